@@ -1,0 +1,83 @@
+package app.anim;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.SplashScreenActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.inappbilling.DinoMathShopActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
+
+import core.BaseActivity;
+
+import app.databinding.ShopBinding;
+
+import app.media.AppPrefs;
+
+import s4.eo;
+
+import app.animation.WhackDinoModel;
+
+/** Runnable that dispatches on {@code kind} to a task of one of several host activities. */
+public final class DelayedTask implements Runnable {
+    /**
+     * Selects the task: 0 is the splash screen, 1 the shop, 2 the addition question set, and any
+     * other value the whack-dino screen. The activity must be of the matching type or the cast
+     * throws.
+     */
+    public final int kind;
+    public final BaseActivity activity;
+
+    public DelayedTask(BaseActivity activityArg, int selectorArg) {
+        this.kind = selectorArg;
+        this.activity = activityArg;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) activity;
+                eo.f(splashScreenActivity, "this$0");
+                int i = SplashScreenActivity.DEFAULT_VALUE;
+                splashScreenActivity.openMainActivity();
+                return;
+            case 1:
+                DinoMathShopActivity dinoMathShopActivity = (DinoMathShopActivity) activity;
+                eo.f(dinoMathShopActivity, "this$0");
+                AppPrefs appPrefs = dinoMathShopActivity.billing;
+                if (appPrefs == null) {
+                    eo.k("sharedPrefUtil");
+                    throw null;
+                } else {
+                    // The overlay is hidden only when getBuy() is above zero. Zero or less leaves
+                    // it untouched.
+                    if (appPrefs.getBuy() > 0) {
+                        ShopBinding shopBinding = dinoMathShopActivity.shopBinding;
+                        if (shopBinding != null) {
+                            // 4 is View.INVISIBLE: the overlay is hidden but still takes its
+                            // layout space.
+                            shopBinding.overlay.setVisibility(4);
+                            return;
+                        }
+                        eo.k("shopBinding");
+                        throw null;
+                    }
+                    return;
+                }
+            case 2:
+                AdditionQsetActivity additionQsetActivity = (AdditionQsetActivity) activity;
+                AdditionQsetActivity.RandomDigit randomDigit = AdditionQsetActivity.helper;
+                eo.f(additionQsetActivity, "this$0");
+                additionQsetActivity.generateEquations();
+                additionQsetActivity.populateOptions();
+                return;
+            default:
+                MathWakaDinoActivity mathWakaDinoActivity = (MathWakaDinoActivity) activity;
+                int i2 = MathWakaDinoActivity.INITIAL_VALUE;
+                eo.f(mathWakaDinoActivity, "this$0");
+                // Every model is stopped. An empty list does nothing.
+                for (WhackDinoModel model : mathWakaDinoActivity.balloons) {
+                    model.stop();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.anim;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
+
+import e.g_2;
+
+import s4.eo;
+
+/**
+ * Mode 0 requires a MainActivity target; any other mode requires a LabAddActivity target. A
+ * mismatched pair throws ClassCastException on the cast.
+ */
+public final class DelayedTaskRunnable implements Runnable {
+    public final int mode;
+    public final g_2 target;
+
+    public DelayedTaskRunnable(g_2 activity, int mode) {
+        this.mode = mode;
+        this.target = activity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        if (i == 0) {
+            MainActivity activity = (MainActivity) this.target;
+            int i2 = MainActivity.initialLevel;
+            eo.f(activity, "this$0");
+            // Clears the click lock, so taps are accepted again.
+            activity.isClickLocked = false;
+        } else {
+            LabAddActivity.updateJarImage((LabAddActivity) this.target);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.anim;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.media.SoundPlayer;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+
+import s4.eo;
+
+/**
+ * Plays the press animation and pop, then finishes the app after a delay.
+ */
+public final class ExitClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ExitClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        eo.f(it, "v");
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.initialLevel;
+        mainActivity.startButtonAnimation(it);
+        SoundPlayer soundPlayer = this.activity.myMediaPlayer;
+        if (soundPlayer == null) {
+            eo.k("myMediaPlayer");
+            throw null;
+        }
+        // Stopping the current sound first keeps the pop from overlapping it.
+        soundPlayer.stop();
+        SoundPlayer soundPlayer2 = this.activity.myMediaPlayer;
+        if (soundPlayer2 == null) {
+            eo.k("myMediaPlayer");
+            throw null;
+        }
+        soundPlayer2.play(R.raw.pop);
+        MainActivity mainActivity2 = this.activity;
+        Handler handler = mainActivity2.handler;
+        if (handler != null) {
+            // The 300 ms delay lets feedback start before the app closes. The handler must be
+            // initialised before any click.
+            handler.postDelayed(new FinishAppRunnable(mainActivity2), 300L);
+        } else {
+            eo.k("handler");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.anim;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.media.AppPrefs;
+import app.media.SoundPlayer;
+import app.media.RateUsHelper;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+
+import s4.eo;
+
+/**
+ * Handles the rate-us accept button: it plays feedback, turns the prompt off for good, then shows
+ * the rating flow.
+ */
+public final class RateUsClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public RateUsClickListener(MainActivity mainActivity, Dialog dialog) {
+        this.activity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        eo.f(it, "v");
+        MainActivity this$0 = this.activity;
+        Dialog rateUsDialog = this.dialog;
+        int i = MainActivity.initialLevel;
+        this$0.startButtonAnimation(it);
+        SoundPlayer soundPlayer = this$0.myMediaPlayer;
+        if (soundPlayer == null) {
+            eo.k("myMediaPlayer");
+            throw null;
+        }
+        soundPlayer.stop();
+        SoundPlayer soundPlayer2 = this$0.myMediaPlayer;
+        if (soundPlayer2 == null) {
+            eo.k("myMediaPlayer");
+            throw null;
+        }
+        soundPlayer2.play(R.raw.pop);
+        AppPrefs prefs = this$0.sharedPrefUtil;
+        if (prefs == null) {
+            eo.k("sharedPrefUtil");
+            throw null;
+        }
+        // The flag is stored as false before the rating flow starts, so the prompt stays off even
+        // if that flow fails.
+        prefs.prefsEditor.putBoolean("pref_key_show_rateus", false);
+        prefs.prefsEditor.apply();
+        rateUsDialog.dismiss();
+        // Uses the shared helper instance, with the activity as host.
+        RateUsHelper rateUsHelper = RateUsHelper.helper;
+        rateUsHelper.showRateUs(this$0);
+    }
+}

@@ -1,0 +1,52 @@
+package app.animation;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.databinding.MathWakaDinoBinding;
+import app.listeners.BridgeMathListener;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
+
+import s4.eo;
+
+/**
+ * Actions for the result screen: close, go to the next game, or replay.
+ */
+public final class GameFlowListener implements BridgeMathListener {
+	public final MathWakaDinoActivity activity;
+
+	public GameFlowListener(MathWakaDinoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void close() {
+		this.activity.onBackPressed();
+	}
+
+	@Override
+	public final void next() {
+		// Finishes this screen first, so the next game replaces it rather than stacking on it.
+		this.activity.finish();
+		this.activity.startActivity(new Intent(this.activity, CountDotsActivity.class));
+	}
+
+	@Override
+	public final void restart() {
+		// Restarts with this activity's own intent, so any extras carry over. A null binding ends
+		// in throw null instead.
+		final MathWakaDinoBinding binding;
+		binding = this.activity.binding;
+		if (binding != null) {
+			binding.resultLayout.setVisibility(View.VISIBLE);
+			this.activity.finish();
+			final Intent intent = this.activity.getIntent();
+			this.activity.startActivity(intent);
+			return;
+		}
+		eo.k("binding");
+		throw null;
+	}
+}

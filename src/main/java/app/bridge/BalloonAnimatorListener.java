@@ -1,0 +1,72 @@
+package app.bridge;
+
+import android.animation.Animator;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
+
+import log.Logger;
+
+import constants.GameConstants;
+
+import balloon.BalloonAnimationView;
+
+import app.databinding.ActivityBridgemathBinding;
+
+import s4.eo;
+
+/**
+ * Runs when the egg animation ends and starts the balloon only if its view reports ready.
+ */
+public final class BalloonAnimatorListener implements Animator.AnimatorListener {
+    public final BridgeMathActivity activity;
+
+    public BalloonAnimatorListener(BridgeMathActivity bridgeMathActivity) {
+        this.activity = bridgeMathActivity;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationCancel(Animator animator) {
+        eo.f(animator, "animator");
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationRepeat(Animator animator) {
+        eo.f(animator, "animator");
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+        eo.f(animator, "animator");
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        eo.f(animator, "animator");
+        BridgeMathActivity bridgeMathActivity = this.activity;
+        BalloonAnimationView balloonAnimationView = bridgeMathActivity.balloonAnimation;
+        if (balloonAnimationView == null) {
+            eo.k("balloonAnimation");
+            throw null;
+        }
+        // When the balloon view is not ready, nothing is retried here. balloonLayout stays as it
+        // was and no balloon plays.
+        if (balloonAnimationView.isReady()) {
+            Logger.log(GameConstants.TAG, "TempData.BALLOON_WIDTH: ", "dsds");
+            ActivityBridgemathBinding activityBridgemathBinding = bridgeMathActivity.binding;
+            if (activityBridgemathBinding == null) {
+                eo.k("binding");
+                throw null;
+            }
+            // The layout is made visible before start(1), so the balloon is drawn from its first
+            // frame.
+            activityBridgemathBinding.balloonLayout.setVisibility(0);
+            BalloonAnimationView balloonAnimationView2 = bridgeMathActivity.balloonAnimation;
+            if (balloonAnimationView2 != null) {
+                balloonAnimationView2.start(1);
+            } else {
+                eo.k("balloonAnimation");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.icecream;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import app.media.SoundPlayer;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
+
+import s4.Intrinsics;
+
+/**
+ * Back button handler. It plays the click sound, bounces the pressed view, then leaves the screen
+ * the same way the system back key does.
+ */
+public final class BackButtonListener implements View.OnClickListener {
+    public final MathIceCreamMatchActivity activity;
+
+    public BackButtonListener(MathIceCreamMatchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MathIceCreamMatchActivity activity = this.activity;
+        int roundStart = MathIceCreamMatchActivity.ROUND_START;
+        Intrinsics.f(activity, "this$0");
+        SoundPlayer soundPlayer = activity.mediaPlayer;
+        if (soundPlayer == null) {
+            Intrinsics.k("mediaPlayer");
+            throw null;
+        }
+        soundPlayer.play(R.raw.click);
+        Intrinsics.e(view, "view");
+        Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.bounce_low);
+        // A 100 ms duration replaces the one in bounce_low, so the bounce is quick because the
+        // screen is already being left.
+        loadAnimation.setDuration(100L);
+        view.startAnimation(loadAnimation);
+        // Called after the bounce starts, so the animation may be cut short when the activity
+        // closes.
+        activity.onBackPressed();
+    }
+}

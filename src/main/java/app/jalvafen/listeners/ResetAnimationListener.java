@@ -1,0 +1,66 @@
+package app.jalvafen.listeners;
+
+import android.view.animation.Animation;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
+
+import app.databinding.JalvaFenBinding;
+import app.util.NullChecks;
+import app.util.SoundAndMusicPlayer;
+
+/**
+ * When the car run ends, prepares the next round, swaps the car layer for the board, and calls
+ * startCarAnimation.
+ */
+public final class ResetAnimationListener implements Animation.AnimationListener {
+    public final JalvaFenActivity activity;
+
+    public ResetAnimationListener(JalvaFenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        JalvaFenActivity activity = this.activity;
+
+        // The order is fixed: numbers are reset, then the round is set up, then the counters are
+        // updated. All of this happens before the board becomes visible again.
+        activity.resetNumbers();
+        this.activity.setupRound();
+        this.activity.updateCounters();
+        activity = this.activity;
+        JalvaFenBinding binding = activity.binding;
+        if (binding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        android.widget.FrameLayout layout = binding.mainView;
+
+        // The board is shown and the car layer hidden in the same callback.
+        layout.setVisibility(0);
+        binding = this.activity.binding;
+        if (binding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        layout = binding.carView;
+
+        layout.setVisibility(4);
+        SoundAndMusicPlayer carSound = this.activity.carSound;
+        if (carSound == null) {
+            NullChecks.throwUninitialized("carSound");
+            throw null;
+        }
+        // The car sound is stopped before startCarAnimation is called.
+        carSound.stop();
+        this.activity.startCarAnimation();
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

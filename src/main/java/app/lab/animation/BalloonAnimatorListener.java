@@ -1,0 +1,106 @@
+package app.lab.animation;
+
+import android.animation.Animator;
+import android.view.View;
+
+import balloon.BalloonAnimationView;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
+
+import config.GameConstants;
+
+import core.Logger;
+
+import databinding.LabAddBinding;
+
+import app.media.SoundPlayer;
+
+import s4.eo;
+
+/**
+ * Animator listener for the lab screen: plays a clap and, on every second
+ * correct answer, shows the balloon animation after an animation ends.
+ */
+public final class BalloonAnimatorListener implements Animator.AnimatorListener {
+    public final LabAddActivity activity;
+
+    public BalloonAnimatorListener(LabAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        eo.f(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        eo.f(animator, "animator");
+        LabAddActivity host = this.activity;
+        // The clap is skipped while paused, but the balloon check below runs either way.
+        if (!host.isPaused) {
+            SoundPlayer soundPlayer = host.mediaPlayer;
+            if (soundPlayer == null) {
+                eo.k("myMediaPlayer");
+                throw null;
+            } else {
+                soundPlayer.play(R.raw.clap);
+            }
+        }
+        LabAddActivity host2 = this.activity;
+        // This fires on every second correct answer: totalCorrect values 2, 4 and 6 pass, while 0,
+        // 1 and 3 do not.
+        if (host2.totalCorrect != 0 && host2.totalCorrect % 2 == 0) {
+            LabAddBinding labAddBinding = host2.binding;
+            if (labAddBinding == null) {
+                eo.k("binding");
+                throw null;
+            } else {
+                // The flask image is cleared before canAnimate is checked, so it is cleared even
+                // when the balloon does not play.
+                labAddBinding.flaskColor.setImageResource(0);
+                BalloonAnimationView balloonAnimationView = host2.balloonAnimation;
+                if (balloonAnimationView == null) {
+                    eo.k("balloonAnimation");
+                    throw null;
+                } else if (balloonAnimationView.canAnimate()) {
+                    Logger.log(GameConstants.LOG_TAG, "TempData.BALLOON_WIDTH: ", "dsds");
+                    LabAddBinding labAddBinding2 = host2.binding;
+                    if (labAddBinding2 != null) {
+                        labAddBinding2.balloonContainer.setVisibility(View.VISIBLE);
+                        BalloonAnimationView balloonAnimationView2 = host2.balloonAnimation;
+                        if (balloonAnimationView2 != null) {
+                            // The container is shown first. completeLay becomes clickable only
+                            // after the balloon state has been set.
+                            balloonAnimationView2.setBalloonState(2);
+                            LabAddBinding labAddBinding3 = host2.binding;
+                            if (labAddBinding3 != null) {
+                                labAddBinding3.completeLay.setClickable(true);
+                            } else {
+                                eo.k("binding");
+                                throw null;
+                            }
+                        } else {
+                            eo.k("balloonAnimation");
+                            throw null;
+                        }
+                    } else {
+                        eo.k("binding");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        eo.f(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        eo.f(animator, "animator");
+    }
+}

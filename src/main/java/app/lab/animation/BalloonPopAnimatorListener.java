@@ -1,0 +1,97 @@
+package app.lab.animation;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
+
+import app.balloon.BalloonAnimationView;
+import app.databinding.LabAdditionBinding;
+import app.media.SoundPlayer;
+import b0.b_2;
+import e.j_2;
+
+import s4.eo;
+
+// Plays a clap when the dino lottie ends; on every second attempt it clears the flask and starts the balloons.
+public final class BalloonPopAnimatorListener implements Animator.AnimatorListener {
+    public final LabSubActivity activity;
+
+    public BalloonPopAnimatorListener(LabSubActivity labSubActivity) {
+        super();
+        this.activity = labSubActivity;
+    }
+
+    public void onAnimationCancel(Animator animator) {
+        eo.f(animator, "animator");
+    }
+
+    public void onAnimationRepeat(Animator animator) {
+        eo.f(animator, "animator");
+    }
+
+    public void onAnimationStart(Animator animator) {
+        eo.f(animator, "animator");
+    }
+
+    public void onAnimationEnd(Animator animator) {
+        eo.f(animator, "animator");
+        // The clap is skipped while paused, but the attempt check below still runs.
+        if (!activity.paused) {
+            SoundPlayer soundPlayer = activity.mediaPlayer;
+            if (soundPlayer == null) {
+                eo.k("myMediaPlayer");
+                soundPlayer = null;
+            }
+            soundPlayer.play(R.raw.clap);
+        }
+
+        int i = activity.attempts;
+        // Attempts 2, 4, 6 and so on pass; 0 and odd counts only get the clap.
+        if (i != 0 && i % 2 == 0) {
+            LabAdditionBinding labAdditionBinding = activity.binding;
+            if (labAdditionBinding == null) {
+                eo.k("binding");
+                labAdditionBinding = null;
+            }
+
+            // Resource id 0 clears the flask image. This happens on every even attempt, even when
+            // the balloons are not ready.
+            labAdditionBinding.flaskColor.setImageResource(0);
+            BalloonAnimationView balloonAnimationView = activity.balloonAnimation;
+            if (balloonAnimationView == null) {
+                eo.k("balloonAnimation");
+                balloonAnimationView = null;
+            }
+
+            // When the view is not ready, the container stays hidden and completeLay keeps its
+            // clickable state.
+            if (balloonAnimationView.isReady()) {
+                j_2.b(b_2.C, "TempData.BALLOON_WIDTH: ", "dsds");
+                labAdditionBinding = activity.binding;
+                if (labAdditionBinding == null) {
+                    eo.k("binding");
+                    labAdditionBinding = null;
+                }
+
+                labAdditionBinding.balloonContainer.setVisibility(View.VISIBLE);
+                balloonAnimationView = activity.balloonAnimation;
+                if (balloonAnimationView == null) {
+                    eo.k("balloonAnimation");
+                    balloonAnimationView = null;
+                }
+                balloonAnimationView.start(2);
+
+                labAdditionBinding = activity.binding;
+                if (labAdditionBinding == null) {
+                    eo.k("binding");
+                    labAdditionBinding = null;
+                }
+                // completeLay becomes clickable only once the balloons have started, so it cannot
+                // be tapped before they show.
+                labAdditionBinding.completeLay.setClickable(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.lab.animation;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.databinding.LabAdditionBinding;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
+
+import s4.eo;
+
+/**
+ * Shows shadow slot index - 1 when the slide ends; SequentialViewRunnable uses it for views 2 and
+ * 3.
+ */
+public final class ChildRevealListener implements Animation.AnimationListener {
+    public final LabSubActivity activity;
+    public final int index;
+
+    public ChildRevealListener(LabSubActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+        eo.f(animation, "animation");
+    }
+
+    public void onAnimationStart(Animation animation) {
+        eo.f(animation, "animation");
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        eo.f(animation, "animation");
+        LabAdditionBinding labAdditionBinding = activity.binding;
+        if (labAdditionBinding == null) {
+            eo.k("binding");
+            labAdditionBinding = null;
+        }
+        // index must be at least 1, because getChildAt returns null outside the child range.
+        labAdditionBinding.optionShadowLay.getChildAt(index - 1).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,62 @@
+package app.lab.animation;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
+
+import app.databinding.LabAdditionBinding;
+import app.media.SoundPlayer;
+
+import s4.eo;
+
+/**
+ * Hides the upper shadow with a sound when the slide starts, then hides upperLay and shows the bob
+ * intro when it ends.
+ */
+public final class HideSoundAnimListener implements Animation.AnimationListener {
+    public final LabSubActivity activity;
+
+    public HideSoundAnimListener(LabSubActivity labSubActivity) {
+        super();
+        this.activity = labSubActivity;
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+        eo.f(animation, "animation");
+    }
+
+    public void onAnimationStart(Animation animation) {
+        eo.f(animation, "animation");
+        LabSubActivity labSubActivity = activity;
+        // Only the sound waits on paused; the shadow is hidden either way.
+        if (!labSubActivity.paused) {
+            SoundPlayer soundPlayer = labSubActivity.mediaPlayer;
+            if (soundPlayer == null) {
+                eo.k("myMediaPlayer");
+                soundPlayer = null;
+            }
+            soundPlayer.play(R.raw.random_gone);
+        }
+        LabAdditionBinding labAdditionBinding = activity.binding;
+        if (labAdditionBinding == null) {
+            eo.k("binding");
+            labAdditionBinding = null;
+        }
+        labAdditionBinding.upperShadowLay.setVisibility(View.INVISIBLE);
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        eo.f(animation, "animation");
+        LabAdditionBinding labAdditionBinding = activity.binding;
+        if (labAdditionBinding == null) {
+            eo.k("binding");
+            labAdditionBinding = null;
+        }
+        // upperLay is hidden at the end so it does not reappear at its start position once the
+        // animation is over.
+        labAdditionBinding.upperLay.setVisibility(View.INVISIBLE);
+        LabSubActivity.showBobIntro(activity);
+    }
+}

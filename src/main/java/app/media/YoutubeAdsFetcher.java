@@ -1,0 +1,38 @@
+package app.media;
+
+import android.util.Log;
+
+import androidx.activity.o_2;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Downloads a text file and stores its contents in o_2.B. This does blocking network I/O, so it
+ * must run off the main thread.
+ */
+public final class YoutubeAdsFetcher implements Runnable {
+
+    public static final YoutubeAdsFetcher INSTANCE = new YoutubeAdsFetcher();
+
+    @Override
+    public final void run() {
+        try {
+            URL url = new URL(Intrinsics.stringPlus("https://developer.example/wp-content/uploads/MoreappsAds/", "youtube.txt"));
+            StringBuilder buffer = new StringBuilder();
+            BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
+            String line;
+            while ((line = br.readLine()) != null) {
+                // readLine drops line breaks, so lines are joined with no separator.
+                buffer.append(line);
+            }
+            o_2.B = buffer.toString();
+        } catch (Exception e) {
+            // On any failure o_2.B keeps its previous value.
+            Log.d("AD_JSON", Intrinsics.stringPlus("json error: ", e));
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.tasks;
+
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import app.databinding.LabAdditionBinding;
+import app.databinding.JalvaFenBinding;
+import app.media.SoundPlayer;
+import app.jalvafen.listeners.CarAnimationListener;
+import app.jalvafen.listeners.MoveEndListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
+
+import java.util.Objects;
+
+import app.tasks.e0_2;
+import s4.eo;
+
+/**
+ * taskId 0 logs a fixed message, 1 drives LabAddActivity and 2 runs the JalvaFenActivity
+ * cart animation. Any other value re-enables the Lottie view given as payload.
+ */
+public final class AnimationRunnable implements Runnable {
+    public final Object payload;
+    public final int taskId;
+
+    public AnimationRunnable(Object p, int id) {
+        this.taskId = id;
+        this.payload = p;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.taskId) {
+            case 0:
+                e0_2 connector = (e0_2) this.payload;
+                Objects.requireNonNull(connector);
+                Log.d("BillingConnector", "Error type: " + h.d_2.c(1) + " Response code: 99 Message: Client is not ready yet");
+                break;
+            case 1:
+                LabAddActivity this$0 = (LabAddActivity) this.payload;
+                int defaultIndex = LabAddActivity.defaultIndex;
+                eo.f(this$0, "this$0");
+                int correctCount = this$0.correctCount;
+                // A count of 0 takes the hint path. Any nonzero count up to 4, negatives included,
+                // starts a new round. Counts above 4 skip both paths and only reach the
+                // option-visibility step below.
+                if (correctCount != 0) {
+                    if (correctCount <= 4) {
+                        // Drag touch is turned off before setupRound runs.
+                        this$0.disableDragTouch();
+                        this$0.setupRound();
+                    }
+                } else {
+                    // With no correct answers yet, dragging is enabled and a looping hand hint
+                    // replaces the Lottie layout, which becomes GONE.
+                    this$0.enableDragTouch();
+                    LabAdditionBinding labAdditionBinding = this$0.binding;
+                    if (labAdditionBinding != null) {
+                        labAdditionBinding.lottieLay.setVisibility(8);
+                        // Moves the hand 380 px right and 280 px up, since negative y is upward in
+                        // view coordinates.
+                        Animation hand_anim = new TranslateAnimation(0.0f, 380.0f, 0.0f, -280.0f);
+                        hand_anim.setDuration(1200L);
+                        // -1 is Animation.INFINITE, so the hint keeps looping until the view's
+                        // animation is replaced or cleared.
+                        hand_anim.setRepeatCount(-1);
+                        LabAdditionBinding labAdditionBinding2 = this$0.binding;
+                        if (labAdditionBinding2 != null) {
+                            labAdditionBinding2.handBtn.setVisibility(0);
+                            LabAdditionBinding labAdditionBinding3 = this$0.binding;
+                            if (labAdditionBinding3 != null) {
+                                labAdditionBinding3.handBtn.startAnimation(hand_anim);
+                            } else {
+                                eo.k("binding");
+                                throw null;
+                            }
+                        } else {
+                            eo.k("binding");
+                            throw null;
+                        }
+                    } else {
+                        eo.k("binding");
+                        throw null;
+                    }
+                }
+                LabAdditionBinding labAdditionBinding4 = this$0.binding;
+                if (labAdditionBinding4 == null) {
+                    eo.k("binding");
+                    throw null;
+                }
+                // Reached by every path that did not throw. getChildAt returns null when
+                // optionsLay has fewer than four children, and the call then throws
+                // NullPointerException.
+                labAdditionBinding4.optionsLay.getChildAt(3).setVisibility(0);
+                break;
+            case 2:
+                JalvaFenActivity this$02 = (JalvaFenActivity) this.payload;
+                int defaultIndex2 = JalvaFenActivity.defaultIndex;
+                eo.f(this$02, "this$0");
+                // The car travels sliderOffset + 200 px to the right over 4 s. For example, a
+                // sliderOffset of 150 gives 350 px.
+                TranslateAnimation anim = new TranslateAnimation(0.0f, this$02.sliderOffset + 200.0f + 0.0f, 0.0f, 0.0f);
+                anim.setDuration(4000L);
+                JalvaFenBinding jalvaFenBinding = this$02.binding;
+                if (jalvaFenBinding != null) {
+                    // The horse leg moves the cart by its width plus 100 px in 1 s, so a 300 px
+                    // wide cart moves 400 px. A cart not yet laid out has width 0 and moves only
+                    // 100 px.
+                    Animation horse_anim = new TranslateAnimation(0.0f, jalvaFenBinding.cartView.getWidth() + 100.0f, 0.0f, 0.0f);
+                    horse_anim.setDuration(1000L);
+                    JalvaFenBinding jalvaFenBinding2 = this$02.binding;
+                    if (jalvaFenBinding2 != null) {
+                        jalvaFenBinding2.cartView.startAnimation(horse_anim);
+                        SoundPlayer soundPlayer = this$02.mediaPlayer;
+                        if (soundPlayer != null) {
+                            soundPlayer.play(R.raw.cart_moving);
+                            // anim is never started in this method. It only reaches
+                            // MoveEndListener together with the activity.
+                            horse_anim.setAnimationListener(new MoveEndListener(this$02, anim));
+                            anim.setAnimationListener(new CarAnimationListener(this$02));
+                            break;
+                        } else {
+                            eo.k("myMediaPlayer");
+                            throw null;
+                        }
+                    } else {
+                        eo.k("binding");
+                        throw null;
+                    }
+                } else {
+                    eo.k("binding");
+                    throw null;
+                }
+            // Makes the Lottie view passed as payload clickable and focusable again.
+            default:
+                View imageView = (LottieAnimationView) this.payload;
+                AdditionQsetActivity.Companion companion = AdditionQsetActivity.Companion;
+                eo.f(imageView, "$lv");
+                imageView.setClickable(true);
+                imageView.setFocusable(true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.tasks;
+
+// Receives the billing connector's events.
+public interface BillingListener {}

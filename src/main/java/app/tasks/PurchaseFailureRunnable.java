@@ -1,0 +1,32 @@
+package app.tasks;
+
+import android.util.Log;
+
+import java.util.Objects;
+
+import app.tasks.e0_2;
+
+/**
+ * Logs a failed purchase using the result's code and message. A null connector or result throws
+ * NullPointerException when run.
+ */
+public final class PurchaseFailureRunnable implements Runnable {
+    public final q2.f_2 billingResult;
+    public final e0_2 connector;
+
+    public PurchaseFailureRunnable(e0_2 c, q2.f_2 r) {
+        this.connector = c;
+        this.billingResult = r;
+    }
+
+    @Override
+    public final void run() {
+        e0_2 cl = this.connector;
+        q2.f_2 r = this.billingResult;
+        Objects.requireNonNull(cl);
+        String message = r.b;
+        int code = r.a;
+        Log.d("BillingConnector", androidx.activity.result.a_2.a("Error type: ").append(h.d_2.c(10))
+                .append(" Response code: ").append(code).append(" Message: ").append(message).toString());
+    }
+}

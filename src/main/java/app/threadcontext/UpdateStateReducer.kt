@@ -1,0 +1,15 @@
+package app.threadcontext
+
+import app.context.CoroutineContext
+import app.eventloop.ThreadContextElement
+
+val updateState = function@{ state: ThreadState, element: CoroutineContext.Element ->
+    if (element is ThreadContextElement<*>) {
+        val c = element as ThreadContextElement<Any?>
+        // Store each element and its previous state under the same index, so restore can undo them
+        // in reverse.
+        state.values[state.index] = c.updateThreadContext(state.context)
+        state.elements[state.index++] = c
+    }
+    state
+}

@@ -1,0 +1,62 @@
+package app.whale;
+
+import android.content.Intent;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.whalemath.WhaleMathActivity;
+
+import java.util.ArrayList;
+
+import app.media.SoundPlayer;
+import ads.AdHelper;
+import adsupport.AdShower;
+import adformat.FullScreenAd;
+
+import dialog.BridgeMathListener;
+
+public final class WhaleMathDialogListener implements BridgeMathListener {
+
+    public final WhaleMathActivity activity;
+
+    public WhaleMathDialogListener(WhaleMathActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void restartGame() {
+
+        // Resets progress, state and tap count before setupRound, so the new round starts at state
+        // 0 with the hand hint.
+        SoundPlayer soundPlayer = activity.mediaPlayer;
+        soundPlayer.play(R.raw.now_lets_start_again);
+        ArrayList<Integer> list = activity.allViews;
+        list.clear();
+        activity.binding.progressMap.setImageResource(R.drawable.map_point);
+        activity.gameState = 0;
+        activity.bubbleTaps = 0;
+        activity.setupRound();
+    }
+
+    @Override
+    public final void close() {
+        activity.onBackPressed();
+    }
+
+    @Override
+    public final void next() {
+        // Finishing first drops this screen from the back stack; starting an activity from a
+        // finishing one still works.
+        activity.finish();
+
+        Intent intent = new Intent(activity, MathWakaDinoActivity.class);
+        activity.startActivity(intent);
+        AdHelper.pendingCallback = null;
+        FullScreenAd adInterstitial = AdHelper.interstitialAd;
+        // The ad shows only when one is loaded; otherwise the next game opens without it.
+        if (adInterstitial != null) {
+            AdShower.show(null, adInterstitial);
+        }
+
+    }
+}

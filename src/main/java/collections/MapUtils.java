@@ -1,0 +1,48 @@
+package collections;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import maps.MapSupport;
+import support.NullChecks;
+import tuples.ValuePair;
+
+public class MapUtils extends MapSupport {
+
+    /**
+     * The input must be a Collection of ValuePair, and a single pair must come in a List.
+     * Otherwise a cast fails.
+     */
+    public static final Map toMap(Iterable iterable) {
+        Collection collection = (Collection) iterable;
+        int size = collection.size();
+        if (size != 0) {
+            if (size != 1) {
+                // LinkedHashMap keeps pair order, and a later pair with the same key overwrites an
+                // earlier one. Capacity is sized from the count.
+                return putAllPairs(iterable, new LinkedHashMap(MapSupport.capacityFor(collection.size())));
+            }
+            ValuePair pair = (ValuePair) ((List) iterable).get(0);
+            NullChecks.checkParameter(pair, "pair");
+            // The one-entry result is an immutable singleton map.
+            Map singletonMap = Collections.singletonMap(pair.first, pair.second);
+            NullChecks.checkResult(singletonMap, "singletonMap(pair.first, pair.second)");
+            return singletonMap;
+        }
+        // Empty input gets the shared empty instance.
+        return EmptyMapSingleton.INSTANCE;
+    }
+
+    public static final Map putAllPairs(Iterable iterable, Map destination) {
+        // The cast requires an ArrayList.
+        for (ValuePair pair : (ArrayList<ValuePair>) iterable) {
+            destination.put(pair.first, pair.second);
+        }
+        return destination;
+    }
+
+}

@@ -1,0 +1,204 @@
+package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.NewAppBinding;
+import app.media.AppPrefs;
+import app.media.SoundPlayer;
+import app.media.SystemUiKt;
+import app.promo.PromoData;
+
+import e.g_2;
+
+import la.d_2;
+
+import s4.eo;
+
+/**
+ * Promo screen showing PromoData's cached bitmap with Yes, Never and Cancel buttons. Yes and Never
+ * record setNewAppShown(true); Cancel closes without recording anything.
+ */
+public final class NewApp extends g_2 implements View.OnClickListener {
+    public SoundPlayer mediaPlayer;
+    public AppPrefs sharedPrefUtil;
+    public NewAppBinding binding;
+
+    @Override
+    public void onClick(final View view) {
+        eo.f(view, "view");
+        // Every click bounces and plays the click sound before dispatch, including clicks on ids
+        // that have no case below.
+        final Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce_low);
+        // 100 ms overrides whatever duration bounce_low declares.
+        animation.setDuration(100L);
+        view.startAnimation(animation);
+        final SoundPlayer player = this.mediaPlayer;
+        if (player == null) eo.k("myMediaPlayer");
+        final int sound = R.raw.click;
+        player.play(sound);
+        switch (view.getId()) {
+            case R.id.btnCancel -> this.finish();
+            case R.id.btnNever -> {
+                final AppPrefs prefs = this.sharedPrefUtil;
+                if (prefs == null) eo.k("sharedPrefUtil");
+                final boolean isAppShown = true;
+                prefs.setNewAppShown(isAppShown);
+                this.finish();
+            }
+            case R.id.btnYes -> {
+                System.err.println(eo.j("promolink:", PromoData.promoLink));
+                final AppPrefs prefs = sharedPrefUtil;
+                if (prefs == null) eo.k("sharedPrefUtil");
+                prefs.setNewAppShown(true);
+                // finish() does not end this method, so the browser intent below is still started.
+                this.finish();
+
+                try {
+                    // An empty link opens nothing. Any failure to start the view intent, such as
+                    // no app handling it, is ignored; the screen is already finishing.
+                    if (!eo.a(PromoData.promoLink, "")) {
+                        final String link = PromoData.promoLink;
+                        final Intent browseIntent = new Intent();
+                        browseIntent.setAction("android.intent.action.VIEW");
+                        browseIntent.setData(Uri.parse(link));
+                        startActivity(browseIntent);
+                    }
+                } catch (final Exception ignored) {
+                }
+
+                new Bundle().putString("inhouse", "clicked");
+            }
+
+            default -> {
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        // 1 is FEATURE_NO_TITLE. It must be requested before any content view is set.
+        this.requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        // 1024 is FLAG_FULLSCREEN, passed as both value and mask.
+        this.getWindow().setFlags(1024, 1024);
+        final View rootView = this.getLayoutInflater().inflate(R.layout.new_app, null, false);
+        // id always names the view being looked up. If any lookup returns null, the exception
+        // below reports that view's resource name.
+        int id = R.id.btnCancel;
+        TextView btnCancel = (TextView) o_2.c(rootView, R.id.btnCancel);
+        if (btnCancel != null) {
+            id = R.id.btnNever;
+            TextView btnNever = (TextView) o_2.c(rootView, R.id.btnNever);
+            if (btnNever != null) {
+                id = R.id.btnYes;
+                TextView btnYes = (TextView) o_2.c(rootView, R.id.btnYes);
+                if (btnYes != null) {
+                    id = R.id.imageView;
+                    ImageView imageView = (ImageView) o_2.c(rootView, R.id.imageView);
+                    if (imageView != null) {
+                        id = R.id.title;
+                        TextView title = (TextView) o_2.c(rootView, R.id.title);
+                        if (title != null) {
+                            id = R.id.top_l1;
+                            FrameLayout topLayout = (FrameLayout) o_2.c(rootView, R.id.top_l1);
+                            if (topLayout != null) {
+                                // The layout's root must be a ConstraintLayout, or this cast
+                                // throws.
+                                final ConstraintLayout root = (ConstraintLayout) rootView;
+                                this.binding = new NewAppBinding(root, btnCancel, btnNever, btnYes, imageView, title, topLayout);
+                                eo.e(root, "newAppBinding.root");
+                                this.setContentView(root);
+                                this.mediaPlayer = new SoundPlayer(this);
+                                this.sharedPrefUtil = new AppPrefs(this);
+                                NewAppBinding newAppBinding = this.binding;
+                                if (newAppBinding == null) eo.k("newAppBinding");
+                                newAppBinding.imageView.setImageBitmap(PromoData.cachedBitmap);
+                                System.err.println(androidx.activity.result.a_2.a("promo code new app::")
+                                        .append(PromoData.cachedBitmap).append(',').append(PromoData.promoCode).toString());
+                                newAppBinding = this.binding;
+                                if (newAppBinding == null) eo.k("newAppBinding");
+                                newAppBinding.btnYes.setOnClickListener(this);
+                                newAppBinding = this.binding;
+                                if (newAppBinding == null) eo.k("newAppBinding");
+                                final View yesButton = newAppBinding.btnYes;
+                                eo.e(yesButton, "newAppBinding.btnYes");
+                                final Animation zoomInOutAnim = AnimationUtils.loadAnimation(this, R.anim.zoomin_zoomout_coloringbook);
+                                final Animation animation = zoomInOutAnim;
+                                // 800 ms overrides the duration in zoomin_zoomout_coloringbook.
+                                animation.setDuration(800L);
+                                yesButton.startAnimation(animation);
+                                newAppBinding = this.binding;
+                                if (newAppBinding == null) eo.k("newAppBinding");
+                                newAppBinding.btnNever.setOnClickListener(this);
+                                newAppBinding = this.binding;
+                                if (newAppBinding == null) eo.k("newAppBinding");
+                                newAppBinding.btnCancel.setOnClickListener(this);
+                                System.err.println(eo.j("promo code::", Integer.valueOf(PromoData.promoCode)));
+
+                                // An unset preference reads as the "" default, which is one of the
+                                // two values tested for showing the title.
+                                String selectedLng = this.getSharedPreferences("language", 0).getString("Language", "");
+                                eo.b(selectedLng);
+                                boolean isEnglish = d_2.p(selectedLng, "en") || d_2.p(selectedLng, "");
+                                if (isEnglish) {
+                                    newAppBinding = this.binding;
+                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    newAppBinding.title.setVisibility(View.VISIBLE);
+                                } else {
+                                    newAppBinding = this.binding;
+                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    // INVISIBLE keeps the title's space, so the rest of the layout
+                                    // does not shift.
+                                    newAppBinding.title.setVisibility(View.INVISIBLE);
+                                }
+                                boolean isRussian;
+                                // The asset font is applied to all four text views only in the
+                                // "ru" case.
+                                Typeface titleTypeface = Typeface.createFromAsset(this.getAssets(), "fonts/KourierBold.ttf");
+                                isRussian = d_2.p(selectedLng, "ru");
+                                if (isRussian) {
+                                    newAppBinding = this.binding;
+                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    newAppBinding.btnNever.setTypeface(titleTypeface);
+                                    newAppBinding = this.binding;
+                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    newAppBinding.btnCancel.setTypeface(titleTypeface);
+                                    newAppBinding = this.binding;
+                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    newAppBinding.btnYes.setTypeface(titleTypeface);
+                                    newAppBinding = this.binding;
+                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    newAppBinding.title.setTypeface(titleTypeface);
+                                }
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the "package:type/entry" form of the first view that was missing.
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Called on every resume rather than once in onCreate, so it applies again each time the
+        // activity returns to the foreground.
+        SystemUiKt.hideSystemUi(this);
+    }
+}

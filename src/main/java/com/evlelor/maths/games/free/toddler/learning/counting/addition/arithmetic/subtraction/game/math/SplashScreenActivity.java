@@ -1,0 +1,194 @@
+package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import base.BaseActivity;
+
+import app.anim.SplashAnimatorListener;
+
+import binding.ActivitySplashScreenBinding;
+
+import utils.ActivityTracker;
+import app.media.RemoteConfigLoader;
+import app.media.SoundPlayer;
+import app.media.SystemUiKt;
+
+/**
+ * Launch screen that plays the splash animation and opens MainActivity after at most 10 seconds,
+ * unless pending handler callbacks are cleared first.
+ */
+public final class SplashScreenActivity extends BaseActivity {
+
+    public SoundPlayer myMediaPlayer;
+
+    public ActivitySplashScreenBinding splashScreenBinding;
+
+    public static final int DEFAULT_VALUE = 0;
+    public boolean isDismissed = false;
+    public boolean isPaused = false;
+    public boolean isReady = false;
+
+    /**
+     * Bound to the constructing thread's looper. The framework creates activities on the main
+     * thread, so posted work runs on the UI thread.
+     */
+    public final Handler handler;
+
+    public SplashScreenActivity() {
+        Looper looper = Looper.myLooper();
+        handler = new Handler(looper);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Must run before setContentView, as the platform requires for window features.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_splash_screen, null, false);
+        ImageView logo = (ImageView) o_2.c(view, R.id.logo);
+        // Every required view is checked, and a missing one stops creation with its resource name
+        // in the message.
+        if (logo == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(R.id.logo)));
+        }
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) o_2.c(view, R.id.lottieAnimationView);
+        if (lottieAnimationView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(R.id.lottieAnimationView)));
+        }
+        TextView version = (TextView) o_2.c(view, R.id.version);
+        if (version == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(R.id.version)));
+        }
+        ConstraintLayout root = (ConstraintLayout) view;
+        splashScreenBinding = new ActivitySplashScreenBinding(root, logo, lottieAnimationView, version);
+        setContentView(root);
+
+        ActivityTracker.setUp(this);
+
+
+        // Failures while building the loader are swallowed so the splash still shows.
+        try {
+            new RemoteConfigLoader(this);
+        } catch (Exception e) {
+        }
+
+        myMediaPlayer = SoundPlayer.getInstance(this);
+        SharedPreferences sharedPref = getSharedPreferences(getString(R.string.BrainApp),
+                Context.MODE_PRIVATE);
+        sharedPref.edit();
+        // App-wide sound switch
+        o_2.z = sharedPref.getBoolean("key_sound", true);
+
+
+        ((TextView) splashScreenBinding.version).setText("v2.3");
+        // Fall back to the main screen if the animation never ends
+        handler.postDelayed(() -> openMainActivity(), 10000);
+
+        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).c(new AnimatorListenerAdapter() {
+            @Override
+            public final void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                // isReady turns true only 500 ms after the animation ends, while isDismissed is
+                // set at once. Clearing callbacks within that window leaves isReady false.
+                handler.postDelayed(() -> {
+                    isReady = true;
+                }, 500);
+                isDismissed = true;
+                ((LottieAnimationView) splashScreenBinding.lottieAnimationView).g();
+                myMediaPlayer.stop();
+            }
+        });
+
+
+        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).f();
+        // Hooking up the update listener is wrapped so any failure there does not abort onCreate.
+        try {
+            LottieAnimationView animationView = (LottieAnimationView) splashScreenBinding.lottieAnimationView;
+            SplashAnimatorListener listener = new SplashAnimatorListener(this);
+            animationView.x.r.addUpdateListener(listener);
+        } catch (Exception e) {
+        }
+
+    }
+
+    public final void openMainActivity() {
+        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).g();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+        // Zero for both resources means no transition animation.
+        overridePendingTransition(DEFAULT_VALUE, DEFAULT_VALUE);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        myMediaPlayer.stop();
+        // Removing all callbacks cancels the 10-second fallback and the pending isReady post, so
+        // MainActivity is not opened after leaving.
+        handler.removeCallbacksAndMessages(null);
+        isDismissed = true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        isDismissed = true;
+
+    }
+
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        isPaused = true;
+        myMediaPlayer.stop();
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SystemUiKt.hideSystemUi(this);
+
+    }
+
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Also cleared on stop. The fallback is posted only in onCreate, so returning from the
+        // background does not restart it.
+        handler.removeCallbacksAndMessages(null);
+        isDismissed = true;
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        SystemUiKt.hideSystemUi(this);
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3;
+
+import java.util.List;
+
+import model.Cell;
+
+/**
+ * A candidate move from the from cell to the to cell. direction holds whatever int code its
+ * creator passes.
+ */
+public final class Swap {
+    public int direction;
+
+    public Cell to;
+    public Cell from = null;
+
+    public interface SwapListener {
+        void onSwapsFound(List<Swap> swaps);
+
+        void onSearchFinished();
+    }
+
+    public Swap(int i2, Cell cell, Cell cell2) {
+        this.direction = i2;
+        this.from = cell;
+        this.to = cell2;
+    }
+
+    /**
+     * Both from and to must be non-null, or this throws NullPointerException.
+     */
+    @Override
+    public final String toString() {
+        StringBuilder m = androidx.activity.result.a_2.a("Swap ");
+        m.append(this.direction);
+        m.append(" (");
+        m.append(this.from.position.row);
+        m.append(", ");
+        m.append(this.from.position.col);
+        m.append(") -> (");
+        m.append(this.to.position.row);
+        m.append(", ");
+        m.append(this.to.position.col);
+        m.append(")");
+        return m.toString();
+    }
+}

@@ -1,0 +1,46 @@
+package listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+
+import app.media.SoundPlayer;
+
+import dialog.BridgeMathListener;
+
+import manager.AdManager;
+
+import s4.eo;
+
+/**
+ * Replay button of a dialog. Plays the click sound, closes the dialog, then asks the listener to
+ * restart.
+ */
+public final class ReplayClickListener implements View.OnClickListener {
+  public final AdManager owner;
+  public final AlertDialog alert;
+  public final BridgeMathListener listener;
+
+  public ReplayClickListener(AdManager adManager, AlertDialog alertDialog, BridgeMathListener clickListener) {
+    this.owner = adManager;
+    this.alert = alertDialog;
+    this.listener = clickListener;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    AdManager adManager = this.owner;
+    AlertDialog alertDialog = this.alert;
+    BridgeMathListener clickListener = this.listener;
+    // Checks the captured values for null before any is used.
+    eo.f(adManager, "this$0");
+    eo.f(alertDialog, "$alert");
+    eo.f(clickListener, "$dialogClickListener");
+    ((SoundPlayer) adManager.soundPlayer).play(R.raw.click);
+    // The dialog is dismissed before restart() so it is closed before the listener acts.
+    alertDialog.dismiss();
+    clickListener.restart();
+  }
+}

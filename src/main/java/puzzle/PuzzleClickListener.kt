@@ -1,0 +1,62 @@
+package puzzle
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
+import model.PuzzleItem
+
+class PuzzleClickListener(
+    val owner: RevertSwapCallback,
+    val puzzle: PuzzleItem
+) : View.OnClickListener {
+
+    /**
+     * Sound and pulse play on every click, even while locked; each click also posts another
+     * delayed callback.
+     */
+    override fun onClick(v: View) {
+
+        // now it is going to play the click sound.
+
+        val message = R.raw.click
+        owner.soundPlayer.play(message)
+
+        // now it is going to play the animation.
+
+        YoYo.with(Techniques.Pulse)
+            .duration(300)
+            .playOn(v.parent as View)
+
+        // Both checks read the lock before it is set below, so a click during the wait changes no
+        // selection.
+        if (!owner.locked && !puzzle.isRevealed) {
+
+            owner.swapper.onSelect(puzzle)
+
+        }
+
+        if (!owner.locked && puzzle.isRevealed) {
+
+            owner.swapper.onReveal(puzzle)
+
+        }
+
+        // schedule the follow-up callback after five seconds.
+
+        Handler(
+            Looper.myLooper()!!
+        )
+            .postDelayed(
+                ResolveSwapCallback(owner),
+                5000
+            )
+
+        // Set after posting, so the callback runs 5000 ms later on this thread's looper.
+        owner.locked = true
+
+    }
+
+}

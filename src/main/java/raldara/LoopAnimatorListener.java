@@ -1,0 +1,159 @@
+package raldara;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.activity.result.a_2;
+import androidx.emoji2.text.l_2;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
+
+import app.databinding.RaldaRaBinding;
+import app.media.SoundPlayer;
+
+import fa.j_2;
+import fa.k_2;
+
+import java.util.ArrayList;
+
+import s4.eo;
+
+/**
+ * Each animator repeat moves an egg one row along llList. It removes the first view of row
+ * counter+1, inserts a new egg at the front of row counter, then decrements counter. When counter
+ * is -1 it shows the win screen instead of adding an egg.
+ */
+public final class LoopAnimatorListener implements Animator.AnimatorListener {
+  public final j_2 counter;
+  public final RaldaRaActivity activity;
+  public final k_2<ValueAnimator> animator;
+
+  @Override
+  public void onAnimationCancel(Animator animator) {
+    eo.f(animator, "animator");
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animator) {
+    eo.f(animator, "animator");
+  }
+
+  @Override
+  public void onAnimationStart(Animator animator) {
+    eo.f(animator, "animator");
+  }
+
+  public LoopAnimatorListener(j_2 intRef, RaldaRaActivity raldaRaActivity, k_2<ValueAnimator> objectRef) {
+    this.counter = intRef;
+    this.activity = raldaRaActivity;
+    this.animator = objectRef;
+  }
+
+  @Override
+  public void onAnimationRepeat(Animator animator) {
+    eo.f(animator, "animator");
+    Log.e("TAG Loop", String.valueOf(this.counter.q));
+    int index = this.counter.q;
+    // Counter 6 or above skips removal, since no earlier egg sits in row counter+1. At -1 the egg
+    // in row 0 is removed before the win screen.
+    if (index < 6) {
+      ArrayList<LinearLayout> list = this.activity.llList;
+      if (list != null) {
+        ((LinearLayout) list.get(this.counter.q + 1)).removeViewAt(0);
+      } else {
+        eo.k("llList");
+        throw null;
+      }
+    }
+    // A counter of -1 means every row has been filled
+    if (this.counter.q != -1) {
+      StringBuilder builder = a_2.a("Inside ");
+      builder.append(this.counter.q);
+      builder.append(".toString()");
+      Log.e("TAG Loop", builder.toString());
+      ArrayList<LinearLayout> list2 = this.activity.llList;
+      if (list2 != null) {
+        LinearLayout linearLayout = (LinearLayout) list2.get(this.counter.q);
+        // The new egg copies layout params from the template views, so it matches their size.
+        RelativeLayout relativeLayout = new RelativeLayout(this.activity);
+        View relativeLayout2 = this.activity.relativeLayout;
+        if (relativeLayout2 != null) {
+          relativeLayout.setLayoutParams(relativeLayout2.getLayoutParams());
+          ImageView imageView = new ImageView(this.activity);
+          View imageView2 = this.activity.imgView;
+          if (imageView2 != null) {
+            imageView.setLayoutParams(imageView2.getLayoutParams());
+            imageView.setImageResource(R.drawable.stsr_egg);
+            relativeLayout.addView(imageView);
+            relativeLayout.setTag("0");
+            // Inserting at index 0 lets the next repeat find it with removeViewAt(0), once counter
+            // has dropped by one.
+            linearLayout.addView(relativeLayout, 0);
+            RaldaRaActivity raldaRaActivity = this.activity;
+            // While paused the egg still moves, but no sound plays.
+            if (!raldaRaActivity.paused) {
+              SoundPlayer player = raldaRaActivity.myMediaPlayer;
+              if (player != null) {
+                player.play(R.raw.click);
+              } else {
+                eo.k("myMediaPlayer");
+                throw null;
+              }
+            }
+          } else {
+            eo.k("imgView");
+            throw null;
+          }
+        } else {
+          eo.k("relativeLayout");
+          throw null;
+        }
+      } else {
+        eo.k("llList");
+        throw null;
+      }
+    } else {
+      RaldaRaBinding activityRaldaRaBinding = this.activity.binding;
+      if (activityRaldaRaBinding != null) {
+        activityRaldaRaBinding.winLayout.setVisibility(View.VISIBLE);
+        RaldaRaBinding activityRaldaRaBinding2 = this.activity.binding;
+        if (activityRaldaRaBinding2 != null) {
+          activityRaldaRaBinding2.animationView.f();
+          RaldaRaActivity raldaRaActivity2 = this.activity;
+          if (!raldaRaActivity2.paused) {
+            SoundPlayer player2 = raldaRaActivity2.myMediaPlayer;
+            if (player2 != null) {
+              player2.play(R.raw.yayy);
+            } else {
+              eo.k("myMediaPlayer");
+              throw null;
+            }
+          }
+          // Pausing the animator stops further repeats from reaching this listener after the win.
+          this.animator.q.pause();
+          this.animator.q.addListener(null);
+          // After 1500 ms a task runs on the main thread with the activity.
+          new Handler(Looper.getMainLooper()).postDelayed(new l_2(this.activity, 5), 1500);
+        } else {
+          eo.k("binding");
+          throw null;
+        }
+      } else {
+        eo.k("binding");
+        throw null;
+      }
+    }
+    j_2 counterRef = this.counter;
+    // Applies after both branches. Example: counter 2 clears row 3, fills row 2 and becomes 1; at
+    // 0 the next repeat sees -1 and wins.
+    counterRef.q--;
+  }
+}
