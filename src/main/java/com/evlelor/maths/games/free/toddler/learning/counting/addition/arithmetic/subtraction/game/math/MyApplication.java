@@ -1,11 +1,11 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math;
 
-import b1.b_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * onCreate adds nothing beyond the superclass call.
  */
-public final class MyApplication extends b_2 {
+public final class MyApplication extends MultiDexApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
