@@ -1,7 +1,7 @@
 package collections;
 
 import arrays.ArraySupport;
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ArrayUtils extends ArraySupport {
 
@@ -20,7 +20,7 @@ public class ArrayUtils extends ArraySupport {
         if ((flags & 8) != 0) {
             end = source.length;
         }
-        NullChecks.checkParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         // Copies end - start elements and throws if either range falls outside its array.
         System.arraycopy(source, start, destination, i, end - start);
         return destination;

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ListUtils extends CollectionBase {
     public static final <T> List<T> toList(Iterable<? extends T> iterable) {
-        NullChecks.checkParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         // A Collection is copied in one step. Either way the result is a new mutable ArrayList,
         // never the input itself.
         if (iterable instanceof Collection) {
@@ -25,7 +25,7 @@ public class ListUtils extends CollectionBase {
      * call can be chained.
      */
     public static final <T, C extends Collection<? super T>> C appendTo(Iterable<? extends T> iterable, C destination) {
-        NullChecks.checkParameter(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         for (T t : iterable) {
             destination.add(t);
         }

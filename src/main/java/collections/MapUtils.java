@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import maps.MapSupport;
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import tuples.ValuePair;
 
 public class MapUtils extends MapSupport {
@@ -27,10 +27,10 @@ public class MapUtils extends MapSupport {
                 return putAllPairs(iterable, new LinkedHashMap(MapSupport.capacityFor(collection.size())));
             }
             ValuePair pair = (ValuePair) ((List) iterable).get(0);
-            NullChecks.checkParameter(pair, "pair");
+            Intrinsics.checkNotNullParameter(pair, "pair");
             // The one-entry result is an immutable singleton map.
             Map singletonMap = Collections.singletonMap(pair.first, pair.second);
-            NullChecks.checkResult(singletonMap, "singletonMap(pair.first, pair.second)");
+            Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
             return singletonMap;
         }
         // Empty input gets the shared empty instance.

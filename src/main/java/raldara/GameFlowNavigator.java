@@ -53,7 +53,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
         }
         // The ad path needs a connection and an ad already loaded. Otherwise navigation happens at
         // once below.
-        if (ActivityTracker.isConnected(this.activity) && AdHelper.interstitialAd != null && o_2.w) {
+        if (ActivityTracker.isNetworkAvailable(this.activity) && AdHelper.interstitialAd != null && o_2.w) {
             AdHelper.InterstitialCallback callback = new AdHelper.InterstitialCallback() {
 
                 // Dismissal and failure run the same navigation as the no-ad path, so next always

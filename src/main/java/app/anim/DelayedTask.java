@@ -5,7 +5,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
-import core.BaseActivity;
+import base.BaseActivity;
 
 import app.databinding.ShopBinding;
 

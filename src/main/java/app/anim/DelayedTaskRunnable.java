@@ -3,7 +3,7 @@ package app.anim;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import s4.eo;
 
@@ -13,9 +13,9 @@ import s4.eo;
  */
 public final class DelayedTaskRunnable implements Runnable {
     public final int mode;
-    public final g_2 target;
+    public final AppCompatActivity target;
 
-    public DelayedTaskRunnable(g_2 activity, int mode) {
+    public DelayedTaskRunnable(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.target = activity;
     }

@@ -10,7 +10,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.SettingsActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
 
-import core.BaseActivity;
+import base.BaseActivity;
 
 import app.databinding.Match3ActivityBinding;
 import app.databinding.SettingsBinding;

@@ -9,7 +9,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import app.databinding.ActivityBridgemathBinding;
 
 import s4.eo;
-import s4.j70;
+import app.util.SoundAndMusicPlayer;
 
 /**
  * Runs when the car's crossing animation ends, then sends the car across the road with
@@ -34,9 +34,9 @@ public final class CarAnimationListener implements Animation.AnimationListener {
         if (this.activity.paused) {
             return;
         }
-        j70 carSound = this.activity.carSound;
+        SoundAndMusicPlayer carSound = this.activity.carSound;
         if (carSound != null) {
-            carSound.c();
+            carSound.play();
         } else {
             eo.k("carSound");
             throw null;

@@ -10,7 +10,7 @@ import app.databinding.ActivityBridgemathBinding;
 import app.media.SoundPlayer;
 
 import s4.eo;
-import s4.j70;
+import app.util.SoundAndMusicPlayer;
 
 /**
  * Decides what follows the car's road slide: the end-of-round egg at 5 or more successes,
@@ -111,9 +111,9 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
         if (bridgeMathActivity4.paused) {
             return;
         }
-        j70 carSound = bridgeMathActivity4.carSound;
+        SoundAndMusicPlayer carSound = bridgeMathActivity4.carSound;
         if (carSound != null) {
-            carSound.b();
+            carSound.pause();
         } else {
             eo.k("carSound");
             throw null;

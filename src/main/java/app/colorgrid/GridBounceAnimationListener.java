@@ -25,7 +25,7 @@ public final class GridBounceAnimationListener implements Animation.AnimationLis
     @Override
     public final void onAnimationStart(Animation animation) {
         if (!activity.paused) {
-            activity.soundPlayer.playEffect(R.raw.random_anim_boing);
+            activity.soundPlayer.play(R.raw.random_anim_boing);
         }
     }
 

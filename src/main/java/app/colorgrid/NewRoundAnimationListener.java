@@ -24,7 +24,7 @@ public final class NewRoundAnimationListener implements Animation.AnimationListe
     @Override
     public final void onAnimationStart(Animation animation) {
         if (!activity.paused) {
-            activity.soundPlayer.playEffect(R.raw.random_anim_boing);
+            activity.soundPlayer.play(R.raw.random_anim_boing);
         }
     }
 

@@ -24,7 +24,7 @@ public final class RoundEndAnimationListener implements Animation.AnimationListe
     @Override
     public final void onAnimationStart(Animation animation) {
         if (!activity.paused) {
-            activity.soundPlayer.playEffect(R.raw.pop);
+            activity.soundPlayer.play(R.raw.pop);
         }
     }
 

@@ -8,7 +8,7 @@ import app.media.SoundPlayer;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button handler. It plays the click sound, bounces the pressed view, then leaves the screen
@@ -25,14 +25,14 @@ public final class BackButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         MathIceCreamMatchActivity activity = this.activity;
         int roundStart = MathIceCreamMatchActivity.ROUND_START;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SoundPlayer soundPlayer = activity.mediaPlayer;
         if (soundPlayer == null) {
-            Intrinsics.k("mediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
             throw null;
         }
         soundPlayer.play(R.raw.click);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.bounce_low);
         // A 100 ms duration replaces the one in bounce_low, so the bounce is quick because the
         // screen is already being left.

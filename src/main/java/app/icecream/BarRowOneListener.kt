@@ -48,7 +48,7 @@ class BarRowOneListener(val activity: MathIceCreamMatchActivity, val columnCount
 
         activity.correctCount++
         if (activity.paused.not()) {
-            activity.mediaPlayer.playSound(R.raw.whoose)
+            activity.mediaPlayer.play(R.raw.whoose)
         }
         //all bars filled
         if (activity.correctCount == columnCount) {

@@ -41,7 +41,7 @@ class BarRowThreeListener(val activity: MathIceCreamMatchActivity, val column: I
 
         activity.correctCount++
         if (activity.paused.not()) {
-            activity.mediaPlayer.playSound(R.raw.whoose)
+            activity.mediaPlayer.play(R.raw.whoose)
         }
 
         // Row three is the last: once full, startRound runs instead of another vaGen3 restart;

@@ -42,7 +42,7 @@ class BarRowTwoListener(val activity: MathIceCreamMatchActivity, val column: Int
 
         activity.correctCount++
         if (activity.paused.not()) {
-            activity.mediaPlayer.playSound(R.raw.whoose)
+            activity.mediaPlayer.play(R.raw.whoose)
         }
         if (activity.correctCount == column) {
 

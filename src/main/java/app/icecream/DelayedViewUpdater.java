@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable meant to be posted with a delay. kind 0 re-enables input on the view; any other value
@@ -26,7 +26,7 @@ public final class DelayedViewUpdater implements Runnable {
             case 0:
                 View view = this.view;
                 int roundStart = MathIceCreamMatchActivity.ROUND_START;
-                Intrinsics.f(view, "$lv");
+                Intrinsics.checkNotNullParameter(view, "$lv");
                 // Clickable and focusable are restored together, so the view takes touches and
                 // focus again.
                 view.setClickable(true);
@@ -34,7 +34,7 @@ public final class DelayedViewUpdater implements Runnable {
                 return;
             default:
                 View view2 = this.view;
-                Intrinsics.f(view2, "$v");
+                Intrinsics.checkNotNullParameter(view2, "$v");
                 // 8 is View.GONE, so the view also gives up its layout space.
                 view2.setVisibility(8);
                 return;

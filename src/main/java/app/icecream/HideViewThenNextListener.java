@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the animation ends, hides the view and then starts the chewing animation on the activity.
@@ -22,12 +22,12 @@ public final class HideViewThenNextListener implements Animation.AnimationListen
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // 4 is View.INVISIBLE, so the view keeps its layout space and the other views do not
         // shift.
         this.view.setVisibility(4);
@@ -36,6 +36,6 @@ public final class HideViewThenNextListener implements Animation.AnimationListen
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Intrinsics.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -11,7 +11,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import java.util.Collections;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reveals the three sticks in turn from an integer animator. Each stick has its own one-shot flag
@@ -29,16 +29,16 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         MathIceCreamMatchActivity activity = this.activity;
         int roundStart = MathIceCreamMatchActivity.ROUND_START;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(valueAnimator, "valueAnimator");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(valueAnimator, "valueAnimator");
         // One integer value can last several frames, so clearing the flag on the next line makes
         // each stick appear and click only once per round.
         if (Integer.parseInt(valueAnimator.getAnimatedValue().toString()) == 1 && activity.firstStickFlag) {
-            Log.e("VA ", Intrinsics.j("", Integer.valueOf(Integer.parseInt(valueAnimator.getAnimatedValue().toString()))));
+            Log.e("VA ", Intrinsics.stringPlus("", Integer.valueOf(Integer.parseInt(valueAnimator.getAnimatedValue().toString()))));
             activity.firstStickFlag = false;
             ActivityBinding2 activityBinding2 = activity.binding;
             if (activityBinding2 == null) {
-                Intrinsics.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBinding2.firstStickView.setVisibility(0);
@@ -46,43 +46,43 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
             if (!activity.paused) {
                 SoundPlayer soundPlayer = activity.mediaPlayer;
                 if (soundPlayer == null) {
-                    Intrinsics.k("mediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                     throw null;
                 }
                 soundPlayer.play(R.raw.click);
             }
         }
         if (Integer.parseInt(valueAnimator.getAnimatedValue().toString()) == 2 && activity.secondStickFlag) {
-            Log.e("VA ", Intrinsics.j("", Integer.valueOf(Integer.parseInt(valueAnimator.getAnimatedValue().toString()))));
+            Log.e("VA ", Intrinsics.stringPlus("", Integer.valueOf(Integer.parseInt(valueAnimator.getAnimatedValue().toString()))));
             activity.secondStickFlag = false;
             ActivityBinding2 activityBinding22 = activity.binding;
             if (activityBinding22 == null) {
-                Intrinsics.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBinding22.secondStickView.setVisibility(0);
             if (!activity.paused) {
                 SoundPlayer soundPlayer2 = activity.mediaPlayer;
                 if (soundPlayer2 == null) {
-                    Intrinsics.k("mediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                     throw null;
                 }
                 soundPlayer2.play(R.raw.click);
             }
         }
         if (Integer.parseInt(valueAnimator.getAnimatedValue().toString()) == 3 && activity.thirdStickFlag) {
-            Log.e("VA ", Intrinsics.j("", Integer.valueOf(Integer.parseInt(valueAnimator.getAnimatedValue().toString()))));
+            Log.e("VA ", Intrinsics.stringPlus("", Integer.valueOf(Integer.parseInt(valueAnimator.getAnimatedValue().toString()))));
             activity.thirdStickFlag = false;
             ActivityBinding2 activityBinding23 = activity.binding;
             if (activityBinding23 == null) {
-                Intrinsics.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBinding23.thirdStickView.setVisibility(0);
             if (!activity.paused) {
                 SoundPlayer soundPlayer3 = activity.mediaPlayer;
                 if (soundPlayer3 == null) {
-                    Intrinsics.k("mediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                     throw null;
                 }
                 soundPlayer3.play(R.raw.click);
@@ -91,18 +91,18 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
             // Runs 1 to 5 over 400 ms and is kept in vaGen1 so the bar-row listener can be
             // attached to it below.
             ValueAnimator barAnimator = ValueAnimator.ofInt(1, 5);
-            Intrinsics.e(barAnimator, "ofInt(1, 5)");
+            Intrinsics.checkNotNullExpressionValue(barAnimator, "ofInt(1, 5)");
             activity.vaGen1 = barAnimator;
             barAnimator.setDuration(400L);
             ValueAnimator valueAnimator2 = activity.vaGen1;
             if (valueAnimator2 == null) {
-                Intrinsics.k("vaGen1");
+                Intrinsics.throwUninitializedPropertyAccessException("vaGen1");
                 throw null;
             }
             valueAnimator2.start();
             ActivityBinding2 activityBinding24 = activity.binding;
             if (activityBinding24 == null) {
-                Intrinsics.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The first stick carries firstNumber as its tag; the same value is also passed to the
@@ -118,7 +118,7 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
                 // callback still reaches this listener.
                 animator.addListener(new BarRowOneListener(activity, firstNumber));
             } else {
-                Intrinsics.k("vaGen1");
+                Intrinsics.throwUninitializedPropertyAccessException("vaGen1");
                 throw null;
             }
         }

@@ -13,7 +13,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import java.util.ArrayList;
 import java.util.Collections;
 
-import s4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the round's closing animation. randomList holds the questions still left in the
@@ -28,23 +28,23 @@ public final class RoundEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     // Continues with the next question, the next round, or after two rounds the balloon celebration
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         ActivityBinding2 activityBinding2 = this.activity.binding;
         if (activityBinding2 == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBinding2.iceCreamLottie.g();
         Log.e("Lottie", "Called");
         ArrayList<Integer> arrayList = this.activity.randomList;
         if (arrayList == null) {
-            Intrinsics.k("randomList");
+            Intrinsics.throwUninitializedPropertyAccessException("randomList");
             throw null;
         } else if (arrayList.isEmpty()) {
             MathIceCreamMatchActivity activity = this.activity;
@@ -57,7 +57,7 @@ public final class RoundEndListener implements Animator.AnimatorListener {
                 this.activity.resetViews();
                 ArrayList<Integer> arrayList2 = this.activity.listEnter;
                 if (arrayList2 == null) {
-                    Intrinsics.k("listEnter");
+                    Intrinsics.throwUninitializedPropertyAccessException("listEnter");
                     throw null;
                 }
                 // Shuffling puts a different intro sound at index 0. get(0) throws if listEnter is
@@ -67,16 +67,16 @@ public final class RoundEndListener implements Animator.AnimatorListener {
                 if (!this.activity.paused) {
                     SoundPlayer soundPlayer = this.activity.mediaPlayer;
                     if (soundPlayer == null) {
-                        Intrinsics.k("mediaPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                         throw null;
                     }
                     ArrayList<Integer> arrayList3 = this.activity.listEnter;
                     if (arrayList3 == null) {
-                        Intrinsics.k("listEnter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listEnter");
                         throw null;
                     }
                     Integer firstSound = arrayList3.get(0);
-                    Intrinsics.e(firstSound, "listEnter[0]");
+                    Intrinsics.checkNotNullExpressionValue(firstSound, "listEnter[0]");
                     soundPlayer.play(firstSound.intValue());
                 }
                 // Called after views are reset and the next round is prepared, so the game starts
@@ -86,13 +86,13 @@ public final class RoundEndListener implements Animator.AnimatorListener {
             }
             BalloonAnimationView balloonAnimationView = this.activity.balloonAnimation;
             if (balloonAnimationView == null) {
-                Intrinsics.k("balloonAnimation");
+                Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                 throw null;
             } else if (balloonAnimationView.canAnimate()) {
                 Logger.debug(GameConstants.LOG_TAG, "TempData.BALLOON_WIDTH: ", "dsds");
                 ActivityBinding2 activityBinding22 = this.activity.binding;
                 if (activityBinding22 == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The balloon view is made visible before setFrame, so the frames are drawn on
@@ -102,7 +102,7 @@ public final class RoundEndListener implements Animator.AnimatorListener {
                 if (balloonAnimationView2 != null) {
                     balloonAnimationView2.setFrame(1);
                 } else {
-                    Intrinsics.k("balloonAnimation");
+                    Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                     throw null;
                 }
             }
@@ -113,11 +113,11 @@ public final class RoundEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -42,7 +42,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val kind: Int) : Runna
                         // run.
                         activity.isSoundPlayed = true
                         if (!activity.isMuted) {
-                            activity.myMediaPlayer.playSound(R.raw.splash_lottie)
+                            activity.myMediaPlayer.play(R.raw.splash_lottie)
                         }
                     }
                 } catch (e: Exception) {

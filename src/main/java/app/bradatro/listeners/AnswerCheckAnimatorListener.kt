@@ -37,7 +37,7 @@ class AnswerCheckAnimatorListener(
         Log.e("Equal", "Entered==" + getValue + "==" + activity.correctAnswer)
 
         if (getValue != activity.correctAnswer) {
-            activity.myMediaPlayer.playSound(R.raw.eraser)
+            activity.myMediaPlayer.play(R.raw.eraser)
             YoYo.with(Techniques.Shake).duration(500).playOn(answerView.parent as View)
 
             activity.binding.ball.clearAnimation()
@@ -85,12 +85,12 @@ class AnswerCheckAnimatorListener(
             lottieV.repeatCount = -1
             lottieV.f()
             YoYo.with(Techniques.SlideInUp).duration(700).playOn(lottieV)
-            activity.myMediaPlayer.playSound(R.raw.drag_right)
+            activity.myMediaPlayer.play(R.raw.drag_right)
 
             activity.binding.ball.clearAnimation()
             // The clap sound is skipped while paused, but the drag_right sound above plays either
             // way.
-            if (!activity.paused) activity.myMediaPlayer.playSound(R.raw.clap)
+            if (!activity.paused) activity.myMediaPlayer.play(R.raw.clap)
 
 
             // The question slides down by half the screen height over 1.5 s; on a 1920 px screen

@@ -41,7 +41,7 @@ class OperandSlideOutAnimationListener(
             activity.currentIndex++
             activity.binding.questionLayout.startAnimation(slideAnimation)
             activity.binding.questionLayout.visibility = View.VISIBLE
-            if (!activity.paused) activity.myMediaPlayer.playSound(R.raw.whoose)
+            if (!activity.paused) activity.myMediaPlayer.play(R.raw.whoose)
 
             val animationZoomIn = AnimationUtils.loadAnimation(activity, R.anim.zoom_in)
             for (i in 0..2) {

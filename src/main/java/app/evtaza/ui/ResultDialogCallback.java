@@ -6,7 +6,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 
 import app.anim.BalloonAnimationView;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.databinding.DialogBinding;
 import raldara.GameFlowNavigator;
 

@@ -8,7 +8,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.databinding.GalneNixBinding;
 
 /**

@@ -9,7 +9,7 @@ import app.base.Logger;
 import app.core.GameConstants;
 import app.databinding.JalvaFenBinding;
 import app.media.SoundPlayer;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SoundAndMusicPlayer;
 import app.views.BalloonAnimationView;
 
@@ -28,7 +28,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         JalvaFenBinding binding = this.activity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 4 is View.INVISIBLE and 0 is View.VISIBLE throughout this file.
@@ -41,13 +41,13 @@ public final class CarAnimationListener implements Animation.AnimationListener {
             // More rounds left: the car drives in and starts the next round
             binding = activity.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.mainView.setVisibility(4);
             binding = activity.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.carView.setVisibility(0);
@@ -59,19 +59,19 @@ public final class CarAnimationListener implements Animation.AnimationListener {
             carAnimation.setDuration(4000L);
             binding = activity.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.carLottie.startAnimation(carAnimation);
             binding = activity.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.carLottie.f();
             binding = activity.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.carLottie.setVisibility(0);
@@ -82,21 +82,21 @@ public final class CarAnimationListener implements Animation.AnimationListener {
             // Both the car sound and the shared player are stopped before the celebration.
             SoundAndMusicPlayer carSound = activity.carSound;
             if (carSound == null) {
-                NullChecks.throwUninitialized("carSound");
+                Intrinsics.throwUninitializedPropertyAccessException("carSound");
                 throw null;
             }
             carSound.stop();
 
             SoundPlayer player = this.activity.soundPlayer;
             if (player == null) {
-                NullChecks.throwUninitialized("myMediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 throw null;
             }
             player.stop();
 
             BalloonAnimationView balloons = activity.balloonAnimation;
             if (balloons == null) {
-                NullChecks.throwUninitialized("balloonAnimation");
+                Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                 throw null;
             }
 
@@ -106,14 +106,14 @@ public final class CarAnimationListener implements Animation.AnimationListener {
                 Logger.log(GameConstants.TAG, "TempData.BALLOON_WIDTH: ", "dsds");
                 binding = activity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.balloonsLayer.setVisibility(0);
 
                 balloons = activity.balloonAnimation;
                 if (balloons == null) {
-                    NullChecks.throwUninitialized("balloonAnimation");
+                    Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                     throw null;
                 }
                 balloons.start(1);

@@ -10,10 +10,10 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.databinding.ActivityQsetBinding;
 import app.media.SoundPlayer;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by three screens. The type chooses the behaviour, and the owner must
@@ -35,10 +35,10 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0: {
                 JalvaFenActivity activity = (JalvaFenActivity) this.owner;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SoundPlayer player = activity.soundPlayer;
                 if (player == null) {
-                    NullChecks.throwUninitialized("myMediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                     throw null;
                 }
                 // Stops whatever is playing before the click sound starts, so the two do not
@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The field is read and checked again before each use.
                 player = activity.soundPlayer;
                 if (player == null) {
-                    NullChecks.throwUninitialized("myMediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                     throw null;
                 }
                 player.play(R.raw.click);
@@ -56,10 +56,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 AdditionQsetActivity activity = (AdditionQsetActivity) this.owner;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityQsetBinding binding = activity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The character switches to the happy animation before it starts and before its
@@ -67,30 +67,30 @@ public final class ClickHandler implements View.OnClickListener {
                 binding.lottieCh.setAnimation("Cave/old_lio_happy.json");
                 binding = activity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.lottieCh.f();
                 SoundPlayer mp = activity.mediaPlayer;
                 if (mp == null) {
-                    NullChecks.throwUninitialized("mediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                     throw null;
                 }
                 mp.play(R.raw.hey_freinds_i_am_leo);
                 binding = activity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LottieAnimationView lottieView = binding.lottieCh;
-                NullChecks.checkExpression(lottieView, "binding.lottieCh");
+                Intrinsics.checkNotNullExpressionValue(lottieView, "binding.lottieCh");
                 activity.pauseLottie(lottieView);
                 return;
             }
             default: {
                 MathWakaDinoActivity activity = (MathWakaDinoActivity) this.owner;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkExpression(v, "v");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(v, "v");
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.bounce_low);
                 // A 100 ms bounce keeps the feedback short, because the screen is left right after
                 // it.
@@ -101,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.onBackPressed();
                 SoundPlayer player = activity.mediaPlayer;
                 if (player == null) {
-                    NullChecks.throwUninitialized("mediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                     throw null;
                 }
                 player.play(R.raw.click);

@@ -10,7 +10,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import app.galnenix.coins.DelayedActionRunnable;
 import app.databinding.JalvaFenBinding;
 import app.media.SoundPlayer;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the slide ends, hides the arrow and stops the current sound. After 1.5 s it hands the
@@ -29,7 +29,7 @@ public final class MoveEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         JalvaFenBinding binding = this.activity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final android.widget.ImageView arrowView = binding.arrowView;
@@ -38,7 +38,7 @@ public final class MoveEndListener implements Animation.AnimationListener {
         arrowView.setVisibility(4);
         final SoundPlayer player = this.activity.soundPlayer;
         if (player == null) {
-            NullChecks.throwUninitialized("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         player.stop();

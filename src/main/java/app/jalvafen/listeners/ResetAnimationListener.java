@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
 
 import app.databinding.JalvaFenBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SoundAndMusicPlayer;
 
 /**
@@ -31,7 +31,7 @@ public final class ResetAnimationListener implements Animation.AnimationListener
         activity = this.activity;
         JalvaFenBinding binding = activity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         android.widget.FrameLayout layout = binding.mainView;
@@ -40,7 +40,7 @@ public final class ResetAnimationListener implements Animation.AnimationListener
         layout.setVisibility(0);
         binding = this.activity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         layout = binding.carView;
@@ -48,7 +48,7 @@ public final class ResetAnimationListener implements Animation.AnimationListener
         layout.setVisibility(4);
         SoundAndMusicPlayer carSound = this.activity.carSound;
         if (carSound == null) {
-            NullChecks.throwUninitialized("carSound");
+            Intrinsics.throwUninitializedPropertyAccessException("carSound");
             throw null;
         }
         // The car sound is stopped before startCarAnimation is called.

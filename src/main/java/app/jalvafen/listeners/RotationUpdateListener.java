@@ -6,7 +6,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import app.databinding.JalvaFenBinding;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each value from the animator onto the wheel image's rotation, in degrees.
@@ -22,11 +22,11 @@ public final class RotationUpdateListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animator) {
         JalvaFenActivity activity = this.activity;
 
-        NullChecks.checkParameter(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         JalvaFenBinding binding = activity.binding;
         // The binding must be set before the animation runs; an unset binding throws.
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         android.widget.ImageView wheelView = binding.wheelView;

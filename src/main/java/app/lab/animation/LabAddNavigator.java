@@ -13,7 +13,7 @@ import databinding.LabAddBinding;
 
 import java.util.ArrayList;
 
-import media.ActivityTracker;
+import app.media.ActivityTracker;
 import app.media.SoundPlayer;
 
 import navigation.BridgeMathListener;

@@ -73,7 +73,7 @@ public final class LabSubNavigator implements BridgeMathListener {
 
 		// Any of these leaves the screen at once: the activity not active, no interstitial loaded,
 		// or the flag off.
-		if (!ActivityTracker.isActive(activity) || AdHelper.interstitialAd == null || !o_2.w) {
+		if (!ActivityTracker.isForeground(activity) || AdHelper.interstitialAd == null || !o_2.w) {
 			activity.finish();
 			activity.startActivity(new Intent(activity, Match3Activity.class));
 			AdHelper.callback = null;

@@ -6,7 +6,7 @@ import android.view.animation.TranslateAnimation;
 import app.databinding.LabAdditionBinding;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bradatro.BradaTroActivity;
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import s4.eo;
 
@@ -17,9 +17,9 @@ import s4.eo;
 public final class ViewTaskRunnable implements Runnable {
 
 	public final int kind;
-	public final g_2 target;
+	public final AppCompatActivity target;
 
-	public ViewTaskRunnable(g_2 target, int kind) {
+	public ViewTaskRunnable(AppCompatActivity target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}

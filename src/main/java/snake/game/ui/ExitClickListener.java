@@ -24,7 +24,7 @@ public final class ExitClickListener implements View.OnClickListener {
         imageView.startAnimation(anim);
         this.activity.onBackPressed();
         // All sounds are stopped first so that only the click is heard.
-        this.activity.soundPlayer.stopAll();
+        this.activity.soundPlayer.stop();
         this.activity.soundPlayer.play(R.raw.click);
     }
 }

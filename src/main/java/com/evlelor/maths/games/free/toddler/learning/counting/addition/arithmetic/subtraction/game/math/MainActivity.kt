@@ -60,8 +60,8 @@ import model.PuzzleItem
 import moreapps.MoreAppsHelper
 import moreapps.MoreAppsItem
 import puzzle.PuzzleAdapter
-import e.g_2
-import s4.j70
+import androidx.appcompat.app.AppCompatActivity as g_2
+import app.util.SoundAndMusicPlayer
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.inappbilling.DinoMathShopActivity
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity
@@ -112,7 +112,7 @@ class MainActivity : g_2(), View.OnClickListener {
     private lateinit var myMediaPlayer: SoundPlayer
     private lateinit var mRegistrationBroadcastReceiver: PushMessageReceiver
     private lateinit var puzzleAdapter: PuzzleAdapter
-    private lateinit var mediaPlayerSoundAndMusic: j70
+    private lateinit var mediaPlayerSoundAndMusic: SoundAndMusicPlayer
     private lateinit var handler: Handler
     private var a_quitAlert: Dialog? = null
     private var rateclickcount: Int = 0
@@ -381,7 +381,7 @@ class MainActivity : g_2(), View.OnClickListener {
 
         typeface = b0.i_2.b(this, R.font.dinosaur)!!
         russianfont = Typeface.createFromAsset(assets, "fonts/KourierBold.ttf")
-        mediaPlayerSoundAndMusic = j70(7)
+        mediaPlayerSoundAndMusic = SoundAndMusicPlayer(7)
         moreAppsHelper = MoreAppsHelper(this)
         puzzleList = ArrayList()
         language = ""
@@ -403,8 +403,8 @@ class MainActivity : g_2(), View.OnClickListener {
 
         activityMainBinding.btnLang.setOnClickListener(this)
         activityMainBinding.btnYoutube.setOnClickListener(this)
-        mediaPlayerSoundAndMusic.a(this, R.raw.new_bg)
-        mediaPlayerSoundAndMusic.c()
+        mediaPlayerSoundAndMusic.load(this, R.raw.new_bg)
+        mediaPlayerSoundAndMusic.play()
 
         val b_first = sharedPrefUtil.sharedPrefs.getBoolean("first_time_key", true)
         // first_time_key defaults to true, so the dialog appears whenever the key has never been
@@ -532,7 +532,7 @@ class MainActivity : g_2(), View.OnClickListener {
     override fun onDestroy() {
         // The cast is to a nullable type, so a null player is skipped instead of throwing.
         super.onDestroy()
-        (mediaPlayerSoundAndMusic.r as MediaPlayer?)?.release()
+        mediaPlayerSoundAndMusic.player?.release()
     }
 
     override fun onResume() {
@@ -702,7 +702,7 @@ class MainActivity : g_2(), View.OnClickListener {
         )
 
         (applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
-        mediaPlayerSoundAndMusic.c()
+        mediaPlayerSoundAndMusic.play()
     }
 
     // ─── Helpers ──────────────────────────────────────────────────────────────
@@ -729,7 +729,7 @@ class MainActivity : g_2(), View.OnClickListener {
         super.onPause()
         // While this is true, the oh-no and please sounds are skipped.
         isPaused = true
-        mediaPlayerSoundAndMusic.b()
+        mediaPlayerSoundAndMusic.pause()
     }
 
     override fun onRequestPermissionsResult(
@@ -743,6 +743,6 @@ class MainActivity : g_2(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        mediaPlayerSoundAndMusic.b()
+        mediaPlayerSoundAndMusic.pause()
     }
 }

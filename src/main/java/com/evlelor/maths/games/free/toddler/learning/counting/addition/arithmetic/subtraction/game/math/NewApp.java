@@ -20,7 +20,7 @@ import app.media.SoundPlayer;
 import app.media.SystemUiKt;
 import app.promo.PromoData;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import la.d_2;
 
@@ -30,7 +30,7 @@ import s4.eo;
  * Promo screen showing PromoData's cached bitmap with Yes, Never and Cancel buttons. Yes and Never
  * record setNewAppShown(true); Cancel closes without recording anything.
  */
-public final class NewApp extends g_2 implements View.OnClickListener {
+public final class NewApp extends AppCompatActivity implements View.OnClickListener {
     public SoundPlayer mediaPlayer;
     public AppPrefs sharedPrefUtil;
     public NewAppBinding binding;

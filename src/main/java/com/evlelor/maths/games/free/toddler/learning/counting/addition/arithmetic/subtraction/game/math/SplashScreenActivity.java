@@ -24,7 +24,7 @@ import app.anim.SplashAnimatorListener;
 
 import binding.ActivitySplashScreenBinding;
 
-import utils.ActivityTracker;
+import app.media.ActivityTracker;
 import app.media.RemoteConfigLoader;
 import app.media.SoundPlayer;
 import app.media.SystemUiKt;
@@ -85,7 +85,7 @@ public final class SplashScreenActivity extends BaseActivity {
         splashScreenBinding = new ActivitySplashScreenBinding(root, logo, lottieAnimationView, version);
         setContentView(root);
 
-        ActivityTracker.setUp(this);
+        ActivityTracker.track(this);
 
 
         // Failures while building the loader are swallowed so the splash still shows.

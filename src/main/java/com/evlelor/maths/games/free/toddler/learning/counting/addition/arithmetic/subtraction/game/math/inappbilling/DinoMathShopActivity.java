@@ -21,7 +21,7 @@ import base.BaseActivity;
 import app.databinding.ShopBinding;
 
 import app.media.AppPrefs;
-import utils.ActivityTracker;
+import app.media.ActivityTracker;
 
 import app.media.SoundPlayer;
 import app.media.SystemUiKt;
@@ -98,7 +98,7 @@ public final class DinoMathShopActivity extends BaseActivity implements View.OnL
         ConstraintLayout root = (ConstraintLayout) view;
         this.shopBinding = new ShopBinding(root, btnBack, btnBuy, settingBg, tvPrice);
         setContentView(root);
-        ActivityTracker.setUp(this);
+        ActivityTracker.track(this);
 
         this.billing = new AppPrefs(this);
         this.myMediaPlayer = SoundPlayer.getInstance(this);

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
-import media.getScreenWidth
+import app.media.ScreenSizeKt.getScreenWidth
 import java.util.Random
 import kotlin.math.abs
 

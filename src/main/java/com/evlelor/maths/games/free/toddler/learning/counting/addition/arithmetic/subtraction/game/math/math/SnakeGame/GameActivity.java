@@ -47,7 +47,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
-import common.ActivityTracker;
+import app.media.ActivityTracker;
 import app.media.ScreenSizeKt;
 import app.media.SoundPlayer;
 
@@ -209,7 +209,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
         setContentView(rootView);
 
-        ActivityTracker.trackCreate(this);
+        ActivityTracker.track(this);
 
         savedState = savedInstanceState;
 
@@ -748,7 +748,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
     public final void onResume() {
         super.onResume();
 
-        ActivityTracker.trackResume(this);
+        ActivityTracker.resume(this);
 
         paused = false;
         // o_2.D marks whether input is enabled

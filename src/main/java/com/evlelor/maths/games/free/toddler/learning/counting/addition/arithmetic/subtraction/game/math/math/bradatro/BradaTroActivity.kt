@@ -23,11 +23,11 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import ads.AdHelper
 import databinding.ActivityMathPecaboBinding
 import app.lab.animation.ViewTaskRunnable
-import utils.ActivityTracker
+import app.media.ActivityTracker
 import app.media.SoundPlayer
-import utils.getScreenHeight
-import utils.getScreenWidth
-import utils.hideSystemUi
+import app.media.ScreenSizeKt.getScreenHeight
+import app.media.ScreenSizeKt.getScreenWidth
+import app.media.SystemUiKt.hideSystemUi
 import app.bradatro.listeners.AnswerCheckAnimatorListener
 import app.bradatro.listeners.ArrangeTask
 import app.bradatro.listeners.BallXAnimationUpdateListenerAlt

@@ -30,7 +30,7 @@ import java.util.Random;
 
 import databinding.GridBinding;
 
-import media.ActivityTracker;
+import app.media.ActivityTracker;
 
 import app.media.SoundPlayer;
 
@@ -138,7 +138,7 @@ public class MathGridActivity extends BaseActivity
     @Override
     public void onClick(View v) {
 
-        soundPlayer.playSound(R.raw.click);
+        soundPlayer.play(R.raw.click);
         // Any tile tap hides the hint hand.
         binding.handBtn.clearAnimation();
         binding.handBtn.setVisibility(View.GONE);
@@ -343,7 +343,7 @@ public class MathGridActivity extends BaseActivity
                 llOne, llThree, llTwo, lottieView, tvNumAnswer,
                 tvNumOne, tvNumTwo, tvOperation, tvOperationAdd, tvOperationEqual);
         setContentView(rootLayout);
-        ActivityTracker.onActivityCreated(this);
+        ActivityTracker.track(this);
         soundPlayer = SoundPlayer.getInstance(this);
         adHelper = new AdManager(this);
         // Order matters: binding must exist, and populateColors fills the lists that resetTiles
@@ -362,7 +362,7 @@ public class MathGridActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 soundPlayer.stop();
-                soundPlayer.playOnce(R.raw.click);
+                soundPlayer.play(R.raw.click);
                 final Animation animation;
                 animation = AnimationUtils.loadAnimation(MathGridActivity.this,
                         R.anim.bounce_low);
@@ -447,7 +447,7 @@ public class MathGridActivity extends BaseActivity
             @Override
             public void onAnimationStart(Animation animation) {
                 // The pop is skipped while paused, but the animation chain keeps running.
-                if (!paused) soundPlayer.playSound(R.raw.pop);
+                if (!paused) soundPlayer.play(R.raw.pop);
             }
 
             @Override
@@ -607,7 +607,7 @@ public class MathGridActivity extends BaseActivity
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityTracker.onActivityResumed(this);
+        ActivityTracker.resume(this);
         paused = false;
     }
 }

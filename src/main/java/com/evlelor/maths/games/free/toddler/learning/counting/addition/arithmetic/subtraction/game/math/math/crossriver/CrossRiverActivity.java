@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import media.ActivityTracker;
+import app.media.ActivityTracker;
 import app.media.SoundPlayer;
 
 import app.navigation.IndexedLabel;
@@ -287,7 +287,7 @@ public class CrossRiverActivity extends BaseActivity implements View.OnClickList
                                                                                                                                                                                                                                 // typeface being loaded before generateProblem and
                                                                                                                                                                                                                                 // fillStoneLabels apply it to text.
                                                                                                                                                                                                                                 setContentView(crossRiverView);
-                                                                                                                                                                                                                                ActivityTracker.onActivityCreated(this);
+                                                                                                                                                                                                                                ActivityTracker.track(this);
                                                                                                                                                                                                                                 soundPlayer = SoundPlayer.getInstance(this);
                                                                                                                                                                                                                                 this.typeface = FontLoader.getFont(this, com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R.font.dinosaur);
 
@@ -866,6 +866,6 @@ public class CrossRiverActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // Cleared when the screen is back in front, so sounds play again.
         paused = false;
-        ActivityTracker.onActivityResumed(this);
+        ActivityTracker.resume(this);
     }
 }

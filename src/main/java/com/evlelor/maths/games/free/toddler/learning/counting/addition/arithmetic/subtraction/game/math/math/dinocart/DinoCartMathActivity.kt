@@ -26,10 +26,10 @@ import java.util.Collections
 import java.util.Random
 
 import databinding.ActivityTrainNewBinding
-import media.ActivityTracker
+import app.media.ActivityTracker
 import app.media.AppPrefs
 import app.media.SoundPlayer
-import media.hideSystemUi
+import app.media.SystemUiKt.hideSystemUi
 import app.model.NumbersModel
 import ads.AdManager
 import ads.AdViewHelper

@@ -34,11 +34,11 @@ import app.evtaza.ui.LeoClickListener
 import app.evtaza.ui.ResultDialogCallback
 import app.evtaza.ui.SoundAnimationListener
 import app.databinding.CountDotsBinding
-import media.ActivityTracker
+import app.media.ActivityTracker
 import app.media.SoundPlayer
-import media.getScreenHeight
-import media.getScreenWidth
-import media.hideSystemUi
+import app.media.ScreenSizeKt.getScreenHeight
+import app.media.ScreenSizeKt.getScreenWidth
+import app.media.SystemUiKt.hideSystemUi
 import app.model.NumbersModel
 import adservice.AdManager
 import balloon.BalloonAnimationView

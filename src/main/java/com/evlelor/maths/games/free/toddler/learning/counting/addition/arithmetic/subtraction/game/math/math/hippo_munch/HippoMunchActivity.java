@@ -26,7 +26,7 @@ import androidx.activity.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.GameLayoutBinding;
-import util.ActivityTracker;
+import app.media.ActivityTracker;
 import app.media.AppPrefs;
 import app.media.ScreenSizeKt;
 import app.media.SoundPlayer;
@@ -367,7 +367,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
         binding = new GameLayoutBinding(rootLayout, adViewTop, back, balloonContainer, bgWater, bgWater2,
                 bigBoard, board, handBtn, hippo, hippoBody, hippoLottie, option, optionLay, progressBar, target);
         setContentView(rootLayout);
-        ActivityTracker.setUp(this);
+        ActivityTracker.track(this);
         settings = new AppPrefs(this);
         screenWidth = ScreenSizeKt.getScreenWidth(this);
         screenHeight = ScreenSizeKt.getScreenHeight(this);
@@ -521,7 +521,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        ActivityTracker.refresh(this);
+        ActivityTracker.resume(this);
     }
 
     @Override

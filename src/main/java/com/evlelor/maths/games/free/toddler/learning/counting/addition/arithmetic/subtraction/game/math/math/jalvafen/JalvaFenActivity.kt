@@ -20,10 +20,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import databinding.NumberBalancingBinding
-import media.ActivityTracker
+import app.media.ActivityTracker
 import app.media.SoundPlayer
-import media.getScreenHeight
-import media.getScreenWidth
+import app.media.ScreenSizeKt.getScreenHeight
+import app.media.ScreenSizeKt.getScreenWidth
 import app.jalvafen.listeners.ClickHandler
 import app.jalvafen.listeners.LeftRackAnimationUpdateListener
 import app.jalvafen.listeners.ModeAnimationUpdateListener
@@ -34,7 +34,7 @@ import listeners.DragListener
 import listeners.DragTouchListener
 import callbacks.BalloonEndListener
 import common.AdManager
-import common.SoundAndMusicPlayer
+import app.util.SoundAndMusicPlayer
 import balloons.BalloonAnimationView
 import compat.ContextCompatHelper
 import helpers.NumberTextHelper
@@ -139,7 +139,7 @@ class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
             tvRrock1, tvRrock2, tvRrock3, tvRrock4, tvRrock5, tvRrock6
         )
         setContentView(root)
-        ActivityTracker.setUp(this)
+        ActivityTracker.track(this)
         ActivityTracker.track(this)
 
         tutorialHelper = AdManager(this)

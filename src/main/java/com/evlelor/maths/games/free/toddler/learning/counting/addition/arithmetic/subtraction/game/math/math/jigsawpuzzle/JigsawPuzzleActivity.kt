@@ -27,7 +27,7 @@ import handlers.BackClickListener
 import handlers.BalloonEndListener
 import listeners.DragListener
 import listeners.DragTouchListener
-import media.ActivityTracker
+import app.media.ActivityTracker
 import app.media.SoundPlayer
 import models.Equation
 
@@ -217,7 +217,7 @@ class JigsawPuzzleActivity : BaseActivity(), DragListener.DragEventCallback, Dra
             handBtn, imageView, op1, op2, op3, op4, op5, op6
         )
         setContentView(binding.root)
-        ActivityTracker.init(this)
+        ActivityTracker.track(this)
         mediaPlayer = SoundPlayer(this)
 
 

@@ -32,10 +32,10 @@ import equations.Equation
 import app.jalvafen.listeners.ClickHandler
 import particles.SparkEmitter
 import app.tasks.AnimationRunnable
-import utils.ActivityTracker
+import app.media.ActivityTracker
 import app.media.AppPrefs
 import app.media.SoundPlayer
-import utils.hideSystemUi
+import app.media.SystemUiKt.hideSystemUi
 
 /**
  * Game screen with six single-digit addition rows. The child drags one of six numbers onto the

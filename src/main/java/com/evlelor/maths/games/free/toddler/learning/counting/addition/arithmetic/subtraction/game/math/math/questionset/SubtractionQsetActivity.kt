@@ -18,9 +18,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import databinding.ActivityQsetBinding
-import utils.ActivityTracker
+import app.media.ActivityTracker
 import app.media.SoundPlayer
-import utils.hideSystemUi
+import app.media.SystemUiKt.hideSystemUi
 
 import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R

@@ -33,7 +33,7 @@ import listeners.DragTouchListener
 import raldara.BackClickListener
 import raldara.LoopAnimatorListener
 
-import utils.ActivityTracker
+import app.media.ActivityTracker
 import app.media.AppPrefs
 import app.media.SoundPlayer
 
@@ -417,9 +417,9 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
 
     override fun onResume() {
         super.onResume()
-        ActivityTracker.markResumed(this)
+        ActivityTracker.resume(this)
         paused = false
-        ActivityTracker.markResumed(this)
+        ActivityTracker.resume(this)
 
     }
 

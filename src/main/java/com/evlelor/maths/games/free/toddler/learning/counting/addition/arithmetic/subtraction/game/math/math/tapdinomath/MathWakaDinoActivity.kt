@@ -28,9 +28,9 @@ import app.animation.WhackDinoModel
 import app.anim.DelayedTask
 import databinding.ActivityMathWakaDinoBinding
 import app.media.SoundPlayer
-import media.getScreenHeight
-import media.getScreenWidth
-import media.hideSystemUi
+import app.media.ScreenSizeKt.getScreenHeight
+import app.media.ScreenSizeKt.getScreenWidth
+import app.media.SystemUiKt.hideSystemUi
 import media.track
 import app.jalvafen.listeners.ClickHandler
 import app.jalvafen.listeners.ModeAnimationUpdateListener

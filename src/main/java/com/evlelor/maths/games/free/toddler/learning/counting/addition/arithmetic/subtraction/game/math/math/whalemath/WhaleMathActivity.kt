@@ -32,10 +32,10 @@ import app.whale.ViewPopRunnable
 import app.whale.HandHintAnimationListener
 import app.whale.FadeOutListener
 import app.media.SoundPlayer
-import media.ActivityTracker
-import media.getScreenHeight
-import media.getScreenWidth
-import media.hideSystemUi
+import app.media.ActivityTracker
+import app.media.ScreenSizeKt.getScreenHeight
+import app.media.ScreenSizeKt.getScreenWidth
+import app.media.SystemUiKt.hideSystemUi
 import app.tasks.BillingCallbacks
 import clicks.BackClickListener
 import ads.AdHelper
