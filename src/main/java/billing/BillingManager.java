@@ -5,30 +5,38 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.media.AppPrefs;
-import app.tasks.BillingConnection;
+import app.tasks.e0_2;
 import app.tasks.ShopCallback;
 
 public final class BillingManager {
 
-    public static BillingConnection billingClient;
+    public static e0_2 billingClient;
 
-    public AppPrefs helper;
+    public AppPrefs prefs;
     public static BillingManager instance;
+
+    public static BillingManager getInstance() {
+        if (instance == null) {
+            instance = new BillingManager();
+        }
+        return instance;
+    }
 
     /**
      * Sets up one connection for the single "full_version" product with auto acknowledge, auto
-     * consume and logging, connects it, then publishes it through the static field.
+     * consume and logging, hands it the listener, connects it, then publishes it through the static field.
      */
     public final void initialize(Context context, PurchaseListener purchaseListener) {
 
-        this.helper = new AppPrefs(context);
-        BillingConnection bclient = new BillingConnection(context);
+        this.prefs = new AppPrefs(context);
+        e0_2 bclient = new e0_2(context);
         ArrayList<String> productIds = new ArrayList<>();
         productIds.add("full_version");
         bclient.productIds = productIds;
         bclient.autoAcknowledge = true;
         bclient.autoConsume = true;
         bclient.loggingEnabled = true;
+        bclient.d = new BillingManager$ConnectorListener(this, purchaseListener);
         bclient.connect();
         billingClient = bclient;
 

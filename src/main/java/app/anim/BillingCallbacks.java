@@ -6,13 +6,13 @@ import app.purchase.PurchaseRestoreRunnable;
 import app.ui.UiUpdateRunnable;
 
 import billing.PurchaseListener;
-import billing.model.ProductDetails;
-import billing.model.PurchaseInfo;
-import billing.type.ProductType;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 
+import s2.a_2;
 import s4.eo;
+import t2.b_2;
+import t2.c_2;
 
 import java.util.List;
 
@@ -27,19 +27,19 @@ public final class BillingCallbacks implements PurchaseListener {
     }
 
     @Override
-    public final void onProductsLoaded(List<? extends PurchaseInfo> list) {
+    public final void onProductsLoaded(List<? extends c_2> list) {
         Activity activity = this.activity;
         // The loaded list is ignored. Only the UI refresh with mode 1 runs.
         activity.runOnUiThread(new UiUpdateRunnable(activity, 1));
     }
 
     @Override
-    public final void onSkuDetailsLoaded(List<? extends ProductDetails> productDetails) {
+    public final void onSkuDetailsLoaded(List<? extends b_2> productDetails) {
         eo.f(productDetails, "productDetails");
     }
 
     @Override
-    public final void onPurchasesUpdated(ProductType productType, List<? extends PurchaseInfo> list) {
+    public final void onPurchasesUpdated(a_2 productType, List<? extends c_2> list) {
         eo.f(productType, "productType");
         Activity activity = this.activity;
         // The updated purchases list is ignored. The restore runnable with mode 1 runs on the UI

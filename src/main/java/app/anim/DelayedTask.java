@@ -7,9 +7,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import base.BaseActivity;
 
-import app.databinding.ShopBinding;
-
-import app.media.AppPrefs;
+import app.tasks.ShopRefreshRunnable;
 
 import s4.eo;
 
@@ -40,28 +38,8 @@ public final class DelayedTask implements Runnable {
                 splashScreenActivity.openMainActivity();
                 return;
             case 1:
-                DinoMathShopActivity dinoMathShopActivity = (DinoMathShopActivity) activity;
-                eo.f(dinoMathShopActivity, "this$0");
-                AppPrefs appPrefs = dinoMathShopActivity.billing;
-                if (appPrefs == null) {
-                    eo.k("sharedPrefUtil");
-                    throw null;
-                } else {
-                    // The overlay is hidden only when getBuy() is above zero. Zero or less leaves
-                    // it untouched.
-                    if (appPrefs.getBuy() > 0) {
-                        ShopBinding shopBinding = dinoMathShopActivity.shopBinding;
-                        if (shopBinding != null) {
-                            // 4 is View.INVISIBLE: the overlay is hidden but still takes its
-                            // layout space.
-                            shopBinding.overlay.setVisibility(4);
-                            return;
-                        }
-                        eo.k("shopBinding");
-                        throw null;
-                    }
-                    return;
-                }
+                new ShopRefreshRunnable((DinoMathShopActivity) activity, 1).run();
+                return;
             case 2:
                 AdditionQsetActivity additionQsetActivity = (AdditionQsetActivity) activity;
                 AdditionQsetActivity.RandomDigit randomDigit = AdditionQsetActivity.helper;

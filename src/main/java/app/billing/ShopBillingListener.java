@@ -1,6 +1,5 @@
 package app.billing;
 
-import app.anim.DelayedTask;
 import app.tasks.ShopRefreshRunnable;
 import app.tasks.ShopUpdateRunnable;
 
@@ -62,11 +61,11 @@ public final class ShopBillingListener implements PurchaseListener {
 
     @Override
     public final void onPurchasesUpdated(a_2 productType, List<? extends c_2> productDetails) {
-        // The product list is not read here; any purchase update just schedules the same delayed
-        // task.
+        // The product list is not read here; any purchase update just schedules the same shop
+        // refresh.
         eo.f(productType, "productType");
 
         DinoMathShopActivity dinoMathShopActivity = this.activity;
-        dinoMathShopActivity.runOnUiThread(new DelayedTask(dinoMathShopActivity, 1));
+        dinoMathShopActivity.runOnUiThread(new ShopRefreshRunnable(dinoMathShopActivity, 1));
     }
 }

@@ -30,7 +30,7 @@ public final class BillingErrorRunnable implements Runnable {
                 Objects.requireNonNull(billingClient);
                 // A null productId prints as "null" in the message instead of throwing.
                 String message = "The product id: " + productId + " doesn't seem to exist on Play Console";
-                Log.d("BillingConnector", androidx.activity.result.a_2.a("Error type: ").append(h.d_2.c(3))
+                Log.d("BillingConnector", new StringBuilder("Error type: ").append(h.d_2.c(3))
                         .append(" Response code: ").append(99).append(" Message: ").append(message).toString());
                 break;
             default:
@@ -41,7 +41,7 @@ public final class BillingErrorRunnable implements Runnable {
                 Objects.requireNonNull(billingClient2);
                 String str = report.b;
                 int code = report.a;
-                Log.d("BillingConnector", androidx.activity.result.a_2.a("Error type: ").append(h.d_2.c(4))
+                Log.d("BillingConnector", new StringBuilder("Error type: ").append(h.d_2.c(4))
                         .append(" Response code: ").append(code).append(" Message: ").append(str).toString());
                 break;
         }

@@ -33,7 +33,7 @@ public final class BillingResultRunnable implements Runnable {
                 String msg = result.b;
                 // A null billingResult fails at the read of result.b with NullPointerException.
                 int code = result.a;
-                Log.d("BillingConnector", androidx.activity.result.a_2.a("Error type: ").append(h.d_2.c(12))
+                Log.d("BillingConnector", new StringBuilder("Error type: ").append(h.d_2.c(12))
                         .append(" Response code: ").append(code).append(" Message: ").append(msg).toString());
                 break;
             default:
@@ -42,7 +42,7 @@ public final class BillingResultRunnable implements Runnable {
                 Objects.requireNonNull(billingClient2);
                 String msg2 = result2.b;
                 int code2 = result2.a;
-                Log.d("BillingConnector", androidx.activity.result.a_2.a("Error type: ").append(h.d_2.c(9))
+                Log.d("BillingConnector", new StringBuilder("Error type: ").append(h.d_2.c(9))
                         .append(" Response code: ").append(code2).append(" Message: ").append(msg2).toString());
                 break;
         }

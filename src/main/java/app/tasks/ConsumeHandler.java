@@ -27,7 +27,7 @@ public final class ConsumeHandler {
             cl.g().post(new ConsumeSuccessRunnable(cl, p));
             return;
         }
-        StringBuilder message = androidx.activity.result.a_2.a("Handling consumables: error during consumption attempt: ");
+        StringBuilder message = new StringBuilder("Handling consumables: error during consumption attempt: ");
         message.append(result.b);
         cl.d(message.toString());
         cl.g().post(new BillingErrorRunnable(cl, result, 1));

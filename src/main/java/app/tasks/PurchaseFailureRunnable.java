@@ -26,7 +26,7 @@ public final class PurchaseFailureRunnable implements Runnable {
         Objects.requireNonNull(cl);
         String message = r.b;
         int code = r.a;
-        Log.d("BillingConnector", androidx.activity.result.a_2.a("Error type: ").append(h.d_2.c(10))
+        Log.d("BillingConnector", new StringBuilder("Error type: ").append(h.d_2.c(10))
                 .append(" Response code: ").append(code).append(" Message: ").append(message).toString());
     }
 }

@@ -39,13 +39,13 @@ public final class PurchaseQueryRunnable implements Runnable {
             // nothing but is still forwarded.
             if (((t2.c_2) it.next()).c.equalsIgnoreCase("full_version")) {
                 AppPrefs prefs = listener.this$0.prefs;
-                prefs.editor.putInt("BUY", 1);
-                prefs.editor.apply();
+                prefs.prefsEditor.putInt("BUY", 1);
+                prefs.prefsEditor.apply();
             }
         }
         PurchaseListener purchaseListener = listener.val$a;
         if (purchaseListener != null) {
-            purchaseListener.onPurchasesQueried(type, list);
+            purchaseListener.onPurchasesUpdated(type, list);
         }
     }
 }

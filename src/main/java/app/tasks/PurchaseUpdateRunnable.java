@@ -37,14 +37,14 @@ public final class PurchaseUpdateRunnable implements Runnable {
             // Owning the full version is stored in the preferences.
             if (((t2.c_2) it.next()).c.equalsIgnoreCase("full_version")) {
                 AppPrefs prefs = listener.this$0.prefs;
-                prefs.editor.putInt("BUY", 1);
-                prefs.editor.apply();
+                prefs.prefsEditor.putInt("BUY", 1);
+                prefs.prefsEditor.apply();
             }
         }
         PurchaseListener purchaseListener = listener.val$a;
         // Without a listener the preference is still updated, and the list goes nowhere else.
         if (purchaseListener != null) {
-            purchaseListener.onProductsPurchased(list);
+            purchaseListener.onProductsLoaded(list);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class PurchaseVerifier implements Predicate {
             try {
                 return BitmapSplitter.verifyPurchase(BitmapSplitter.generatePublicKey(key), data, signature);
             } catch (IOException e) {
-                StringBuilder v1 = androidx.activity.result.a_2.a("Error generating PublicKey from encoded key: ");
+                StringBuilder v1 = new StringBuilder("Error generating PublicKey from encoded key: ");
                 v1.append(e.getMessage());
                 Log.e("IABUtil/Security", v1.toString());
                 return false;

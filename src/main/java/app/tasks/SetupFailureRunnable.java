@@ -26,7 +26,7 @@ public final class SetupFailureRunnable implements Runnable {
         Objects.requireNonNull(billingClient);
         String message = result.b;
         int code = result.a;
-        Log.d("BillingConnector", androidx.activity.result.a_2.a("Error type: ").append(h.d_2.c(13))
+        Log.d("BillingConnector", new StringBuilder("Error type: ").append(h.d_2.c(13))
                 .append(" Response code: ").append(code).append(" Message: ").append(message).toString());
     }
 }

@@ -1,0 +1,47 @@
+package app.tasks;
+
+import app.databinding.ShopBinding;
+
+import app.media.AppPrefs;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.inappbilling.DinoMathShopActivity;
+
+import s4.eo;
+
+/**
+ * Refreshes the shop when billing reports purchases: once the full version is bought, the offer
+ * overlay is hidden. The shop posts kind 1 only.
+ */
+public final class ShopRefreshRunnable implements Runnable {
+    public final DinoMathShopActivity activity;
+
+    public ShopRefreshRunnable(DinoMathShopActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        DinoMathShopActivity dinoMathShopActivity = activity;
+        eo.f(dinoMathShopActivity, "this$0");
+        AppPrefs appPrefs = dinoMathShopActivity.billing;
+        if (appPrefs == null) {
+            eo.k("sharedPrefUtil");
+            throw null;
+        } else {
+            // The overlay is hidden only when getBuy() is above zero. Zero or less leaves
+            // it untouched.
+            if (appPrefs.getBuy() > 0) {
+                ShopBinding shopBinding = dinoMathShopActivity.shopBinding;
+                if (shopBinding != null) {
+                    // 4 is View.INVISIBLE: the overlay is hidden but still takes its
+                    // layout space.
+                    shopBinding.overlay.setVisibility(4);
+                    return;
+                }
+                eo.k("shopBinding");
+                throw null;
+            }
+            return;
+        }
+    }
+}
