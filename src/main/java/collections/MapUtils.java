@@ -14,8 +14,7 @@ import tuples.ValuePair;
 public class MapUtils extends MapSupport {
 
     /**
-     * The input must be a Collection of ValuePair, and a single pair must come in a List.
-     * Otherwise a cast fails.
+     * The input must be a Collection of ValuePair. Otherwise a cast fails.
      */
     public static final Map toMap(Iterable iterable) {
         Collection collection = (Collection) iterable;
@@ -26,7 +25,7 @@ public class MapUtils extends MapSupport {
                 // earlier one. Capacity is sized from the count.
                 return putAllPairs(iterable, new LinkedHashMap(MapSupport.capacityFor(collection.size())));
             }
-            ValuePair pair = (ValuePair) ((List) iterable).get(0);
+            ValuePair pair = (ValuePair) iterable.iterator().next();
             Intrinsics.checkNotNullParameter(pair, "pair");
             // The one-entry result is an immutable singleton map.
             Map singletonMap = Collections.singletonMap(pair.first, pair.second);
@@ -38,8 +37,7 @@ public class MapUtils extends MapSupport {
     }
 
     public static final Map putAllPairs(Iterable iterable, Map destination) {
-        // The cast requires an ArrayList.
-        for (ValuePair pair : (ArrayList<ValuePair>) iterable) {
+        for (ValuePair pair : (Iterable<ValuePair>) iterable) {
             destination.put(pair.first, pair.second);
         }
         return destination;

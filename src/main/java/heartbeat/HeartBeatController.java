@@ -2,7 +2,7 @@ package heartbeat;
 
 import android.content.Context;
 
-import h0.l_2;
+import androidx.core.os.UserManagerCompat;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -59,8 +59,8 @@ public final class HeartBeatController implements HeartBeatHeaderProvider, Heart
 
     @Override
     public final i5.i_2<String> getHeartBeatHeader() {
-        // When l_2.a(context) is false, the header is empty and stored heartbeats stay untouched.
-        if (!l_2.a(this.context)) {
+        // When the user is still locked, the header is empty and stored heartbeats stay untouched.
+        if (!UserManagerCompat.isUserUnlocked(this.context)) {
             return i5.l_2.e("");
         }
         return i5.l_2.c(this.executor, new HeartBeatPayloadTask(this));
@@ -71,7 +71,7 @@ public final class HeartBeatController implements HeartBeatHeaderProvider, Heart
         if (this.clients.size() <= 0) {
             return i5.l_2.e(null);
         }
-        if (!l_2.a(this.context)) {
+        if (!UserManagerCompat.isUserUnlocked(this.context)) {
             return i5.l_2.e(null);
         }
         return i5.l_2.c(this.executor, new HeartBeatFlushTask(this));

@@ -3,9 +3,9 @@ package w;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import k0.d_2;
+import androidx.core.util.Pools;
 
-import o.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import s4.a21;
 import s4.di1;
@@ -32,9 +32,9 @@ public final class a_2 implements di1 {
     }
 
     public a_2() {
-        this.q = new d_2<>(10);
+        this.q = new Pools.SimplePool<>(10);
         // r maps each node to the ArrayList of nodes it depends on, and a() reads it as that.
-        this.r = new g_2<>();
+        this.r = new SimpleArrayMap<>();
         this.s = new ArrayList<>();
         this.t = new HashSet<>();
     }
@@ -49,7 +49,7 @@ public final class a_2 implements di1 {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visiting.add(node);
-        ArrayList edges = (ArrayList) ((g_2) this.r).getOrDefault(node, null);
+        ArrayList edges = (ArrayList) ((SimpleArrayMap) this.r).getOrDefault(node, null);
         if (edges != null) {
             int size = edges.size();
             for (int i = 0; i < size; i++) {

@@ -71,9 +71,8 @@ public final class DrawingView extends View {
                     this.lastX = x1;
                     this.lastY = y1;
                     ++this.moveCount;
-                    // DOWN never calls moveTo, so each new touch joins the end of the previous
-                    // stroke. The first segment starts at (0,0), the default start point of an
-                    // empty Path.
+                    // DOWN moved the path to the touch point, so each touch starts its own
+                    // stroke.
                     this.path.lineTo(x1, y1);
                     Log.e("TAG", "ACTIONMOVE1");
                     final int count = this.moveCount;
@@ -97,6 +96,7 @@ public final class DrawingView extends View {
             } else {
                 final float x = event.getX();
                 final float y = event.getY();
+                this.path.moveTo(x, y);
                 // With an offset of 0, the DOWN check matches only a touch exactly on the last
                 // move point.
                 final int tap_offset = 0;

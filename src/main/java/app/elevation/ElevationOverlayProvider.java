@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
-import c0.a_2;
+import androidx.core.graphics.ColorUtils;
 import f6.b_2;
 import app.material.t0_2;
 
@@ -41,10 +41,10 @@ public final class ElevationOverlayProvider {
   }
 
   public final int applyElevationOverlay(int color, float elevation) {
-    // Only colors that match surfaceColor after the same a_2.e(..., 255) call are tinted; disabled
-    // overlays and all other colors return unchanged.
+    // Only colors that match surfaceColor after the same setAlphaComponent(..., 255) call are
+    // tinted; disabled overlays and all other colors return unchanged.
     if (!enabled
-        || a_2.e(color, 255) != surfaceColor) {
+        || ColorUtils.setAlphaComponent(color, 255) != surfaceColor) {
       return color;
     }
 
@@ -65,17 +65,17 @@ public final class ElevationOverlayProvider {
 
     // The input's own alpha is saved here and reapplied to the result on return.
     int alpha = Color.alpha(color);
-    int colorOpaque = a_2.e(color, 255);
+    int colorOpaque = ColorUtils.setAlphaComponent(color, 255);
     int compositeOpaque = t0_2.p(colorOpaque, overlayColor, overlayAlphaFraction);
 
     // The accent layer is skipped when no overlay was applied or no accent color is set.
     if (overlayAlphaFraction > 0f && accentColor != 0) {
       compositeOpaque =
-          a_2.b(
-              a_2.e(accentColor, ELEVATION_DP),
+          ColorUtils.compositeColors(
+              ColorUtils.setAlphaComponent(accentColor, ELEVATION_DP),
               compositeOpaque);
     }
 
-    return a_2.e(compositeOpaque, alpha);
+    return ColorUtils.setAlphaComponent(compositeOpaque, alpha);
   }
 }

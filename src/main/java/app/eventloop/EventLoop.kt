@@ -66,8 +66,8 @@ abstract class EventLoop : EventLoopBase() {
         if (!fromMain) shutdownRequested = true
     }
 
-    fun release() {
-        useCount -= countDelta(true)
+    fun release(fromMain: Boolean = true) {
+        useCount -= countDelta(fromMain)
         // Shut down only when no use of either kind is left.
         if (useCount > 0) return
 

@@ -1,7 +1,7 @@
 package app.material;
 
 /**
- * Builds a new AssetPackManagerImpl on every zza_3 call. The store and states are resolved at
+ * Builds a new AssetPackManager on every zza_3 call. The store and states are resolved at
  * once; the locator and executor providers are first passed through x6.r_2.a.
  */
 public final class AssetPackManagerFactory implements x6.s_2 {
@@ -23,6 +23,6 @@ public final class AssetPackManagerFactory implements x6.s_2 {
         Object p0 = this.packageProvider.zza_3();
         Object p1 = x6.r_2.a(this.packageLocatorProvider);
         Object p2 = this.stateProvider.zza_3();
-        return new AssetPackManagerImpl(((AssetPackStore) p0), ((x6.p_2) p1), ((AssetPackStates) p2), (x6.p_2) x6.r_2.a(this.executorProvider));
+        return new AssetPackManager(((AssetPackStore) p0), ((x6.p_2) p1), ((StateListenerRegistry) p2), (x6.p_2) x6.r_2.a(this.executorProvider));
     }
 }

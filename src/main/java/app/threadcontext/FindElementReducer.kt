@@ -1,7 +1,7 @@
 package app.threadcontext
 
-import app.context.CoroutineContext
-import app.eventloop.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 val findOne = function@{ found: ThreadContextElement<*>?, element: CoroutineContext.Element ->
     found ?: (element as? ThreadContextElement<*>)

@@ -1,7 +1,7 @@
 package app.threadcontext
 
-import app.context.CoroutineContext
-import app.eventloop.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 import app.internal.Symbol
 
 val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS", 6)
@@ -25,9 +25,9 @@ fun CoroutineContext.restoreThreadContext(oldState: Any?) {
         // Restore in reverse order of the updates
         val elements = oldState.elements
         for (i in elements.indices.reversed()) {
-            elements[i]!!.restoreThreadContext(oldState.values[i])
+            elements[i]!!.restoreThreadContext(this, oldState.values[i])
         }
     } else {
-        (fold(null, findOne) as ThreadContextElement<Any?>).restoreThreadContext(oldState)
+        (fold(null, findOne) as ThreadContextElement<Any?>).restoreThreadContext(this, oldState)
     }
 }

@@ -1,7 +1,7 @@
 package app.threadcontext
 
-import app.context.CoroutineContext
-import app.eventloop.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 val updateState = function@{ state: ThreadState, element: CoroutineContext.Element ->
     if (element is ThreadContextElement<*>) {

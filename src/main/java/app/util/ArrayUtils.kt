@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import s4.ci1
 import s4.lo0
-import s4.nh0
+import app.internal.Symbol as nh0
 import s4.nk
 import s4.tp0
 import s4.wn0
@@ -23,7 +23,7 @@ class ArrayUtils : s2_2, wn0, ci1, i5.a_2 {
         return ga_2.r.zza().I().toInt()
     }
 
-    override fun c(result: i5.i_2): Any? = result.n()
+    override fun c(result: i5.i_2<*>): Any? = result.n()
 
     @Throws(JSONException::class)
     override fun d_5(o: Any?): Any {
@@ -268,7 +268,7 @@ class ArrayUtils : s2_2, wn0, ci1, i5.a_2 {
 
         @JvmStatic
         fun toTypedArray(collection: Collection<*>, os: Array<Any?>?): Array<Any?> {
-            val array: Array<Any?> = Objects.requireNonNull(os)
+            val array: Array<Any?> = Objects.requireNonNull<Array<Any?>>(os)
             val size = collection.size
             return if (size == 0) {
                 if (array.isNotEmpty()) {

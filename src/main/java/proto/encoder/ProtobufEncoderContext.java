@@ -32,9 +32,9 @@ public final class ProtobufEncoderContext implements ValueEncoderContext {
         // Map entries are encoded as nested messages whose key is field 1 and whose value is field
         // 2.
         HashMap keyProperties = MapFactory.hashMapOf(BoardModel.class, new BoardModelImpl(1));
-        KEY_FIELD = new FieldDescriptor("key", PropertyMaps.wrap(keyProperties), null);
+        KEY_FIELD = new FieldDescriptor("key", PropertyMaps.wrap(keyProperties));
         HashMap valueProperties = MapFactory.hashMapOf(BoardModel.class, new BoardModelImpl(2));
-        VALUE_FIELD = new FieldDescriptor("value", PropertyMaps.wrap(valueProperties), null);
+        VALUE_FIELD = new FieldDescriptor("value", PropertyMaps.wrap(valueProperties));
         DEFAULT_ENCODER = Swap.INSTANCE;
     }
 

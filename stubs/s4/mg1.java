@@ -1,0 +1,5 @@
+package s4;
+
+/** Stand-in for a play-services-ads checked failure. */
+public class mg1 extends Exception {
+}

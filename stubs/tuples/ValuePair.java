@@ -1,0 +1,12 @@
+package tuples;
+
+/** Stand-in for Kotlin's Pair, with the public fields that MapUtils reads. */
+public final class ValuePair {
+    public final Object first;
+    public final Object second;
+
+    public ValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
