@@ -58,23 +58,23 @@ public final class ViewClickListener implements View.OnClickListener {
                         eo.k("settingsBinding");
                         throw null;
                     } else {
-                        // Exactly one age button is left checked: young is turned on, middle and
-                        // old are turned off.
-                        settingsBinding.radioYoung.setChecked(true);
+                        // Exactly one age box is left checked: teen is turned on, toddler and
+                        // adult are turned off.
+                        settingsBinding.chTeen.setChecked(true);
                         SettingsBinding settingsBinding2 = settingsActivity.settingsBinding;
                         if (settingsBinding2 == null) {
                             eo.k("settingsBinding");
                             throw null;
                         } else {
-                            settingsBinding2.radioMiddle.setChecked(false);
+                            settingsBinding2.chToddler.setChecked(false);
                             SettingsBinding settingsBinding3 = settingsActivity.settingsBinding;
                             if (settingsBinding3 == null) {
                                 eo.k("settingsBinding");
                                 throw null;
                             } else {
-                                settingsBinding3.radioOld.setChecked(false);
+                                settingsBinding3.chAdult.setChecked(false);
                                 // The value 2 is written here and again through setAge below,
-                                // after the radio buttons are updated.
+                                // after the boxes are updated.
                                 androidx.activity.o_2.x = 2;
                                 AppPrefs appPrefs = settingsActivity.sharedPrefUtil;
                                 if (appPrefs == null) {

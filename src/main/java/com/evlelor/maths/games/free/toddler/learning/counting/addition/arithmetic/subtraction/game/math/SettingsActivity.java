@@ -32,7 +32,7 @@ import app.media.SoundPlayer;
 import app.media.RateUsHelper;
 import app.media.SystemUiKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Settings screen for music, sound and the age group, plus share, rate, more-apps and video links.
@@ -154,7 +154,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 finish();
                 return;
             case R.id.rate:
-                RateUsHelper rateUs = RateUsHelper.helper;
+                RateUsHelper.RateActions rateUs = RateUsHelper.helper;
                 rateUs.rateApp(this);
                 return;
             case R.id.youtube:
@@ -178,8 +178,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                     return;
                 }
             case R.id.moreapp:
-                RateUsHelper moreApps = RateUsHelper.helper;
-                moreApps.openMoreApps(this);
+                RateUsHelper.RateActions moreApps = RateUsHelper.helper;
+                moreApps.openDeveloperPage(this);
                 return;
             default:
                 return;
@@ -285,7 +285,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                                                                                 // This is an assignment, not a comparison: o_2.z
                                                                                                 // takes the stored sound state and the branch tests
                                                                                                 // that same value.
-                                                                                                if (o_2.z = sharedPreferencesUtil.isSoundOn()) {
+                                                                                                if (o_2.z = sharedPreferencesUtil.isSoundEnabled()) {
                                                                                                     SettingsBinding settingsBinding2 = this.settingsBinding;
                                                                                                     settingsBinding2.switchSound.setImageResource(R.drawable.music_on);
                                                                                                     this.soundOn = true;
@@ -340,7 +340,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                                                                                 SharedPreferences pref = getSharedPreferences("language", 0);
                                                                                                 String string = pref.getString("Language", "");
                                                                                                 Typeface font = Typeface.createFromAsset(getAssets(), "fonts/KourierBold.ttf");
-                                                                                                if (StringUtils.isSameLanguage(string, "ru")) {
+                                                                                                if (StringsKt.equals(string, "ru", true)) {
                                                                                                     SettingsBinding settingsBinding14 = this.settingsBinding;
                                                                                                     settingsBinding14.textView.setTypeface(font);
                                                                                                     SettingsBinding settingsBinding15 = this.settingsBinding;
