@@ -17,11 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class YoutubeAdsFetcher implements Runnable {
 
     public static final YoutubeAdsFetcher INSTANCE = new YoutubeAdsFetcher();
+    /** Where youtube.txt is fetched from; a test or a local run points it at this machine. */
+    public static String baseUrl = "https://developer.example/wp-content/uploads/MoreappsAds/";
 
     @Override
     public final void run() {
         try {
-            URL url = new URL(Intrinsics.stringPlus("https://developer.example/wp-content/uploads/MoreappsAds/", "youtube.txt"));
+            URL url = new URL(Intrinsics.stringPlus(baseUrl, "youtube.txt"));
             StringBuilder buffer = new StringBuilder();
             BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
             String line;

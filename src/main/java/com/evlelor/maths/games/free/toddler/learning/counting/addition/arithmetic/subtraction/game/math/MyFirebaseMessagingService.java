@@ -1,6 +1,6 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math;
 
-import a1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import a8.c0_2;
 
@@ -16,8 +16,6 @@ import app.media.NotificationHelper;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Map;
-
-import o.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +87,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Receivers of the "pushNotification" action read the text from the "message"
                 // extra.
                 resultIntent.putExtra("message", message);
-                a_2.a(this).c(resultIntent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
                 // play notification sound
                 final Context applicationContext = this.getApplicationContext();
                 eo.e(applicationContext, "applicationContext");
@@ -121,14 +119,14 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // app is in foreground, broadcast the push message
                 final Intent pushNotification = new Intent("pushNotification");
                 pushNotification.putExtra("message", message);
-                a_2.a(this).c(pushNotification);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
                 // play notification sound
                 final Context applicationContext2 = this.getApplicationContext();
                 eo.e(applicationContext2, "applicationContext");
                 new NotificationHelper(applicationContext2).playSound();
             }
         }
-        if (((g_2) remoteMessage.u()).s > 0) {
+        if (remoteMessage.u().size() > 0) {
             final Map<String, String> data = remoteMessage.u();
             eo.e(data, "remoteMessage.data");
             Log.e(TAG, eo.j("ColoringBookData Payload: ", data));
@@ -157,6 +155,6 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Receivers read the new token from the "token" extra.
         final Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", token);
-        a_2.a(this).c(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }
