@@ -64,7 +64,7 @@ public final class RemoteConfigLoader {
         FirebaseRemoteConfigSettings configSettingsObj = new FirebaseRemoteConfigSettings(configSettings);
 
         FirebaseRemoteConfig finalRemoteConfig = remoteConfig;
-        Tasks.c(finalRemoteConfig.c, new l_2(finalRemoteConfig, configSettingsObj, 1));
+        Tasks.call(finalRemoteConfig.c, new l_2(finalRemoteConfig, configSettingsObj, 1));
 
         HashMap<String, Object> defaultsFromXml = new HashMap<>();
         try {
@@ -126,9 +126,9 @@ public final class RemoteConfigLoader {
         }
 
         if (defaultConfigContainer != null) {
-            finalRemoteConfig.f.c(defaultConfigContainer).o(o_2.r);
+            finalRemoteConfig.f.c(defaultConfigContainer).onSuccessTask(o_2.r);
         } else {
-            Tasks.e(null);
+            Tasks.forResult(null);
         }
 
         FirebaseRemoteConfig a = remoteConfig;
@@ -137,7 +137,7 @@ public final class RemoteConfigLoader {
         long abc = interval.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i_3);
         // The context must be an Activity; the cast throws otherwise. The completion listener is
         // tied to that Activity.
-        interval.e.b().h(interval.c, new f_2(interval, abc)).o(m_2.t).p(a.c, new p_2(a)).b((Activity) context, new n_2(this, 3));
+        interval.e.b().continueWithTask(interval.c, new f_2(interval, abc)).onSuccessTask(m_2.t).onSuccessTask(a.c, new p_2(a)).addOnCompleteListener((Activity) context, new n_2(this, 3));
 
     }
 

@@ -32,9 +32,9 @@ public class FirebaseRemoteConfig {
         ConfigContainer fetched = g.e.b().getResult();
         ConfigContainer active = activated.b().getResult();
         if (fetched == null || (active != null && !fetched.fetchTime.after(active.fetchTime))) {
-            return Tasks.e(false);
+            return Tasks.forResult(false);
         }
         activated.c(fetched);
-        return Tasks.e(true);
+        return Tasks.forResult(true);
     }
 }

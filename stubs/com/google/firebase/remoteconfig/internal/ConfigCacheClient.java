@@ -9,10 +9,10 @@ public class ConfigCacheClient {
 
     public synchronized Task<ConfigContainer> c(ConfigContainer value) {
         container = value;
-        return Tasks.e(value);
+        return Tasks.forResult(value);
     }
 
     public synchronized Task<ConfigContainer> b() {
-        return Tasks.e(container);
+        return Tasks.forResult(container);
     }
 }

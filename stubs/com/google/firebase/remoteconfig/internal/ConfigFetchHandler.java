@@ -23,6 +23,6 @@ public class ConfigFetchHandler {
     }
 
     public Task<Void> fetch(long minimumIntervalSeconds) {
-        return Tasks.e(null);
+        return Tasks.forResult(null);
     }
 }
