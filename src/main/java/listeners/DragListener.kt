@@ -9,11 +9,7 @@ import android.view.View
 import androidx.emoji2.text.l_2
 
 class DragListener(context: Context) : View.OnDragListener {
-    interface DragEventCallback {
-        fun onDragEnded(v: View, draggedView: View, event: DragEvent)
-        fun onDragStarted(v: View, draggedView: View, event: DragEvent)
-        fun onDrop(v: View, draggedView: View, event: DragEvent)
-    }
+    interface DragEventCallback : DragEvents
 
     /**
      * The context must implement DragEventCallback, or construction throws ClassCastException.

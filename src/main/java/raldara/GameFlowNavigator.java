@@ -8,7 +8,7 @@ import androidx.activity.o_2;
 import app.media.ActivityTracker;
 import app.media.AppPrefs;
 
-import adcontrol.AdShower;
+import adsupport.AdShower;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.SubtractionQsetActivity;
@@ -80,7 +80,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
                         AdHelper.callback = null;
                         a_2 ad = AdHelper.interstitialAd;
                         if (ad != null) {
-                            AdShower.reset(null, ad);
+                            AdShower.show(null, ad);
                         }
                     } else {
                         eo.k("sp");
@@ -106,7 +106,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
                         AdHelper.callback = null;
                         a_2 ad = AdHelper.interstitialAd;
                         if (ad != null) {
-                            AdShower.reset(null, ad);
+                            AdShower.show(null, ad);
                         }
                     } else {
                         eo.k("sp");
@@ -145,7 +145,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
             AdHelper.callback = null;
             a_2 ad2 = AdHelper.interstitialAd;
             if (ad2 != null) {
-                AdShower.reset(null, ad2);
+                AdShower.show(null, ad2);
             }
             return;
         }

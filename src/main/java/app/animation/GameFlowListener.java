@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.databinding.MathWakaDinoBinding;
-import app.listeners.BridgeMathListener;
+import dialog.BridgeMathListener;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
 
-import log.Logger;
+import base.Logger;
 
 import constants.GameConstants;
 
@@ -51,7 +51,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
         // When the balloon view is not ready, nothing is retried here. balloonLayout stays as it
         // was and no balloon plays.
         if (balloonAnimationView.isReady()) {
-            Logger.log(GameConstants.TAG, "TempData.BALLOON_WIDTH: ", "dsds");
+            Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
             ActivityBridgemathBinding activityBridgemathBinding = bridgeMathActivity.binding;
             if (activityBridgemathBinding == null) {
                 eo.k("binding");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bradatro.BradaTroActivity;
 
-import listener.BridgeMathListener;
+import dialog.BridgeMathListener;
 
 public final class BridgeMathCallbacks implements BridgeMathListener {
 
@@ -15,7 +15,7 @@ public final class BridgeMathCallbacks implements BridgeMathListener {
         this.activity = bridgeMathActivity;
     }
 
-    @Override // listener.BridgeMathListener
+    @Override // dialog.BridgeMathListener
     public final void restart() {
         BridgeMathActivity bridgeMathActivity = this.activity;
         // The count is reset before the progress image is redrawn with 0, so both agree. Vehicles
@@ -27,12 +27,12 @@ public final class BridgeMathCallbacks implements BridgeMathListener {
         bridgeMathActivity.setupQuestion();
     }
 
-    @Override // listener.BridgeMathListener
+    @Override // dialog.BridgeMathListener
     public final void close() {
         this.activity.onBackPressed();
     }
 
-    @Override // listener.BridgeMathListener
+    @Override // dialog.BridgeMathListener
     public final void next() {
         // finish() only marks this activity to close, so startActivity from it still works, and
         // Back will not return here.

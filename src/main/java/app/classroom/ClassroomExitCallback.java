@@ -7,9 +7,9 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import ads.AdHelper;
 
-import app.ads.AdShower;
+import adsupport.AdShower;
 
-import app.listener.BridgeMathListener;
+import dialog.BridgeMathListener;
 
 public final class ClassroomExitCallback implements BridgeMathListener {
     public final MathClassroomActivity activity;
@@ -24,7 +24,7 @@ public final class ClassroomExitCallback implements BridgeMathListener {
     }
 
     @Override
-    public void retry() {
+    public void restart() {
         MathClassroomActivity classroom = activity;
         // Restarting with the same intent reopens the classroom with its original extras.
         classroom.finish();
@@ -36,7 +36,7 @@ public final class ClassroomExitCallback implements BridgeMathListener {
         activity.finish();
         activity.startActivity(new Intent(activity, GameActivity.class));
         // The pending action is cleared before any ad is shown.
-        AdHelper.pendingAction = null;
+        AdHelper.callback = null;
         u3.a_2 interstitialAd = AdHelper.interstitialAd;
         // The ad is shown only when one is loaded; otherwise the game simply starts.
         if (interstitialAd != null) {

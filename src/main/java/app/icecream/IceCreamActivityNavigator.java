@@ -7,7 +7,7 @@ import ads.InterstitialShowRequest;
 import adsupport.AdShower;
 import androidx.activity.o_2;
 import app.media.ActivityTracker;
-import listeners.BridgeMathListener;
+import dialog.BridgeMathListener;
 import u3.a_2;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
@@ -34,7 +34,7 @@ public final class IceCreamActivityNavigator implements BridgeMathListener {
         // A new interstitial load is requested whenever o_2.w is set, before the ready check
         // below.
         if (o_2.w) {
-            AdHelper.loadInterstitial(activity);
+            AdHelper.load(activity);
         }
         // Navigates directly when the activity is not in the foreground, no interstitial is
         // loaded, or o_2.w is off.
@@ -61,7 +61,7 @@ public final class IceCreamActivityNavigator implements BridgeMathListener {
     }
 
     @Override
-    public final void recreate() {
+    public final void restart() {
         MathIceCreamMatchActivity activity = this.activity;
         // The same intent is reused, so the new instance gets the same extras.
         Intent intent = activity.getIntent();
@@ -77,11 +77,11 @@ public final class IceCreamActivityNavigator implements BridgeMathListener {
         }
 
         @Override
-        public final void onDismiss() {
+        public final void onAdShown() {
         }
 
         @Override
-        public final void restartActivity() {
+        public final void onAdDismissed() {
             // Both restart paths open the dino bank game, clear the shared callback so it cannot
             // run again, then show any loaded interstitial.
             activity.finish();
@@ -94,7 +94,7 @@ public final class IceCreamActivityNavigator implements BridgeMathListener {
         }
 
         @Override
-        public final void restartActivityFromDialog() {
+        public final void onAdFailedToShow() {
             activity.finish();
             activity.startActivity(new Intent(activity, GalneNixActivity.class));
             AdHelper.callback = null;

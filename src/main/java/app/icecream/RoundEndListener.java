@@ -7,7 +7,7 @@ import app.databinding.ActivityBinding2;
 import app.media.SoundPlayer;
 import balloon.BalloonAnimationView;
 import constants.GameConstants;
-import logging.Logger;
+import base.Logger;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class RoundEndListener implements Animator.AnimatorListener {
                 Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                 throw null;
             } else if (balloonAnimationView.canAnimate()) {
-                Logger.debug(GameConstants.LOG_TAG, "TempData.BALLOON_WIDTH: ", "dsds");
+                Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
                 ActivityBinding2 activityBinding22 = this.activity.binding;
                 if (activityBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

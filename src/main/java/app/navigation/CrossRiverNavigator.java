@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity;
 
-import l8.BridgeMathListener;
+import dialog.BridgeMathListener;
 
 public final class CrossRiverNavigator implements BridgeMathListener {
   public final CrossRiverActivity activity;
@@ -15,7 +15,7 @@ public final class CrossRiverNavigator implements BridgeMathListener {
   }
 
   @Override
-  public final void restartLevel() {
+  public final void restart() {
     // The activity restarts with its own intent, so the same launch extras are reused.
     activity.finish();
     activity.startActivity(activity.getIntent());

@@ -6,7 +6,7 @@ import app.bridge.BridgeMathCallbacks;
 import app.databinding.ActivityBridgemathBinding;
 import app.databinding.DialogBinding;
 import app.databinding.WhaleMathBinding;
-import app.dialogs.AdManager;
+import manager.AdManager;
 import app.whale.WhaleMathDialogListener;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
@@ -20,9 +20,9 @@ import s4.eo;
 
 /**
  * Implements four callback interfaces on one object. The method that gets called decides how owner
- * is cast, and taskId matters only in a().
+ * is cast, and taskId matters only in onAction().
  */
-public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, u2.c_2.d_2 {
+public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, balloon.BalloonAnimationView.DialogCallback {
     public final Object owner;
     public final int taskId;
 
@@ -70,7 +70,7 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, u2.
     }
 
     @Override
-    public final void a() {
+    public final void onAction() {
         // taskId 3 serves BridgeMathActivity. Every other value treats owner as a
         // WhaleMathActivity.
         switch (this.taskId) {

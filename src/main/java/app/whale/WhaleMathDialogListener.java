@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import app.media.SoundPlayer;
 import ads.AdHelper;
 import adsupport.AdShower;
-import adformat.FullScreenAd;
 
 import dialog.BridgeMathListener;
 
@@ -24,7 +23,7 @@ public final class WhaleMathDialogListener implements BridgeMathListener {
     }
 
     @Override
-    public final void restartGame() {
+    public final void restart() {
 
         // Resets progress, state and tap count before setupRound, so the new round starts at state
         // 0 with the hand hint.
@@ -51,8 +50,8 @@ public final class WhaleMathDialogListener implements BridgeMathListener {
 
         Intent intent = new Intent(activity, MathWakaDinoActivity.class);
         activity.startActivity(intent);
-        AdHelper.pendingCallback = null;
-        FullScreenAd adInterstitial = AdHelper.interstitialAd;
+        AdHelper.callback = null;
+        u3.a_2 adInterstitial = AdHelper.interstitialAd;
         // The ad shows only when one is loaded; otherwise the next game opens without it.
         if (adInterstitial != null) {
             AdShower.show(null, adInterstitial);

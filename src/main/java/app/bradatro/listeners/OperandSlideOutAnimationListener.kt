@@ -13,8 +13,8 @@ import com.daimajia.androidanimations.library.YoYo
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bradatro.BradaTroActivity
 import app.icecream.DelayedViewUpdater
-import app.data.TempData
-import app.util.Logger
+import constants.GameConstants
+import base.Logger
 
 /**
  * Runs once the question has slid out. It either sets up the next question and slides it back in
@@ -79,7 +79,7 @@ class OperandSlideOutAnimationListener(
             // Balloons appear only when balloonAnimation reports it is ready; otherwise this
             // branch does nothing.
             if (activity.balloonAnimation.isReady()) {
-                Logger.logValue(TempData.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "width")
+                Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "width")
                 activity.binding.balloonLayout.visibility = View.VISIBLE
                 activity.balloonAnimation.start(20)
             }

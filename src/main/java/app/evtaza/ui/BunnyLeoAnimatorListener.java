@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity;
 
-import app.base.Logger;
+import base.Logger;
 
 /**
  * When the first Lottie finishes, hides it and drops the image by a fraction of the screen height,

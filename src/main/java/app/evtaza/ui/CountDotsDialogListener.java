@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity;
 
-import app.dialog.BridgeMathListener;
+import dialog.BridgeMathListener;
 
 /**
  * Result-dialog actions for the count-dots game: replay, go back, or move on to bridge math.
@@ -20,7 +20,7 @@ public final class CountDotsDialogListener implements BridgeMathListener {
 
     // Handle the replay action: Close the activity and relaunch it
     @Override
-    public void onReplay() {
+    public void restart() {
         // Relaunching with the same intent keeps the original extras, and finishing first leaves
         // no second copy behind it.
         activity.finish(); // Close the current activity

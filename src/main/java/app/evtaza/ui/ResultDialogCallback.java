@@ -5,7 +5,7 @@ import android.view.View;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 
-import app.anim.BalloonAnimationView;
+import balloon.BalloonAnimationView;
 import base.BaseActivity;
 import app.databinding.DialogBinding;
 import raldara.GameFlowNavigator;
@@ -32,7 +32,7 @@ public final class ResultDialogCallback implements BalloonAnimationView.DialogCa
                 // type a RaldaRaActivity, or the cast throws ClassCastException.
                 CountDotsActivity activity = (CountDotsActivity) owner;
                 activity.binding.balloonView.setVisibility(View.GONE);
-                activity.dialogClassUtil.showResultDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CountDotsDialogListener(activity));
+                activity.dialogClassUtil.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CountDotsDialogListener(activity));
                 break;
             }
             default: {
@@ -41,7 +41,7 @@ public final class ResultDialogCallback implements BalloonAnimationView.DialogCa
                 // Only the stair-sort screen has a celebration view to stop before the dialog
                 // shows.
                 activity.binding.celebrationView.stop();
-                activity.dialogClassUtil.showResultDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowNavigator(activity));
+                activity.dialogClassUtil.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowNavigator(activity));
                 break;
             }
         }

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity;
 
-import app.data.TempData;
+import constants.GameConstants;
 import app.databinding.GalneNixBinding;
 import app.media.SoundPlayer;
 
@@ -65,8 +65,8 @@ public final class RoundResetListener implements Animation.AnimationListener {
             galneNixActivity.binding.coinsLayout.setVisibility(8);
             galneNixActivity.myMediaPlayer.play(R.raw.clap);
             // The clap always plays, but the balloons start only when canStart() allows.
-            if (galneNixActivity.balloonAnimation.canStart()) {
-                Log.d("dsds", "TempData.BALLOON_WIDTH: " + TempData.BALLOON_WIDTH);
+            if (galneNixActivity.balloonAnimation.isReady()) {
+                Log.d("dsds", "TempData.BALLOON_WIDTH: " + GameConstants.BALLOON_WIDTH);
                 galneNixActivity.binding.balloonLayout.setVisibility(0);
                 galneNixActivity.balloonAnimation.start(2);
             }

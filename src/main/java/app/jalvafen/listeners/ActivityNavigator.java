@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.classrooom.MathClassroomActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
 
-import app.math.BridgeMathListener;
+import dialog.BridgeMathListener;
 
 /**
  * Sends the restart, close and next actions back to the number balancing activity.

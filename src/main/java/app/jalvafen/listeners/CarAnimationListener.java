@@ -5,13 +5,13 @@ import android.view.animation.TranslateAnimation;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
 
-import app.base.Logger;
-import app.core.GameConstants;
+import base.Logger;
+import constants.GameConstants;
 import app.databinding.JalvaFenBinding;
 import app.media.SoundPlayer;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.SoundAndMusicPlayer;
-import app.views.BalloonAnimationView;
+import balloon.BalloonAnimationView;
 
 /**
  * Runs when the truck animation ends. Before the last round it drives the car in, which leads into
@@ -103,7 +103,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
             // Balloons are shown only when the view reports ready. Otherwise this branch ends with
             // nothing shown.
             if (balloons.isReady()) {
-                Logger.log(GameConstants.TAG, "TempData.BALLOON_WIDTH: ", "dsds");
+                Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

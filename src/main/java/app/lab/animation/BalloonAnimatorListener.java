@@ -8,9 +8,9 @@ import balloon.BalloonAnimationView;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
-import config.GameConstants;
+import constants.GameConstants;
 
-import core.Logger;
+import base.Logger;
 
 import databinding.LabAddBinding;
 
@@ -65,7 +65,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
                     eo.k("balloonAnimation");
                     throw null;
                 } else if (balloonAnimationView.canAnimate()) {
-                    Logger.log(GameConstants.LOG_TAG, "TempData.BALLOON_WIDTH: ", "dsds");
+                    Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
                     LabAddBinding labAddBinding2 = host2.binding;
                     if (labAddBinding2 != null) {
                         labAddBinding2.balloonContainer.setVisibility(View.VISIBLE);

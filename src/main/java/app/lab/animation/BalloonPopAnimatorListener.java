@@ -6,11 +6,11 @@ import android.view.View;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
 
-import app.balloon.BalloonAnimationView;
+import balloon.BalloonAnimationView;
 import app.databinding.LabAdditionBinding;
 import app.media.SoundPlayer;
-import b0.b_2;
-import e.j_2;
+import base.Logger;
+import constants.GameConstants;
 
 import s4.eo;
 
@@ -68,7 +68,7 @@ public final class BalloonPopAnimatorListener implements Animator.AnimatorListen
             // When the view is not ready, the container stays hidden and completeLay keeps its
             // clickable state.
             if (balloonAnimationView.isReady()) {
-                j_2.b(b_2.C, "TempData.BALLOON_WIDTH: ", "dsds");
+                Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
                 labAdditionBinding = activity.binding;
                 if (labAdditionBinding == null) {
                     eo.k("binding");

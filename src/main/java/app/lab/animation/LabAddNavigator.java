@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.media.ActivityTracker;
 import app.media.SoundPlayer;
 
-import navigation.BridgeMathListener;
+import dialog.BridgeMathListener;
 
 import s4.eo;
 
@@ -37,7 +37,7 @@ public final class LabAddNavigator implements BridgeMathListener {
     public final void next() {
         // Preparing an ad does not depend on whether one is shown now.
         if (androidx.activity.o_2.w) {
-            AdHelper.prepareInterstitial(this.activity);
+            AdHelper.load(this.activity);
         }
         // An ad is shown only when the activity is in the foreground, an ad is loaded and o_2.w is
         // true. Otherwise the sub-lab opens at once.

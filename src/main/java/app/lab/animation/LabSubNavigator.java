@@ -9,9 +9,9 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import ads.AdHelper;
 import ads.InterstitialShowRequest;
 import androidx.activity.o_2;
-import app.ads.AdShower;
+import adsupport.AdShower;
 import app.databinding.LabAdditionBinding;
-import app.listeners.BridgeMathListener;
+import dialog.BridgeMathListener;
 import app.media.ActivityTracker;
 import app.media.SoundPlayer;
 import u3.a_2;
@@ -90,7 +90,7 @@ public final class LabSubNavigator implements BridgeMathListener {
 		// it is.
 		AdHelper.callback = new AdHelper.InterstitialCallback() {
 			@Override
-			public void onContinue() {
+			public void onAdDismissed() {
 				activity.finish();
 				activity.startActivity(new Intent(activity, Match3Activity.class));
 				AdHelper.callback = null;
@@ -101,7 +101,7 @@ public final class LabSubNavigator implements BridgeMathListener {
 			}
 
 			@Override
-			public void onExit() {
+			public void onAdFailedToShow() {
 				activity.finish();
 				activity.startActivity(new Intent(activity, Match3Activity.class));
 				AdHelper.callback = null;
@@ -112,7 +112,7 @@ public final class LabSubNavigator implements BridgeMathListener {
 			}
 
 			@Override
-			public void onIdle() {
+			public void onAdShown() {
 			}
 		};
 		a_2 interstitialAd3 = AdHelper.interstitialAd;

@@ -22,7 +22,7 @@ public final class SwitchToSubActivityListener implements AdHelper.InterstitialC
      * callback, then pass the ad to AdShower.
      */
     @Override
-    public final void launchSubActivity() {
+    public final void onAdDismissed() {
         this.activity.finish();
         this.activity.startActivity(new Intent(this.activity, LabSubActivity.class));
         // The callback is cleared before the ad is passed on, so this callback is not left in
@@ -30,18 +30,18 @@ public final class SwitchToSubActivityListener implements AdHelper.InterstitialC
         AdHelper.callback = null;
         u3.a_2 interstitialAd = AdHelper.interstitialAd;
         if (interstitialAd != null) {
-            AdShower.showAd(null, interstitialAd);
+            AdShower.show(null, interstitialAd);
         }
     }
 
     @Override
-    public final void launchSubActivityNow() {
+    public final void onAdFailedToShow() {
         this.activity.finish();
         this.activity.startActivity(new Intent(this.activity, LabSubActivity.class));
         AdHelper.callback = null;
         u3.a_2 interstitialAd = AdHelper.interstitialAd;
         if (interstitialAd != null) {
-            AdShower.showAd(null, interstitialAd);
+            AdShower.show(null, interstitialAd);
         }
     }
 
@@ -49,6 +49,6 @@ public final class SwitchToSubActivityListener implements AdHelper.InterstitialC
      * Nothing happens on cancel. This activity stays open and the sub-lab is not started.
      */
     @Override
-    public final void onCancel() {
+    public final void onAdShown() {
     }
 }

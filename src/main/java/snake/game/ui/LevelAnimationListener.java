@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 
 import androidx.activity.o_2;
 
-import data.GameConstants;
+import constants.GameConstants;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity;
 
@@ -58,7 +58,7 @@ public final class LevelAnimationListener implements Animation.AnimationListener
         if (gameActivity.balloonView != null && gameActivity.balloonView.isReady()) {
             Log.d("dsds", "TempData.BALLOON_WIDTH: " + GameConstants.BALLOON_WIDTH);
             this.activity.binding.balloonContainer.setVisibility(View.VISIBLE);
-            this.activity.balloonView.show(2);
+            this.activity.balloonView.start(2);
         }
     }
 }

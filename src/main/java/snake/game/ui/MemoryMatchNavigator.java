@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.Game_MemoryMatchActivity;
 
-import bridge.BridgeMathListener;
+import dialog.BridgeMathListener;
 
 public final class MemoryMatchNavigator implements BridgeMathListener {
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity;
 
-import bridge.BridgeMathListener;
+import dialog.BridgeMathListener;
 
 public final class RestartNavigator implements BridgeMathListener {
 

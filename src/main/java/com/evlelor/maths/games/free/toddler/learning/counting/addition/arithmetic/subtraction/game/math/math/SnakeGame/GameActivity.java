@@ -37,7 +37,7 @@ import actions.ActionListener;
 
 import app.SnakeApplication;
 
-import ads.AdManager;
+import manager.AdManager;
 
 import balloon.BalloonAnimationView;
 
@@ -308,7 +308,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
         );
         balloonView.setLayoutParams(params);
         binding.balloonContainer.addView(balloonView);
-        balloonView.actionListener = new ActionListener(this, 2);
+        balloonView.endListener = new ActionListener(this, 2);
         binding.back.setOnClickListener(new ExitClickListener(this));
 
     }
@@ -759,7 +759,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
             DialogBinding dialogBinding1 = DialogBinding.inflate(getLayoutInflater());
             dialogBinding1.closeButton.setVisibility(View.GONE);
             dialogBinding1.messageText.setText("RESTART");
-            adMan.show(dialogBinding1, this, new RestartNavigator(this));
+            adMan.showDialog(dialogBinding1, this, new RestartNavigator(this));
 
 
         }

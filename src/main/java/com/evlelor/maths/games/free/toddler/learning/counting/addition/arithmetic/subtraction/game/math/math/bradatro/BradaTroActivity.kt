@@ -35,7 +35,7 @@ import app.bradatro.listeners.BallYAnimationUpdateListenerAlt
 import app.bradatro.listeners.LayoutTask
 import base.BaseActivity
 import model.Equation
-import advertising.AdManager
+import manager.AdManager
 import balloon.BalloonAnimationView
 import java.util.Collections
 
@@ -199,8 +199,8 @@ class BradaTroActivity : BaseActivity(), View.OnClickListener {
         balloonAnimation.layoutParams = layoutParams
 
         binding.balloonContainer.addView(balloonAnimation)
-        balloonAnimation.balloonPopListener = BalloonPopListener(this)
-        AdHelper.loadAds(this)
+        balloonAnimation.endListener = BalloonPopListener(this)
+        AdHelper.load(this)
     }
 
     override fun onStart() {
@@ -251,12 +251,12 @@ class BradaTroActivity : BaseActivity(), View.OnClickListener {
         numberViews[1].text = equationSet[currentIndex].second.toString()
         numberViews[2].text = equationSet[currentIndex].third.toString()
 
-        operatorViews[0].text = equationSet[currentIndex].total.toString()
-        answer = equationSet[currentIndex].total
+        operatorViews[0].text = equationSet[currentIndex].result.toString()
+        answer = equationSet[currentIndex].result
         // Both decoys are above the total by positive offsets from separate ranges (at most 3 and
         // at most 6). This keeps them apart from the answer and from each other.
-        operatorViews[1].text = (randomHelper.randomInRange(1, 3) + equationSet[currentIndex].total).toString()
-        operatorViews[2].text = (randomHelper.randomInRange(4, 6) + equationSet[currentIndex].total).toString()
+        operatorViews[1].text = (randomHelper.randomInRange(1, 3) + equationSet[currentIndex].result).toString()
+        operatorViews[2].text = (randomHelper.randomInRange(4, 6) + equationSet[currentIndex].result).toString()
 
 
         savedX = 0f

@@ -38,7 +38,7 @@ import app.model.CarModel
 import app.tasks.BillingCallbacks
 import listeners.DragListener
 import listeners.DragTouchListener
-import util.AdManager
+import manager.AdManager
 import app.util.SoundAndMusicPlayer
 import balloon.BalloonAnimationView
 import java.util.Collections
@@ -153,7 +153,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         binding.balloonContainer.addView(balloonAnimation)
 
         //call back
-        balloonAnimation.dialogCallback = BillingCallbacks(this, 3)
+        balloonAnimation.endListener = BillingCallbacks(this, 3)
     }
 
     @SuppressLint("NonConstantResourceId")

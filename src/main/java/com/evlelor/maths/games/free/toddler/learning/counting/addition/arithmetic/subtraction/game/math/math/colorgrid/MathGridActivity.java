@@ -34,9 +34,9 @@ import app.media.ActivityTracker;
 
 import app.media.SoundPlayer;
 
-import ads.AdManager;
+import manager.AdManager;
 
-import balloons.BalloonAnimationView;
+import balloon.BalloonAnimationView;
 
 import app.colorgrid.GridCellClickListener;
 import app.colorgrid.GridBounceAnimationListener;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.activity.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ads.AdManager;
+import manager.AdManager;
 
-import balloons.BalloonAnimationView;
+import balloon.BalloonAnimationView;
 
 import base.BaseActivity;
 

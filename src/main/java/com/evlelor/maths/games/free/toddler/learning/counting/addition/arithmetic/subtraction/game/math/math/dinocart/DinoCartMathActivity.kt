@@ -31,19 +31,19 @@ import app.media.AppPrefs
 import app.media.SoundPlayer
 import app.media.SystemUiKt.hideSystemUi
 import app.model.NumbersModel
-import ads.AdManager
+import manager.AdManager
 import ads.AdViewHelper
 import effects.SparkEmitter
 import balloon.BalloonAnimationView
 import callbacks.BackClickListener
-import callbacks.BalloonCallback
+import callbacks.BalloonEndListener
 import callbacks.MessageRunnable
 import callbacks.MoveRunnable
 import callbacks.TrainAnimatorListener
 import callbacks.TrainEndListener
-import util.NumberTextHelper
+import app.text.NumberTextHelper
 import base.BaseActivity
-import helpers.ActivityHelper
+import ads.AdHelper
 import listeners.DragListener
 import listeners.DragTouchListener
 
@@ -82,7 +82,7 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         fun startDinoWalk(activity: DinoCartMathActivity) {
             activity.binding.trainEngineI.clearAnimation()
             activity.binding.trainEngineI.setAnimation("Dino/dino_walk.json")
-            activity.binding.trainEngineI.f()
+            activity.binding.trainEngineI.playAnimation()
         }
 
         /**
@@ -173,10 +173,10 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
             )
         balloonAnimation.layoutParams = params
         binding.balloonContainer.addView(balloonAnimation)
-        balloonAnimation.callback = BalloonCallback(this)
+        balloonAnimation.endListener = BalloonEndListener(this, 0)
 
         binding.trainEngineI.setOnClickListener(this)
-        ActivityHelper.setup(this)
+        AdHelper.load(this)
     }
 
     lateinit var balloonAnimation: BalloonAnimationView
@@ -259,11 +259,11 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         // is judged by.
         Collections.shuffle(selectedNumber)
         Collections.shuffle(listColor)
-        NumberTextHelper.show(selectedNumber[0], binding.cloudT1)
+        NumberTextHelper.setNumber(selectedNumber[0], binding.cloudT1)
         binding.cloud1Lay.tag = selectedNumber[0]
-        NumberTextHelper.show(selectedNumber[1], binding.cloudT2)
+        NumberTextHelper.setNumber(selectedNumber[1], binding.cloudT2)
         binding.cloud2Lay.tag = selectedNumber[1]
-        NumberTextHelper.show(selectedNumber[2], binding.cloudT3)
+        NumberTextHelper.setNumber(selectedNumber[2], binding.cloudT3)
         binding.cloud3Lay.tag = selectedNumber[2]
 
         binding.answer.text = "?"
@@ -285,15 +285,18 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         binding.cloudT1.visibility = View.VISIBLE
         binding.cloudT2.visibility = View.VISIBLE
         binding.cloudT3.visibility = View.VISIBLE
-        // Posted on a fresh Handler. Drags are enabled, and the train shown, only after one
-        // second.
+        // Posted on a fresh Handler. Drags are enabled, and the train and clouds shown, only after
+        // one second.
         binding.bogieLay3.setOnDragListener(DragListener(this))
 
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.cloud2Lay.setOnTouchListener(DragTouchListener( applicationContext, this,))
-            binding.cloud3Lay.setOnTouchListener(DragTouchListener( applicationContext, this,))
-            binding.cloud1Lay.setOnTouchListener(DragTouchListener( applicationContext, this,))
+            binding.cloud2Lay.setOnTouchListener(DragTouchListener(this))
+            binding.cloud3Lay.setOnTouchListener(DragTouchListener(this))
+            binding.cloud1Lay.setOnTouchListener(DragTouchListener(this))
             binding.trainLay.visibility = View.VISIBLE
+            binding.cloud1Lay.visibility = View.VISIBLE
+            binding.cloud2Lay.visibility = View.VISIBLE
+            binding.cloud3Lay.visibility = View.VISIBLE
         }, 1000)
 
         allViews.add(binding.digit1.tag as Int)
@@ -539,7 +542,7 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
 
     fun sparkleAt(view: View) {
         val emitter = SparkEmitter(this, 100, R.drawable.spark, 1000)
-        emitter.setRange(.15f, 0.3f)
+        emitter.setSpeedRange(.15f, 0.3f)
         emitter.emit(view, 100)
     }
 
@@ -554,10 +557,10 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         v.startAnimation(animZoomIn)
     }
 
-    override fun onTouchUp(v: View, event: MotionEvent) {
+    override fun onDragEnded(v: View, event: MotionEvent) {
     }
 
-    override fun onTouchCloud(v: View, event: MotionEvent) {
+    override fun onDragStarted(v: View, event: MotionEvent) {
         binding.handBtn.clearAnimation()
         binding.handBtn.visibility = View.INVISIBLE
         myMediaPlayer.play(R.raw.shake)
@@ -567,7 +570,7 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         zoomView(parentCloud)
     }
 
-    override fun onTouchDown(v: View, event: MotionEvent) {
+    override fun onDragMoved(v: View, event: MotionEvent) {
     }
 
     override fun onPause() {
@@ -578,7 +581,7 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
     override fun onResume() {
         super.onResume()
         paused = false
-        hideSystemUi()
+        hideSystemUi(this)
 
         if (sp.buy == 1) {
             binding.adViewTop.visibility = View.GONE

@@ -40,7 +40,7 @@ import app.media.ScreenSizeKt.getScreenHeight
 import app.media.ScreenSizeKt.getScreenWidth
 import app.media.SystemUiKt.hideSystemUi
 import app.model.NumbersModel
-import adservice.AdManager
+import manager.AdManager
 import balloon.BalloonAnimationView
 import java.util.Collections
 import java.util.Random
@@ -168,14 +168,14 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
         secondGameItem.add(R.drawable.egg)
 
         lettersList = ArrayList()
-        Logger.addLetter(R.raw.n_1, 1, R.drawable.mdot1, lettersList)
-        Logger.addLetter(R.raw.n_2, 2, R.drawable.mdot2, lettersList)
-        Logger.addLetter(R.raw.n_3, 3, R.drawable.mdot3, lettersList)
-        Logger.addLetter(R.raw.n_4, 4, R.drawable.mdot4, lettersList)
-        Logger.addLetter(R.raw.n_5, 5, R.drawable.mdot5, lettersList)
-        Logger.addLetter(R.raw.n_6, 6, R.drawable.mdot6, lettersList)
-        Logger.addLetter(R.raw.n_7, 7, R.drawable.mdot7, lettersList)
-        Logger.addLetter(R.raw.n_8, 8, R.drawable.mdot8, lettersList)
+        Logger.addNumber(R.raw.n_1, 1, R.drawable.mdot1, lettersList)
+        Logger.addNumber(R.raw.n_2, 2, R.drawable.mdot2, lettersList)
+        Logger.addNumber(R.raw.n_3, 3, R.drawable.mdot3, lettersList)
+        Logger.addNumber(R.raw.n_4, 4, R.drawable.mdot4, lettersList)
+        Logger.addNumber(R.raw.n_5, 5, R.drawable.mdot5, lettersList)
+        Logger.addNumber(R.raw.n_6, 6, R.drawable.mdot6, lettersList)
+        Logger.addNumber(R.raw.n_7, 7, R.drawable.mdot7, lettersList)
+        Logger.addNumber(R.raw.n_8, 8, R.drawable.mdot8, lettersList)
         lettersList.add(NumbersModel(R.raw.n_9, 9, R.drawable.mdot9))
         optionsTextView = ArrayList()
         optionsTextView.clear()
@@ -226,7 +226,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
         Collections.shuffle(secondGameItem)
         // randomInt returns 1 to maxRange, so answer is always between 2 and 6.
         answer = randomInt(3) + randomInt(3)
-        Logger.logValue(answer,"answer: ","MathCountTheDots")
+        Logger.log(answer,"answer: ","MathCountTheDots")
 
         // This is integer division before the conversion, so y is already whole. For example,
         // answer 5 gives y = 2.0.
@@ -314,13 +314,13 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
         )
         balloonAnimation.layoutParams = layoutParams1
         binding.balloonContainer.addView(balloonAnimation)
-        balloonAnimation.dialogCallback = ResultDialogCallback(this,0)
+        balloonAnimation.endListener = ResultDialogCallback(this,0)
 
         for (i in optionsTextView.indices) {
             optionsTextView[i].setOnTouchListener(DragTouchListener(this))
         }
 
-        AdHelper.showAd(this)
+        AdHelper.show(this)
     }
 
     override fun onDrop(dropView: View, draggedView: View?, event: DragEvent) {

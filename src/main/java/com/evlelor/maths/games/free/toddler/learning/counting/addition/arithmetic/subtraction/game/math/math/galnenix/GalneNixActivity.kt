@@ -32,16 +32,16 @@ import app.media.ScreenSizeKt.getScreenWidth
 import app.media.SystemUiKt.hideSystemUi
 import app.model.NumbersModel
 import ads.AdHelper
-import b0.NumberTextHelper
+import app.text.NumberTextHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import d8.ActionListener
 import base.BaseActivity
-import e.Logger
-import s4.AdManager
-import s4.AdViewHelper
-import s9.SparkEmitter
-import u2.BalloonAnimationView
+import base.Logger
+import manager.AdManager
+import ads.AdViewHelper
+import effects.SparkEmitter
+import balloon.BalloonAnimationView
 import java.util.Random
 
 class GalneNixActivity : BaseActivity(), View.OnClickListener {
@@ -244,79 +244,79 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
                                                                                                                                                             // sign and numList[12] for equals. These calls must
                                                                                                                                                             // stay in this order, 0 through 12, for those
                                                                                                                                                             // lookups to land on the right entry.
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_0,
                                                                                                                                                                 0,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_1,
                                                                                                                                                                 1,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_2,
                                                                                                                                                                 2,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_3,
                                                                                                                                                                 3,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_4,
                                                                                                                                                                 4,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_5,
                                                                                                                                                                 5,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_6,
                                                                                                                                                                 6,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_7,
                                                                                                                                                                 7,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_8,
                                                                                                                                                                 8,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.n_9,
                                                                                                                                                                 9,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.plus,
                                                                                                                                                                 10,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.minus,
                                                                                                                                                                 11,
                                                                                                                                                                 0,
                                                                                                                                                                 numList
                                                                                                                                                             )
-                                                                                                                                                            Logger.loadSound(
+                                                                                                                                                            Logger.addNumber(
                                                                                                                                                                 R.raw.equals,
                                                                                                                                                                 12,
                                                                                                                                                                 0,
@@ -453,9 +453,9 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
         // Shuffling puts the answer on a random one of the three tiles. The tags below are set
         // after the shuffle, so each tile's tag matches the number it shows.
         selectedNumber.shuffle()
-        NumberTextHelper.setNumberText(selectedNumber[0], binding.digit3)
-        NumberTextHelper.setNumberText(selectedNumber[1], binding.digit4)
-        NumberTextHelper.setNumberText(selectedNumber[2], binding.digit5)
+        NumberTextHelper.setNumber(selectedNumber[0], binding.digit3)
+        NumberTextHelper.setNumber(selectedNumber[1], binding.digit4)
+        NumberTextHelper.setNumber(selectedNumber[2], binding.digit5)
         binding.digit6.text = answer.toString()
         // onClick compares these tags with answer, so each tile's tag must equal the number
         // displayed on it.

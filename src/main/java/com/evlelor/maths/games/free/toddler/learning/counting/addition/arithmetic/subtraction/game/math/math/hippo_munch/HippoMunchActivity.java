@@ -49,10 +49,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import ads.AdManager;
+import manager.AdManager;
 import ads.AdViewHelper;
 
-import widget.BalloonAnimationView;
+import balloon.BalloonAnimationView;
 
 import fonts.FontLoader;
 
@@ -433,7 +433,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         playView.setLayoutParams(layoutParams);
         binding.balloonContainer.addView(playView);
-        playView.callback = new ActionCallback(this, 4);
+        playView.endListener = new ActionCallback(this, 4);
         bannerAd = new AdViewHelper(this);
         // A value of 1 hides the banner (8 is GONE). Any other value shows it (0 is VISIBLE) and
         // loads an ad.
@@ -441,7 +441,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
             binding.adViewTop.setVisibility(8);
         }else {
             binding.adViewTop.setVisibility(0);
-            bannerAd.loadBanner(binding.adViewTop);
+            bannerAd.attach(binding.adViewTop);
         }
     }
 

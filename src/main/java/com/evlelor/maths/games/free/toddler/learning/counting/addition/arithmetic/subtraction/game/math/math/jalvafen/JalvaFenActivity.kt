@@ -33,11 +33,11 @@ import base.BaseActivity
 import listeners.DragListener
 import listeners.DragTouchListener
 import callbacks.BalloonEndListener
-import common.AdManager
+import manager.AdManager
 import app.util.SoundAndMusicPlayer
-import balloons.BalloonAnimationView
+import balloon.BalloonAnimationView
 import compat.ContextCompatHelper
-import helpers.NumberTextHelper
+import app.text.NumberTextHelper
 
 class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
     DragTouchListener.DragCallback {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.o_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import ads.AdManager
+import manager.AdManager
 import balloon.BalloonAnimationView
 import base.BaseActivity
 import constants.GameConstants
@@ -24,12 +24,12 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import handlers.BackClickListener
-import handlers.BalloonEndListener
+import callbacks.BalloonEndListener
 import listeners.DragListener
 import listeners.DragTouchListener
 import app.media.ActivityTracker
 import app.media.SoundPlayer
-import models.Equation
+import model.Equation
 
 class JigsawPuzzleActivity : BaseActivity(), DragListener.DragEventCallback, DragTouchListener.DragCallback {
 
@@ -59,7 +59,7 @@ class JigsawPuzzleActivity : BaseActivity(), DragListener.DragEventCallback, Dra
                 opBlocks[i].setBackgroundResource(colorBlocks[i])
                 opBlocks[i].tag=equations[equationIndex].result
                 if(equations[equationIndex].order.toInt()%2==0){
-                    (opBlocks[i].getChildAt(0) as TextView).text=equations[equationIndex].expression.toString()
+                    (opBlocks[i].getChildAt(0) as TextView).text=equations[equationIndex].text
                 }else{
                     (opBlocks[i].getChildAt(0) as TextView).text=equations[equationIndex].result.toString()
                 }
@@ -290,7 +290,7 @@ class JigsawPuzzleActivity : BaseActivity(), DragListener.DragEventCallback, Dra
 
         }
         else {
-            if (balloonAnimation.canStart()) {
+            if (balloonAnimation.isReady()) {
                 Log.d("dsds", "TempData.BALLOON_WIDTH: " + GameConstants.BALLOON_WIDTH)
                 binding.balloonContainer.visibility = View.VISIBLE
                 balloonAnimation.start(2)

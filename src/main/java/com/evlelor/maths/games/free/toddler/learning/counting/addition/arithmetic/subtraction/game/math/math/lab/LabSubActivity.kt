@@ -34,16 +34,16 @@ import app.media.SystemUi
 import utils.SystemUiHelper
 import app.model.ColorModel
 import app.model.NumbersModel
-import tasks.BalloonEndListener
+import callbacks.BalloonEndListener
 import ads.AdHelper
 import listeners.DragListener
 import listeners.DragTouchListener
-import adkit.AdManager
-import adkit.AdViewHelper
+import manager.AdManager
+import ads.AdViewHelper
 import effects.SparkEmitter
 import balloon.BalloonAnimationView
 import steps.StepRunnable
-import textutils.NumberTextHelper
+import app.text.NumberTextHelper
 import base.BaseActivity
 import base.Logger
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
@@ -191,7 +191,7 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
             binding.adViewTop.visibility = View.GONE
         }else{
             binding.adViewTop.visibility = View.VISIBLE
-         myAdView.loadBanner(binding.adViewTop)
+         myAdView.attach(binding.adViewTop)
 
         }
         handler = Handler(Looper.getMainLooper())
@@ -204,12 +204,12 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
             RelativeLayout.LayoutParams.MATCH_PARENT)
         balloonAnimation.layoutParams = params
         binding.balloonContainer.addView(balloonAnimation)
-        balloonAnimation.listener =
+        balloonAnimation.endListener =
             BalloonEndListener(
                 this
             )
 
-        AdHelper.setup(this)
+        AdHelper.load(this)
     }
     lateinit var myAdView: AdViewHelper
 

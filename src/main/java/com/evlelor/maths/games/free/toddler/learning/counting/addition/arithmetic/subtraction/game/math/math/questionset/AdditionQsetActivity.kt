@@ -18,7 +18,7 @@ import androidx.activity.o_2
 import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import app.galnenix.coins.DelayedActionRunnable
-import admanager.AdManager
+import manager.AdManager
 import ads.AdHelper
 import balloon.BalloonAnimationView
 import base.BaseActivity
@@ -28,9 +28,9 @@ import databinding.ActivityQsetBinding
 import listeners.DragListener
 import listeners.DragTouchListener
 import equations.DelayedSwapListener
-import equations.Equation
+import model.Equation
 import app.jalvafen.listeners.ClickHandler
-import particles.SparkEmitter
+import effects.SparkEmitter
 import app.tasks.AnimationRunnable
 import app.media.ActivityTracker
 import app.media.AppPrefs
@@ -73,14 +73,14 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
     fun populateOptions()
     {
         listOptions.clear()
-        listOptions.add(listEquationSet[currentIndex].answer!!)
+        listOptions.add(listEquationSet[currentIndex].result)
         var i = 1
         var added = 1
         while(true)
         {
             if(i% 2 == 0)
             {
-                val option = listEquationSet[currentIndex].answer!! + helper.nextDigit()
+                val option = listEquationSet[currentIndex].result + helper.nextDigit()
                 Log.e("option"," ${option}")
                 // A one-character string means 0..9, and negatives like "-1" are two characters,
                 // so they are rejected. For answer 4 the pool is 0, 1, 2, 6, 7, 8, 9. For answer 9
@@ -94,7 +94,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
             }
             if(i% 2 != 0)
             {
-                val option = listEquationSet[currentIndex].answer!! - helper.nextDigit()
+                val option = listEquationSet[currentIndex].result - helper.nextDigit()
                 Log.e("option"," ${option}")
                 if((!listOptions.contains(option))&&option.toString().length==1)
                 {
@@ -184,7 +184,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
                         }
                         if (i == 3) {
                             (linearLayout.getChildAt(i) as TextView).let {it1->
-                                it1.text = "${listEquationSet[s].result}"
+                                it1.text = "${listEquationSet[s].text}"
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                                     (linearLayout.getChildAt(i) as TextView).setTextColor(
                                         resources.getColor(R.color.disable_text, resources.newTheme())
@@ -203,7 +203,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
                             (linearLayout.getChildAt(i) as TextView).let {it1->
 
                                 (linearLayout.getChildAt(i) as TextView).text = ""
-                                (linearLayout.getChildAt(i) as TextView).tag=listEquationSet[s].answer!!
+                                (linearLayout.getChildAt(i) as TextView).tag=listEquationSet[s].result
                             }
                         }
                     }
@@ -256,7 +256,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
                     }
                     if (i == 3) {
                         (linearLayout.getChildAt(i) as TextView).text =
-                            "${listEquationSet[s].result}"
+                            "${listEquationSet[s].text}"
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             (linearLayout.getChildAt(i) as TextView).setTextColor(
                                 resources.getColor(R.color.disable_text, resources.newTheme())
@@ -269,7 +269,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
                     if (i == 4) {
                         listTvAns.add(linearLayout.getChildAt(i) as TextView)
                         (linearLayout.getChildAt(i) as TextView).text = ""
-                        (linearLayout.getChildAt(i) as TextView).tag=listEquationSet[s].answer!!
+                        (linearLayout.getChildAt(i) as TextView).tag=listEquationSet[s].result
                     }
                 }
             }
@@ -321,7 +321,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
         balloonAnimation = BalloonAnimationView(applicationContext)
         balloonAnimation.setLayoutParams(layoutParams)
         binding.balloonContainer.addView(balloonAnimation)
-        balloonAnimation.animationListener = BalloonEndListener(this, 3)
+        balloonAnimation.endListener = BalloonEndListener(this, 3)
 
         AdHelper.load(this)
 

@@ -41,9 +41,9 @@ import model.Equation
 
 import hint.HintClickListener
 
-import common.AdManager
+import manager.AdManager
 
-import particles.SparkEmitter
+import effects.SparkEmitter
 
 import balloon.BalloonAnimationView
 
@@ -409,8 +409,8 @@ class SubtractionQsetActivity :BaseActivity(),
         balloonAnimation = BalloonAnimationView(getApplicationContext())
         balloonAnimation.layoutParams = mLayoutParams
         binding.balloonContainer.addView(balloonAnimation)
-        balloonAnimation.listener = BalloonListener(this)
-        AdHelper.setup(this)
+        balloonAnimation.endListener = BalloonListener(this)
+        AdHelper.load(this)
     }
     fun initState(){
         handler = Handler(Looper.getMainLooper())

@@ -25,7 +25,7 @@ import balloon.BalloonAnimationView
 
 import base.BaseActivity
 
-import helpers.AdManager
+import manager.AdManager
 
 import listeners.DragListener
 import listeners.DragTouchListener
@@ -147,7 +147,7 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
         balloonAnimation.layoutParams = params
         binding.balloonContainer.addView(balloonAnimation)
         // When the balloon animation ends, recreate() restarts the game with fresh empty stairs.
-        balloonAnimation.setListener {
+        balloonAnimation.endListener = BalloonAnimationView.DialogCallback {
             recreate()
         }
 

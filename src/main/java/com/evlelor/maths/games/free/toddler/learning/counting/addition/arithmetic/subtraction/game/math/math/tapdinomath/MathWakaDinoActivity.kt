@@ -35,13 +35,13 @@ import media.track
 import app.jalvafen.listeners.ClickHandler
 import app.jalvafen.listeners.ModeAnimationUpdateListener
 import ads.AdHelper
-import textutil.NumberTextHelper
+import app.text.NumberTextHelper
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import base.BaseActivity
 import base.Logger
 import callbacks.BalloonEndListener
-import advertising.AdManager
-import particles.SparkEmitter
+import manager.AdManager
+import effects.SparkEmitter
 import balloon.BalloonAnimationView
 
 class MathWakaDinoActivity : BaseActivity() {
@@ -150,7 +150,7 @@ class MathWakaDinoActivity : BaseActivity() {
                         1000L
                     )
 
-                    emitter.setRange(0.15f, 0.3f)
+                    emitter.setSpeedRange(0.15f, 0.3f)
 
                     // Emit the particles from the egg view
                     emitter.emit(feather, 100)

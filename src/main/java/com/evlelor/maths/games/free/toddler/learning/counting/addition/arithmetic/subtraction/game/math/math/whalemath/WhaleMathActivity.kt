@@ -39,15 +39,15 @@ import app.media.SystemUiKt.hideSystemUi
 import app.tasks.BillingCallbacks
 import clicks.BackClickListener
 import ads.AdHelper
-import adsupport.AdManager
+import manager.AdManager
 import listeners.DragListener
 import listeners.DragTouchListener
 import effects.SparkEmitter
 import balloon.BalloonAnimationView
 import base.BaseActivity
 import base.Logger
-import common.GameConstants
-import common.NumberTextHelper
+import constants.GameConstants
+import app.text.NumberTextHelper
 import java.util.Collections
 import java.util.Random
 
@@ -149,19 +149,19 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
         listColor = ArrayList()
 
 
-        Logger.loadNumber(R.raw.n_0, 0, ZERO, numList)
-        Logger.loadNumber(R.raw.n_1, 1, ZERO, numList)
-        Logger.loadNumber(R.raw.n_2, 2, ZERO, numList)
-        Logger.loadNumber(R.raw.n_3, 3, ZERO, numList)
-        Logger.loadNumber(R.raw.n_4, 4, ZERO, numList)
-        Logger.loadNumber(R.raw.n_5, 5, ZERO, numList)
-        Logger.loadNumber(R.raw.n_6, 6, ZERO, numList)
-        Logger.loadNumber(R.raw.n_7, 7, ZERO, numList)
-        Logger.loadNumber(R.raw.n_8, 8, ZERO, numList)
-        Logger.loadNumber(R.raw.n_9, 9, ZERO, numList)
-        Logger.loadNumber(R.raw.plus, 10, ZERO, numList)
-        Logger.loadNumber(R.raw.minus, 11, ZERO, numList)
-        Logger.loadNumber(R.raw.equals, 12, ZERO, numList)
+        Logger.addNumber(R.raw.n_0, 0, ZERO, numList)
+        Logger.addNumber(R.raw.n_1, 1, ZERO, numList)
+        Logger.addNumber(R.raw.n_2, 2, ZERO, numList)
+        Logger.addNumber(R.raw.n_3, 3, ZERO, numList)
+        Logger.addNumber(R.raw.n_4, 4, ZERO, numList)
+        Logger.addNumber(R.raw.n_5, 5, ZERO, numList)
+        Logger.addNumber(R.raw.n_6, 6, ZERO, numList)
+        Logger.addNumber(R.raw.n_7, 7, ZERO, numList)
+        Logger.addNumber(R.raw.n_8, 8, ZERO, numList)
+        Logger.addNumber(R.raw.n_9, 9, ZERO, numList)
+        Logger.addNumber(R.raw.plus, 10, ZERO, numList)
+        Logger.addNumber(R.raw.minus, 11, ZERO, numList)
+        Logger.addNumber(R.raw.equals, 12, ZERO, numList)
 
         listColor!!.add(R.color.submarine_color)
         listColor!!.add(R.color.submarine_color1)
@@ -212,13 +212,13 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
         balloonAnimation.layoutParams = params
         binding.balloonContainer.addView(balloonAnimation)
 
-        balloonAnimation.dialogCallback =
+        balloonAnimation.endListener =
             BillingCallbacks(
                 this,
                 4
             )
 
-        AdHelper.setup(this)
+        AdHelper.load(this)
 
     }
 
@@ -296,11 +296,11 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
         }
 
 
-        NumberTextHelper.setNumberText(selectedNumbers!![0], binding.choice1)
+        NumberTextHelper.setNumber(selectedNumbers!![0], binding.choice1)
         binding.choice1.tag = selectedNumbers!![0]
-        NumberTextHelper.setNumberText(selectedNumbers!![1], binding.choice2)
+        NumberTextHelper.setNumber(selectedNumbers!![1], binding.choice2)
         binding.choice2.tag = selectedNumbers!![1]
-        NumberTextHelper.setNumberText(selectedNumbers!![2], binding.choice3)
+        NumberTextHelper.setNumber(selectedNumbers!![2], binding.choice3)
         binding.choice3.tag = selectedNumbers!![2]
         binding.answerBox.text = "?"
         // The answer box tag holds the correct answer, and each choice bubble's tag holds its own
@@ -632,14 +632,14 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
                             // score only grows on correct drops before the last round, so balloons
                             // need at least two such drops and an even count.
                             if (score != 0 && score % 2 == 0) { //check for balloons left
-                                if (balloonAnimation!!.hasBalloonsLeft()) {
+                                if (balloonAnimation!!.isReady()) {
                                     Logger.log(
                                         GameConstants.BALLOON_WIDTH,
                                         "TempData.BALLOON_WIDTH: ",
                                         "dsds"
                                     )
                                     binding.balloonContainer.visibility = View.VISIBLE
-                                    balloonAnimation.spawn(10)
+                                    balloonAnimation.start(10)
                                     binding.completeLay.isClickable = true
                                 }
                             }

@@ -1,0 +1,34 @@
+package callbacks;
+
+import android.view.View;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
+
+import app.databinding.DialogBinding;
+import balloon.BalloonAnimationView;
+
+/**
+ * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
+ * hides its balloons and shows its result dialog.
+ */
+public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
+    public final Object owner;
+    public final int kind;
+
+    public BalloonEndListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAction() {
+        switch (kind) {
+            case 0: {
+                DinoCartMathActivity activity = (DinoCartMathActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new DinoCartNavigator(activity));
+                break;
+            }
+        }
+    }
+}
