@@ -77,7 +77,7 @@ public final class GridCellClickListener implements View.OnClickListener
                         Log.d("dsds", androidx.activity.result.a_2.a("TempData.BALLOON_WIDTH: ").append(GameConstants.BALLOON_WIDTH).toString());
                         activity.binding.balloonLayout.setVisibility(View.VISIBLE);
                         BalloonAnimationView balloon2 = activity.confettiView;
-                        balloon2.release(2);
+                        balloon2.start(2);
                     }
                 }
             }

@@ -88,19 +88,19 @@ public final class RoundEndListener implements Animator.AnimatorListener {
             if (balloonAnimationView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                 throw null;
-            } else if (balloonAnimationView.canAnimate()) {
+            } else if (balloonAnimationView.isReady()) {
                 Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
                 ActivityBinding2 activityBinding22 = this.activity.binding;
                 if (activityBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The balloon view is made visible before setFrame, so the frames are drawn on
+                // The balloon view is made visible before start, so the frames are drawn on
                 // screen.
                 activityBinding22.balloonView.setVisibility(0);
                 BalloonAnimationView balloonAnimationView2 = this.activity.balloonAnimation;
                 if (balloonAnimationView2 != null) {
-                    balloonAnimationView2.setFrame(1);
+                    balloonAnimationView2.start(1);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                     throw null;

@@ -57,14 +57,14 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
                 eo.k("binding");
                 throw null;
             } else {
-                // The flask image is cleared before canAnimate is checked, so it is cleared even
+                // The flask image is cleared before isReady is checked, so it is cleared even
                 // when the balloon does not play.
                 labAddBinding.flaskColor.setImageResource(0);
                 BalloonAnimationView balloonAnimationView = host2.balloonAnimation;
                 if (balloonAnimationView == null) {
                     eo.k("balloonAnimation");
                     throw null;
-                } else if (balloonAnimationView.canAnimate()) {
+                } else if (balloonAnimationView.isReady()) {
                     Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
                     LabAddBinding labAddBinding2 = host2.binding;
                     if (labAddBinding2 != null) {
@@ -73,7 +73,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
                         if (balloonAnimationView2 != null) {
                             // The container is shown first. completeLay becomes clickable only
                             // after the balloon state has been set.
-                            balloonAnimationView2.setBalloonState(2);
+                            balloonAnimationView2.start(2);
                             LabAddBinding labAddBinding3 = host2.binding;
                             if (labAddBinding3 != null) {
                                 labAddBinding3.completeLay.setClickable(true);
