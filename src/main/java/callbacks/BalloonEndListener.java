@@ -3,13 +3,15 @@ package callbacks;
 import android.view.View;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 
 import app.databinding.DialogBinding;
+import app.icecream.IceCreamActivityNavigator;
 import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog.
+ * hides its balloons and shows its result dialog; kind 104, the same for the ice-cream match.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -27,6 +29,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 DinoCartMathActivity activity = (DinoCartMathActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new DinoCartNavigator(activity));
+                break;
+            }
+            case 104: {
+                MathIceCreamMatchActivity activity = (MathIceCreamMatchActivity) owner;
+                activity.binding.balloonView.setVisibility(View.GONE);
+                activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new IceCreamActivityNavigator(activity));
                 break;
             }
         }

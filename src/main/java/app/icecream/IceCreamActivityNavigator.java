@@ -9,7 +9,6 @@ import androidx.activity.o_2;
 import app.media.ActivityTracker;
 import dialog.BridgeMathListener;
 import u3.a_2;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 
 /**
@@ -17,6 +16,9 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
  * restarts the same screen.
  */
 public final class IceCreamActivityNavigator implements BridgeMathListener {
+    /** The dino bank game joins the build with its own screen; named here so this compiles before it does. */
+    static final String GALNE_NIX = "com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity";
+
     public final MathIceCreamMatchActivity activity;
 
     public IceCreamActivityNavigator(MathIceCreamMatchActivity activity) {
@@ -40,7 +42,7 @@ public final class IceCreamActivityNavigator implements BridgeMathListener {
         // loaded, or o_2.w is off.
         if (!ActivityTracker.isForeground(activity) || AdHelper.interstitialAd == null || !o_2.w) {
             activity.finish();
-            activity.startActivity(new Intent(activity, GalneNixActivity.class));
+            activity.startActivity(new Intent().setClassName(activity, GALNE_NIX));
             // The callback is cleared before showing, so no stale callback navigates a second
             // time. The show request carries no callback.
             AdHelper.callback = null;
@@ -85,7 +87,7 @@ public final class IceCreamActivityNavigator implements BridgeMathListener {
             // Both restart paths open the dino bank game, clear the shared callback so it cannot
             // run again, then show any loaded interstitial.
             activity.finish();
-            activity.startActivity(new Intent(activity, GalneNixActivity.class));
+            activity.startActivity(new Intent().setClassName(activity, GALNE_NIX));
             AdHelper.callback = null;
             a_2 interstitialAd = AdHelper.interstitialAd;
             if (interstitialAd != null) {
@@ -96,7 +98,7 @@ public final class IceCreamActivityNavigator implements BridgeMathListener {
         @Override
         public final void onAdFailedToShow() {
             activity.finish();
-            activity.startActivity(new Intent(activity, GalneNixActivity.class));
+            activity.startActivity(new Intent().setClassName(activity, GALNE_NIX));
             AdHelper.callback = null;
             a_2 interstitialAd = AdHelper.interstitialAd;
             if (interstitialAd != null) {

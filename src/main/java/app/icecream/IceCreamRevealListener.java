@@ -110,8 +110,8 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
             activityBinding24.firstStickView.setTag(Integer.valueOf(firstNumber));
             // Both drawable lists are reshuffled before the bar row uses them, so colours change
             // each round.
-            Collections.shuffle(activity.barDrawables);
-            Collections.shuffle(activity.barTopDrawables);
+            Collections.shuffle(activity.arrBars);
+            Collections.shuffle(activity.arrTopBars);
             Animator animator = activity.vaGen1;
             if (animator != null) {
                 // Attached after start(), but the 400 ms run ends on a later frame, so the end

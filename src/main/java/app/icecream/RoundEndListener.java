@@ -40,7 +40,7 @@ public final class RoundEndListener implements Animator.AnimatorListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityBinding2.iceCreamLottie.g();
+        activityBinding2.iceCreamLottie.cancelAnimation();
         Log.e("Lottie", "Called");
         ArrayList<Integer> arrayList = this.activity.randomList;
         if (arrayList == null) {
