@@ -3,13 +3,14 @@ package callbacks;
 import android.view.View;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
 
 import app.databinding.DialogBinding;
 import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog.
+ * hides its balloons and shows its result dialog. Kind 122: the jigsaw puzzle does the same.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -20,6 +21,10 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
         this.kind = kind;
     }
 
+    public BalloonEndListener(JigsawPuzzleActivity owner) {
+        this(owner, 122);
+    }
+
     @Override
     public void onAction() {
         switch (kind) {
@@ -27,6 +32,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 DinoCartMathActivity activity = (DinoCartMathActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new DinoCartNavigator(activity));
+                break;
+            }
+            case 122: {
+                JigsawPuzzleActivity activity = (JigsawPuzzleActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new JigsawNavigator(activity));
                 break;
             }
         }

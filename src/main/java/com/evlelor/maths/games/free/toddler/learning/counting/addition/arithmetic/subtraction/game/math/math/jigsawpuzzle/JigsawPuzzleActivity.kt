@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
-import handlers.BackClickListener
+import callbacks.BackClickListener
 import callbacks.BalloonEndListener
 import listeners.DragListener
 import listeners.DragTouchListener
@@ -48,7 +48,7 @@ class JigsawPuzzleActivity : BaseActivity(), DragListener.DragEventCallback, Dra
     private lateinit var balloonAnimation: BalloonAnimationView
     private lateinit var mediaPlayer: SoundPlayer
     private var isPaused:Boolean=false
-    private lateinit var adManager: AdManager
+    lateinit var adManager: AdManager
     fun fillOpBlocks() {
         for (i in 0..5) {
             // The tag "-1" marks a free block. A filled block is tagged with its Int result, which
@@ -102,6 +102,9 @@ class JigsawPuzzleActivity : BaseActivity(), DragListener.DragEventCallback, Dra
             val a=(Math.random()*(1-9)).toInt() +9
             val b=(Math.random()*(1-9)).toInt() +9
             val c=a+b
+            // At most three sums may lie in 4..7: the subtractions' results are 1..7 and need four
+            // results no sum has taken.
+            if (c in 4..7 && equationStrings.count { it.toInt() in 4..7 } >= 3) continue
 
             if(equations.contains(Equation(a,b,c)) && equations.contains(Equation(b,a,c)))continue
             Log.e("C"," $c")
@@ -162,7 +165,7 @@ class JigsawPuzzleActivity : BaseActivity(), DragListener.DragEventCallback, Dra
             if(equations[i].order.toInt()%2==0){
                 ((binding.gridLay.getChildAt(i) as RelativeLayout).getChildAt(0) as TextView).text=equations[i].result.toString()
             }else{
-                ((binding.gridLay.getChildAt(i) as RelativeLayout).getChildAt(0) as TextView).text=equations[i].expression.toString()
+                ((binding.gridLay.getChildAt(i) as RelativeLayout).getChildAt(0) as TextView).text=equations[i].text
             }
 
             Log.e("AnsC1",equations[i].result.toString())
