@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
 
 import app.databinding.DialogBinding;
 import app.icecream.IceCreamActivityNavigator;
@@ -11,7 +12,8 @@ import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog; kind 104, the same for the ice-cream match.
+ * hides its balloons and shows its result dialog; each other kind (104 the ice-cream match, 122 the
+ * jigsaw puzzle, ...) does the same for its game.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -20,6 +22,10 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
     public BalloonEndListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
+    }
+
+    public BalloonEndListener(JigsawPuzzleActivity owner) {
+        this(owner, 122);
     }
 
     @Override
@@ -35,6 +41,10 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 MathIceCreamMatchActivity activity = (MathIceCreamMatchActivity) owner;
                 activity.binding.balloonView.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new IceCreamActivityNavigator(activity));
+            case 122: {
+                JigsawPuzzleActivity activity = (JigsawPuzzleActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new JigsawNavigator(activity));
                 break;
             }
         }
