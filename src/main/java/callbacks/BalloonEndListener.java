@@ -3,13 +3,15 @@ package callbacks;
 import android.view.View;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Navigator;
 
 import app.databinding.DialogBinding;
 import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog.
+ * hides its balloons and shows its result dialog. Kind 108: match three does the same.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -27,6 +29,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 DinoCartMathActivity activity = (DinoCartMathActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new DinoCartNavigator(activity));
+                break;
+            }
+            case 108: {
+                Match3Activity activity = (Match3Activity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new Match3Navigator(activity));
                 break;
             }
         }

@@ -2,9 +2,12 @@ package androidx.emoji2.text;
 
 import android.view.View;
 
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
+
 /**
  * R8's merged lambda Runnable; the kind picks the body. Kind 2 (listeners.DragListener): the
- * dragged view shows again once its drag has ended.
+ * dragged view shows again once its drag has ended. Kind 3 (match-three hint): the board's chain
+ * count starts afresh, so that the hint search that follows can find its first chain.
  */
 public final class l_2 implements Runnable {
     public final Object owner;
@@ -20,6 +23,9 @@ public final class l_2 implements Runnable {
         switch (kind) {
             case 2:
                 ((View) owner).setAlpha(1f);
+                break;
+            case 3:
+                ((Match3Activity) owner).binding.gameView.board.chainCount = 0;
                 break;
         }
     }

@@ -50,11 +50,12 @@ public final class BoardModel {
      */
     public Cell[][] cells = (Cell[][]) Array.newInstance((Class<?>) Cell.class, 7, 7);
     public int moveLimit = 4;
-    public ArrayList cellList = new ArrayList();
+    public ArrayList<Cell> cellList = new ArrayList<>();
     public GameListener activityListener = null;
     public ArrayList<Integer> removedIndices = new ArrayList<>();
 
     public interface ChainListener {
+        void onFirstChain(Cell cell, Cell cell2);
     }
 
     public BoardModel(ChainListener chainListener) {
@@ -345,8 +346,8 @@ public final class BoardModel {
             Match3Activity match3Activity = (Match3Activity) ((ActionCallback) gameListener).activity;
             ArrayList<CookieType> arrayList = Match3Activity.candies;
             eo.f(match3Activity, "this$0");
-            // The moves label is refreshed only while o_2.s is positive.
-            if (o_2.s > 0) {
+            // The moves label is refreshed down to the last move, which leaves o_2.s at 0.
+            if (o_2.s >= 0) {
                 Match3ActivityBinding match3ActivityBinding = match3Activity.binding;
                 if (match3ActivityBinding != null) {
                     match3ActivityBinding.movesText.setText(eo.j(match3Activity.getString(R.string.move), Integer.valueOf(o_2.s)));

@@ -6,7 +6,7 @@ import model.Cell;
  * Runs each board swap request at once and again 4000 ms later. A touch-down while input is
  * enabled removes the second run. Otherwise the same two cells swap again.
  */
-public final class DelayedSwapListener implements BoardModel.SwapRequestListener {
+public final class DelayedSwapListener implements BoardModel.ChainListener {
   public final GameView gameView;
 
   public DelayedSwapListener(GameView gameView) {
@@ -14,7 +14,7 @@ public final class DelayedSwapListener implements BoardModel.SwapRequestListener
   }
 
   @Override
-  public final void onSwapRequested(final Cell cell, final Cell cell2) {
+  public final void onFirstChain(final Cell cell, final Cell cell2) {
     final GameView gameView = this.gameView;
     GameView.trySwap(gameView, cell, cell2);
     gameView.handler.postDelayed(

@@ -28,8 +28,8 @@ import model.Cell;
 import model.ChainMatch;
 import model.CookieType;
 
-import listener.GameListener;
-import listener.ScoreListener;
+import listeners.GameListener;
+import listeners.ScoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,19 +8,19 @@ import model.Cell;
  * A candidate move from the from cell to the to cell. direction holds whatever int code its
  * creator passes.
  */
-public final class Swap {
+public final class SwapMove {
     public int direction;
 
     public Cell to;
     public Cell from = null;
 
     public interface SwapListener {
-        void onSwapsFound(List<Swap> swaps);
+        void onMatchesFound(List<SwapMove> swaps);
 
-        void onSearchFinished();
+        void onNoMatches();
     }
 
-    public Swap(int i2, Cell cell, Cell cell2) {
+    public SwapMove(int i2, Cell cell, Cell cell2) {
         this.direction = i2;
         this.from = cell;
         this.to = cell2;
