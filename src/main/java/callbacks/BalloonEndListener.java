@@ -1,19 +1,21 @@
 package callbacks;
 
 import android.view.View;
-
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Navigator;
 
+import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
 import app.icecream.IceCreamActivityNavigator;
 import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog; each other kind (104 the ice-cream match, 122 the
- * jigsaw puzzle, ...) does the same for its game.
+ * hides its balloons and shows its result dialog; each other kind does the same for its game.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -41,6 +43,20 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 MathIceCreamMatchActivity activity = (MathIceCreamMatchActivity) owner;
                 activity.binding.balloonView.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new IceCreamActivityNavigator(activity));
+                break;
+            }
+            case 108: {
+                Match3Activity activity = (Match3Activity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new Match3Navigator(activity));
+                break;
+            }
+            case 121: {
+                MathGridActivity activity = (MathGridActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GridActivityNavigator(activity));
+                break;
+            }
             case 122: {
                 JigsawPuzzleActivity activity = (JigsawPuzzleActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
