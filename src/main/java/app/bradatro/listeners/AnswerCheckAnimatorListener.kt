@@ -19,7 +19,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 /**
  * Runs when the animator it is attached to ends. It compares the answer in answerView with
- * activity.correctAnswer, then either returns the ball or plays the success sequence.
+ * activity.answer, then either returns the ball or plays the success sequence.
  */
 class AnswerCheckAnimatorListener(
     private val activity: BradaTroActivity,
@@ -34,10 +34,10 @@ class AnswerCheckAnimatorListener(
         // Throws NumberFormatException if answerView is empty or holds anything other than an
         // integer.
         val getValue = Integer.valueOf(answerView.text.toString())
-        Log.e("Equal", "Entered==" + getValue + "==" + activity.correctAnswer)
+        Log.e("Equal", "Entered==" + getValue + "==" + activity.answer)
 
-        if (getValue != activity.correctAnswer) {
-            activity.myMediaPlayer.play(R.raw.eraser)
+        if (getValue != activity.answer) {
+            activity.mediaPlayer.play(R.raw.eraser)
             YoYo.with(Techniques.Shake).duration(500).playOn(answerView.parent as View)
 
             activity.binding.ball.clearAnimation()
@@ -45,10 +45,10 @@ class AnswerCheckAnimatorListener(
             val ballX = activity.binding.ball.x
             val ballY = activity.binding.ball.y
             // Moves the ball from where it is now back to its stored start position,
-            // activity.ballX and activity.ballY.
-            activity.letterAnimatorX2 = ValueAnimator.ofFloat(ballX, activity.ballX)
+            // activity.savedX and activity.savedY.
+            activity.letterAnimatorX2 = ValueAnimator.ofFloat(ballX, activity.savedX)
             activity.letterAnimatorX2.addUpdateListener(BallXAnimationUpdateListener(activity))
-            activity.letterAnimatorY2 = ValueAnimator.ofFloat(ballY, activity.ballY)
+            activity.letterAnimatorY2 = ValueAnimator.ofFloat(ballY, activity.savedY)
 
             activity.letterAnimatorY2.addUpdateListener(BallYAnimationUpdateListener(activity))
             activity.letterAnimatorX2.duration = 800
@@ -83,14 +83,14 @@ class AnswerCheckAnimatorListener(
             // -1 is Lottie's infinite repeat count, so the dizzy animation loops until it is
             // hidden.
             lottieV.repeatCount = -1
-            lottieV.f()
+            lottieV.playAnimation()
             YoYo.with(Techniques.SlideInUp).duration(700).playOn(lottieV)
-            activity.myMediaPlayer.play(R.raw.drag_right)
+            activity.mediaPlayer.play(R.raw.drag_right)
 
             activity.binding.ball.clearAnimation()
             // The clap sound is skipped while paused, but the drag_right sound above plays either
             // way.
-            if (!activity.paused) activity.myMediaPlayer.play(R.raw.clap)
+            if (!activity.paused) activity.mediaPlayer.play(R.raw.clap)
 
 
             // The question slides down by half the screen height over 1.5 s; on a 1920 px screen
@@ -111,7 +111,7 @@ class AnswerCheckAnimatorListener(
             // listTvOp indices 0 to 2 are used.
             val animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_out)
             for (i in 0 until 3) {
-                (activity.listTvOp[i].parent as ConstraintLayout).startAnimation(animation)
+                (activity.operatorViews[i].parent as ConstraintLayout).startAnimation(animation)
             }
             activity.binding.questionLayout.startAnimation(animationDown)
             animationDown.setAnimationListener(

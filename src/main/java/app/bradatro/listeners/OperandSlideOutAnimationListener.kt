@@ -12,7 +12,6 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bradatro.BradaTroActivity
-import app.icecream.DelayedViewUpdater
 import constants.GameConstants
 import base.Logger
 
@@ -30,9 +29,9 @@ class OperandSlideOutAnimationListener(
 
     override fun onAnimationEnd(animation: Animation) {
         activity.binding.questionLayout.visibility = View.GONE
-        (activity.listTvOp[0].parent as ConstraintLayout).visibility = View.GONE
-        (activity.listTvOp[1].parent as ConstraintLayout).visibility = View.GONE
-        (activity.listTvOp[2].parent as ConstraintLayout).visibility = View.GONE
+        (activity.operatorViews[0].parent as ConstraintLayout).visibility = View.GONE
+        (activity.operatorViews[1].parent as ConstraintLayout).visibility = View.GONE
+        (activity.operatorViews[2].parent as ConstraintLayout).visibility = View.GONE
         activity.binding.ball.visibility = View.GONE
 
         // The index advances only while it is below 4, so the last increment leaves it at 4. After
@@ -41,36 +40,33 @@ class OperandSlideOutAnimationListener(
             activity.currentIndex++
             activity.binding.questionLayout.startAnimation(slideAnimation)
             activity.binding.questionLayout.visibility = View.VISIBLE
-            if (!activity.paused) activity.myMediaPlayer.play(R.raw.whoose)
+            if (!activity.paused) activity.mediaPlayer.play(R.raw.whoose)
 
             val animationZoomIn = AnimationUtils.loadAnimation(activity, R.anim.zoom_in)
             for (i in 0..2) {
-                (activity.listTvOp[i].parent as ConstraintLayout).startAnimation(
+                (activity.operatorViews[i].parent as ConstraintLayout).startAnimation(
                     animationZoomIn
                 )
-                (activity.listTvOp[i].parent as ConstraintLayout).visibility = View.VISIBLE
+                (activity.operatorViews[i].parent as ConstraintLayout).visibility = View.VISIBLE
                 // Clear the operand boxes so the previous answers do not show on the new question.
-                activity.listTvOp[i].text = ""
+                activity.operatorViews[i].text = ""
             }
 
             YoYo.with(Techniques.SlideOutDown)
                 .duration(700)
                 .playOn(dinoView)
 
-            // The 700 ms delay matches the SlideOutDown duration, so DelayedViewUpdater acts on
-            // dinoView once it has slid out.
+            // The 700 ms delay matches the SlideOutDown duration, so dinoView is hidden once
+            // it has slid out.
             val h = Handler(Looper.getMainLooper())
             h.postDelayed(
-                DelayedViewUpdater(
-                    dinoView,
-                    1
-                ), 700
+                { dinoView.visibility = View.GONE }, 700
             )
 
             activity.binding.ball.startAnimation(animationZoomIn)
             // Put the ball back at its stored start position before the next question.
-            activity.binding.ball.x = activity.ballX
-            activity.binding.ball.y = activity.ballY
+            activity.binding.ball.x = activity.savedX
+            activity.binding.ball.y = activity.savedY
 
             // This is called after currentIndex is incremented, so setupQuestion sees the new
             // index.

@@ -22,7 +22,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import ads.AdHelper
 import databinding.ActivityMathPecaboBinding
-import app.lab.animation.ViewTaskRunnable
 import app.media.ActivityTracker
 import app.media.SoundPlayer
 import app.media.ScreenSizeKt.getScreenHeight
@@ -56,7 +55,7 @@ class BradaTroActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var mediaPlayer: SoundPlayer
     var paused = false
-    var busy = false
+    @JvmField var busy = false
 
     lateinit var equationSet: ArrayList<Equation>
     lateinit var equationStrings: ArrayList<String>
@@ -66,9 +65,9 @@ class BradaTroActivity : BaseActivity(), View.OnClickListener {
     lateinit var balloonAnimation: BalloonAnimationView
     lateinit var adHelper: AdManager
 
-    var animatorSet: AnimatorSet? = null
-    var leftAnimator: ValueAnimator? = null
-    var rightAnimator: ValueAnimator? = null
+    lateinit var floatAnimSet2: AnimatorSet
+    lateinit var letterAnimatorX2: ValueAnimator
+    lateinit var letterAnimatorY2: ValueAnimator
 
     lateinit var binding: ActivityMathPecaboBinding
 
@@ -342,7 +341,7 @@ class BradaTroActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun restartAfterDelay() {
-        Handler(Looper.getMainLooper()).postDelayed(ViewTaskRunnable(this, 1),500L)
+        Handler(Looper.getMainLooper()).postDelayed({ busy = false },500L)
     }
 
     override fun onBackPressed() {
