@@ -3,7 +3,6 @@ package app.colorgrid;
 import android.content.Intent;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
 import dialog.BridgeMathListener;
 
 /**
@@ -37,6 +36,6 @@ public final class GridActivityNavigator implements BridgeMathListener
     public final void next() {
         activity.finish();
         // Next closes this game and opens the jigsaw puzzle.
-        activity.startActivity(new Intent(activity, JigsawPuzzleActivity.class));
+        activity.startActivity(new Intent().setClassName(activity, "com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity"));
     }
 }

@@ -44,16 +44,16 @@ public final class GridCellClickListener implements View.OnClickListener
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        activity.binding.firstMarker.setVisibility(4);
-                        activity.binding.secondMarker.setVisibility(4);
-                        activity.binding.thirdMarker.setVisibility(4);
+                        activity.binding.ivSelectorOne.setVisibility(4);
+                        activity.binding.ivSelectorTwo.setVisibility(4);
+                        activity.binding.ivSelectorThree.setVisibility(4);
                     }
                 });
             }
         }, 800L);
-        activity.binding.firstMarker.setVisibility(View.VISIBLE);
-        activity.binding.secondMarker.setVisibility(View.VISIBLE);
-        activity.binding.thirdMarker.setVisibility(View.VISIBLE);
+        activity.binding.ivSelectorOne.setVisibility(View.VISIBLE);
+        activity.binding.ivSelectorTwo.setVisibility(View.VISIBLE);
+        activity.binding.ivSelectorThree.setVisibility(View.VISIBLE);
         // All three picks match the targets and this round has not been scored yet
         if (activity.pickedOne == activity.targetOne && activity.pickedTwo == activity.targetTwo && activity.pickedThree == activity.answer && !activity.roundDone) {
             Log.d("MathGridActivity+", "Next Game startCon");
@@ -64,9 +64,9 @@ public final class GridCellClickListener implements View.OnClickListener
             // Wins one to three hide the board and post the next round after 800 ms. The fourth
             // win shows balloons instead and schedules no further round.
             if (i < 4) {
-                activity.binding.boardLayout.setVisibility(View.INVISIBLE);
-                activity.binding.resultText.setVisibility(View.INVISIBLE);
-                activity.binding.resultFrame.setVisibility(View.INVISIBLE);
+                activity.binding.ivChecked.setVisibility(View.INVISIBLE);
+                activity.binding.tvOperationAdd.setVisibility(View.INVISIBLE);
+                activity.binding.tvOperationEqual.setVisibility(View.INVISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedNextRoundTask(activity), 800L);
             } else {
                 // Balloons are released only when the view exists and is ready. Otherwise the win
@@ -75,7 +75,7 @@ public final class GridCellClickListener implements View.OnClickListener
                 if (balloon != null) {
                     if (balloon.isReady()) {
                         Log.d("dsds", androidx.activity.result.a_2.a("TempData.BALLOON_WIDTH: ").append(GameConstants.BALLOON_WIDTH).toString());
-                        activity.binding.balloonLayout.setVisibility(View.VISIBLE);
+                        activity.binding.balloonContainer.setVisibility(View.VISIBLE);
                         BalloonAnimationView balloon2 = activity.confettiView;
                         balloon2.start(2);
                     }
@@ -84,32 +84,32 @@ public final class GridCellClickListener implements View.OnClickListener
             if (!activity.paused) {
                 activity.soundPlayer.play(R.raw.clap);
             }
-            activity.binding.confettiAnimation.setVisibility(View.VISIBLE);
-            activity.binding.confettiAnimation.setAnimation("confetti.json");
-            activity.binding.confettiAnimation.playAnimation();
+            activity.binding.lottieView.setVisibility(View.VISIBLE);
+            activity.binding.lottieView.setAnimation("confetti.json");
+            activity.binding.lottieView.playAnimation();
             // The board and all 27 cells (three 3x3 grids) are disabled for the celebration.
             // RoundEndAnimationListener enables them again.
-            activity.binding.boardLayout.setClickable(false);
-            activity.binding.boardLayout.setEnabled(false);
-            activity.binding.boardLayout.setFocusable(false);
+            activity.binding.ivChecked.setClickable(false);
+            activity.binding.ivChecked.setEnabled(false);
+            activity.binding.ivChecked.setFocusable(false);
             for (int i2 = 0; i2 < 3; i2++) {
                 // Each grid must hold at least three LinearLayout rows of at least three cells.
                 // Otherwise the cast or getChildAt fails.
-                ViewGroup row = (LinearLayout) activity.binding.gridOne.getChildAt(i2);
+                ViewGroup row = (LinearLayout) activity.binding.llOne.getChildAt(i2);
                 for (int j = 0; j < 3; j++) {
                     row.getChildAt(j).setEnabled(false);
                     row.getChildAt(j).setFocusable(false);
                 }
             }
             for (int i3 = 0; i3 < 3; i3++) {
-                ViewGroup row2 = (LinearLayout) activity.binding.gridTwo.getChildAt(i3);
+                ViewGroup row2 = (LinearLayout) activity.binding.llTwo.getChildAt(i3);
                 for (int j2 = 0; j2 < 3; j2++) {
                     row2.getChildAt(j2).setEnabled(false);
                     row2.getChildAt(j2).setFocusable(false);
                 }
             }
             for (int i4 = 0; i4 < 3; i4++) {
-                ViewGroup row3 = (LinearLayout) activity.binding.gridThree.getChildAt(i4);
+                ViewGroup row3 = (LinearLayout) activity.binding.llThree.getChildAt(i4);
                 for (int j3 = 0; j3 < 3; j3++) {
                     row3.getChildAt(j3).setEnabled(false);
                     row3.getChildAt(j3).setFocusable(false);

@@ -45,53 +45,53 @@ public final class RoundEndAnimationListener implements Animation.AnimationListe
         // Clearing enabled here means the hint is shown only once.
         if (activity.enabled) {
             activity.enabled = false;
-            activity.binding.hintView.setVisibility(View.VISIBLE);
-            activity.binding.hintView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoom_in_out_low));
+            activity.binding.handBtn.setVisibility(View.VISIBLE);
+            activity.binding.handBtn.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.zoom_in_out_low));
         }
         // Resetting to 0 makes the next reveal start from the first group.
         activity.groupIndex = 0;
-        activity.binding.resultText.setText(activity.binding.targetText.getText().toString());
-        activity.binding.resultText.setVisibility(View.VISIBLE);
-        activity.binding.resultFrame.setVisibility(View.VISIBLE);
+        activity.binding.tvOperationAdd.setText(activity.binding.tvOperation.getText().toString());
+        activity.binding.tvOperationAdd.setVisibility(View.VISIBLE);
+        activity.binding.tvOperationEqual.setVisibility(View.VISIBLE);
         // All 27 cells get the activity as their click listener.
         for (int i = 0; i < 3; i++) {
-            ViewGroup row = (LinearLayout) activity.binding.gridOne.getChildAt(i);
+            ViewGroup row = (LinearLayout) activity.binding.llOne.getChildAt(i);
             for (int j = 0; j < 3; j++) {
                 row.getChildAt(j).setOnClickListener(activity);
             }
         }
         for (int i2 = 0; i2 < 3; i2++) {
-            ViewGroup row2 = (LinearLayout) activity.binding.gridTwo.getChildAt(i2);
+            ViewGroup row2 = (LinearLayout) activity.binding.llTwo.getChildAt(i2);
             for (int j2 = 0; j2 < 3; j2++) {
                 row2.getChildAt(j2).setOnClickListener(activity);
             }
         }
         for (int i3 = 0; i3 < 3; i3++) {
-            ViewGroup row3 = (LinearLayout) activity.binding.gridThree.getChildAt(i3);
+            ViewGroup row3 = (LinearLayout) activity.binding.llThree.getChildAt(i3);
             for (int j3 = 0; j3 < 3; j3++) {
                 row3.getChildAt(j3).setOnClickListener(activity);
             }
         }
         // Re-enables the board and cells that GridCellClickListener disabled after a win.
-        activity.binding.boardLayout.setClickable(true);
-        activity.binding.boardLayout.setEnabled(true);
-        activity.binding.boardLayout.setFocusable(true);
+        activity.binding.ivChecked.setClickable(true);
+        activity.binding.ivChecked.setEnabled(true);
+        activity.binding.ivChecked.setFocusable(true);
         for (int i4 = 0; i4 < 3; i4++) {
-            ViewGroup row4 = (LinearLayout) activity.binding.gridOne.getChildAt(i4);
+            ViewGroup row4 = (LinearLayout) activity.binding.llOne.getChildAt(i4);
             for (int j4 = 0; j4 < 3; j4++) {
                 row4.getChildAt(j4).setEnabled(true);
                 row4.getChildAt(j4).setFocusable(true);
             }
         }
         for (int i5 = 0; i5 < 3; i5++) {
-            ViewGroup row5 = (LinearLayout) activity.binding.gridTwo.getChildAt(i5);
+            ViewGroup row5 = (LinearLayout) activity.binding.llTwo.getChildAt(i5);
             for (int j5 = 0; j5 < 3; j5++) {
                 row5.getChildAt(j5).setEnabled(true);
                 row5.getChildAt(j5).setFocusable(true);
             }
         }
         for (int i6 = 0; i6 < 3; i6++) {
-            ViewGroup row6 = (LinearLayout) activity.binding.gridThree.getChildAt(i6);
+            ViewGroup row6 = (LinearLayout) activity.binding.llThree.getChildAt(i6);
             for (int j6 = 0; j6 < 3; j6++) {
                 row6.getChildAt(j6).setEnabled(true);
                 row6.getChildAt(j6).setFocusable(true);

@@ -22,7 +22,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import base.BaseActivity;
 
-import listeners.CompletionListener;
+import callbacks.BalloonEndListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ import app.colorgrid.GridBounceAnimationListener;
 import app.colorgrid.RoundEndAnimationListener;
 import app.colorgrid.NewRoundAnimationListener;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Counting game: the player colours tiles in three 3x3 groups to match two numbers and the result
@@ -176,7 +176,7 @@ public class MathGridActivity extends BaseActivity
                 if (((ImageView) v).getTag(R.string.color).toString().equals(
                         "WHITE")) { // set color
                     ((ImageView) v).setColorFilter(
-                            ContextCompatHelper.getColor(this, colorIds.get(0)),
+                            ContextCompat.getColor(this, colorIds.get(0)),
                             PorterDuff.Mode.MULTIPLY);
                     ((ImageView) v).setTag(R.string.color, "COLORED");
 
@@ -195,7 +195,7 @@ public class MathGridActivity extends BaseActivity
                 } else if (((ImageView) v).getTag(R.string.color).toString().equals(
                         "COLORED")) { // reset color
                     ((ImageView) v).setColorFilter(
-                            ContextCompatHelper.getColor(this, R.color.white),
+                            ContextCompat.getColor(this, R.color.white),
                             PorterDuff.Mode.MULTIPLY);
                     ((ImageView) v).setTag(R.string.color, "WHITE");
 
@@ -217,7 +217,7 @@ public class MathGridActivity extends BaseActivity
                 if (((ImageView) v).getTag(R.string.color).toString().equals(
                         "WHITE")) { // set color
                     ((ImageView) v).setColorFilter(
-                            ContextCompatHelper.getColor(this, colorIds.get(1)),
+                            ContextCompat.getColor(this, colorIds.get(1)),
                             PorterDuff.Mode.MULTIPLY);
                     ((ImageView) v).setTag(R.string.color, "COLORED");
 
@@ -232,7 +232,7 @@ public class MathGridActivity extends BaseActivity
                 } else if (((ImageView) v).getTag(R.string.color).toString().equals(
                         "COLORED")) { // reset color
                     ((ImageView) v).setColorFilter(
-                            ContextCompatHelper.getColor(this, R.color.white),
+                            ContextCompat.getColor(this, R.color.white),
                             PorterDuff.Mode.MULTIPLY);
                     ((ImageView) v).setTag(R.string.color, "WHITE");
 
@@ -252,7 +252,7 @@ public class MathGridActivity extends BaseActivity
                 if (((ImageView) v).getTag(R.string.color).toString().equals(
                         "WHITE")) { // set color
                     ((ImageView) v).setColorFilter(
-                            ContextCompatHelper.getColor(this, colorIds.get(2)),
+                            ContextCompat.getColor(this, colorIds.get(2)),
                             PorterDuff.Mode.MULTIPLY);
                     ((ImageView) v).setTag(R.string.color, "COLORED");
 
@@ -267,7 +267,7 @@ public class MathGridActivity extends BaseActivity
                 } else if (((ImageView) v).getTag(R.string.color).toString().equals(
                         "COLORED")) { // reset color
                     ((ImageView) v).setColorFilter(
-                            ContextCompatHelper.getColor(this, R.color.white),
+                            ContextCompat.getColor(this, R.color.white),
                             PorterDuff.Mode.MULTIPLY);
                     ((ImageView) v).setTag(R.string.color, "WHITE");
 
@@ -383,7 +383,7 @@ public class MathGridActivity extends BaseActivity
         binding.balloonContainer.addView(confettiView);
 
         // Set the animation completion listener
-        confettiView.completionListener = new CompletionListener(this, 1);
+        confettiView.endListener = new BalloonEndListener(this, 121);
     }
 
     // Looks up a child of the inflated layout and fails when a required view is missing.
