@@ -3,15 +3,18 @@ package callbacks;
 import android.view.View;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
+import app.navigation.CrossRiverNavigator;
 import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog; kind 121 the colour grid does the same.
+ * hides its balloons and shows its result dialog; kind 1 the cross-the-river game and kind 121 the
+ * colour grid do the same.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -29,6 +32,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 DinoCartMathActivity activity = (DinoCartMathActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new DinoCartNavigator(activity));
+                break;
+            }
+            case 1: {
+                CrossRiverActivity activity = (CrossRiverActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.helper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CrossRiverNavigator(activity));
                 break;
             }
             case 121: {

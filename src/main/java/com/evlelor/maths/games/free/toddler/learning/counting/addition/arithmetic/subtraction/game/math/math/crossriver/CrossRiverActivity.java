@@ -27,7 +27,7 @@ import callbacks.BalloonEndListener;
 
 import databinding.CrossRiverBinding;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -289,7 +289,7 @@ public class CrossRiverActivity extends BaseActivity implements View.OnClickList
                                                                                                                                                                                                                                 setContentView(crossRiverView);
                                                                                                                                                                                                                                 ActivityTracker.track(this);
                                                                                                                                                                                                                                 soundPlayer = SoundPlayer.getInstance(this);
-                                                                                                                                                                                                                                this.typeface = FontLoader.getFont(this, com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R.font.dinosaur);
+                                                                                                                                                                                                                                this.typeface = ResourcesCompat.getFont(this, com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R.font.dinosaur);
 
                                                                                                                                                                                                                                 // Order matters. setupStones clears the plain tags,
                                                                                                                                                                                                                                 // generateProblem fills answerOptions and answer,
@@ -307,7 +307,7 @@ public class CrossRiverActivity extends BaseActivity implements View.OnClickList
                                                                                                                                                                                                                                 // Back tap leaves the screen through onBackPressed,
                                                                                                                                                                                                                                 // then stops whatever is playing and plays the
                                                                                                                                                                                                                                 // click.
-                                                                                                                                                                                                                                binding.back.setOnClickListener(new OnClickListener() {
+                                                                                                                                                                                                                                binding.back.setOnClickListener(new View.OnClickListener() {
                                                                                                                                                                                                                                     @Override
                                                                                                                                                                                                                                     public final void onClick(View view) {
                                                                                                                                                                                                                                         onBackPressed();
