@@ -2,10 +2,12 @@ package callbacks;
 
 import android.view.View;
 
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.classrooom.MathClassroomActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 
+import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
 import app.navigation.CrossRiverNavigator;
@@ -13,8 +15,8 @@ import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog; kind 1 the cross-the-river game and kind 121 the
- * colour grid do the same.
+ * hides its balloons and shows its result dialog; kind 1 the cross-the-river game, kind 121 the
+ * colour grid and kind 117 the classroom do the same.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -44,6 +46,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 MathGridActivity activity = (MathGridActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GridActivityNavigator(activity));
+                break;
+            }
+            case 117: {
+                MathClassroomActivity activity = (MathClassroomActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new ClassroomExitCallback(activity));
                 break;
             }
         }

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.classrooom.MathClassroomActivity;
 
-import fa.j_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -17,10 +17,10 @@ import app.media.SoundPlayer;
 import s4.eo;
 
 public final class CharacterAnimationListener implements Animation.AnimationListener {
-    public final j_2 state;
+    public final Ref.IntRef state;
     public final MathClassroomActivity activity;
 
-    public CharacterAnimationListener(j_2 state, MathClassroomActivity activity) {
+    public CharacterAnimationListener(Ref.IntRef state, MathClassroomActivity activity) {
         this.state = state;
         this.activity = activity;
     }
@@ -32,9 +32,9 @@ public final class CharacterAnimationListener implements Animation.AnimationList
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // state.q is shared and advanced here; characters 0 to 3 play one after another, so the
+        // state.element is shared and advanced here; characters 0 to 3 play one after another, so the
         // list needs at least four entries.
-        int index = state.q;
+        int index = state.element;
         if (index < 3) {
             ArrayList<LottieAnimationView> arrayList = activity.characters;
             if (arrayList == null) {
@@ -49,13 +49,13 @@ public final class CharacterAnimationListener implements Animation.AnimationList
                 throw null;
             }
             // Advances q before use; q < 3 beforehand keeps the new index at most 3.
-            arrayList2.get(++state.q).setVisibility(View.VISIBLE);
+            arrayList2.get(++state.element).setVisibility(View.VISIBLE);
             ArrayList<LottieAnimationView> arrayList3 = activity.characters;
             if (arrayList3 == null) {
                 eo.k("arrayListChar");
                 throw null;
             }
-            arrayList3.get(state.q).startAnimation(activity.moveAnimation);
+            arrayList3.get(state.element).startAnimation(activity.moveAnimation);
             MathClassroomActivity activity = this.activity;
             // Only the sound is skipped while paused; the sequence still moves on.
             if (!activity.paused) {
@@ -66,7 +66,7 @@ public final class CharacterAnimationListener implements Animation.AnimationList
                 }
                 soundPlayer.play(R.raw.appear);
             }
-            Log.e("Anim", eo.j("", Integer.valueOf(state.q)));
+            Log.e("Anim", eo.j("", Integer.valueOf(state.element)));
             return;
         }
         // Reached once the character at index 3 or beyond has finished.

@@ -2,7 +2,6 @@ package app.classroom;
 
 import android.content.Intent;
 
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.classrooom.MathClassroomActivity;
 
 import ads.AdHelper;
@@ -34,7 +33,7 @@ public final class ClassroomExitCallback implements BridgeMathListener {
     @Override
     public void next() {
         activity.finish();
-        activity.startActivity(new Intent(activity, GameActivity.class));
+        activity.startActivity(new Intent().setClassName(activity, "com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity"));
         // The pending action is cleared before any ad is shown.
         AdHelper.callback = null;
         u3.a_2 interstitialAd = AdHelper.interstitialAd;
