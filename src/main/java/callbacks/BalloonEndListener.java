@@ -1,17 +1,25 @@
 package callbacks;
 
 import android.view.View;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.classrooom.MathClassroomActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Navigator;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.CrossRiverNavigator;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.Game_MemoryMatchActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 
+import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
 import app.icecream.IceCreamActivityNavigator;
+import app.navigation.CrossRiverNavigator;
 import balloon.BalloonAnimationView;
+import raldara.GameFlowNavigator;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
@@ -39,6 +47,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new DinoCartNavigator(activity));
                 break;
             }
+            case 1: {
+                CrossRiverActivity activity = (CrossRiverActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.helper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CrossRiverNavigator(activity));
+                break;
+            }
             case 104: {
                 MathIceCreamMatchActivity activity = (MathIceCreamMatchActivity) owner;
                 activity.binding.balloonView.setVisibility(View.GONE);
@@ -49,6 +63,24 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 Match3Activity activity = (Match3Activity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new Match3Navigator(activity));
+                break;
+            }
+            case 111: {
+                RaldaRaActivity activity = (RaldaRaActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.tutorialHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowNavigator(activity));
+                break;
+            }
+            case 117: {
+                MathClassroomActivity activity = (MathClassroomActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new ClassroomExitCallback(activity));
+                break;
+            }
+            case 119: {
+                Game_MemoryMatchActivity activity = (Game_MemoryMatchActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CrossRiverNavigator(activity));
                 break;
             }
             case 121: {
