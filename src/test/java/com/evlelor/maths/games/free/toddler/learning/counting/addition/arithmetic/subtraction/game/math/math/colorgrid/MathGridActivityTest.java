@@ -122,7 +122,7 @@ public class MathGridActivityTest {
     @Test
     public void aWrongCountShowsTheCrossAndTheCheckDoesNotWin() {
         MathGridActivity a = open();
-        colour(a.binding.llOne, a.targetOne + 1);
+        colour(a.binding.llOne, a.targetOne - 1);
         colour(a.binding.llTwo, a.targetTwo);
         colour(a.binding.llThree, a.answer);
         a.binding.ivChecked.performClick();
@@ -131,7 +131,7 @@ public class MathGridActivityTest {
         assertEquals(View.VISIBLE, a.binding.ivSelectorOne.getVisibility());
         idle(900);
         assertEquals(View.INVISIBLE, a.binding.ivSelectorOne.getVisibility());
-        tile(a.binding.llOne, a.targetOne).performClick();
+        tile(a.binding.llOne, a.targetOne - 1).performClick();
         a.binding.ivChecked.performClick();
         assertEquals(1, a.spare);
     }
