@@ -5,13 +5,16 @@ import android.view.View;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Navigator;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.Game_MemoryMatchActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.CrossRiverNavigator;
 
 import app.databinding.DialogBinding;
 import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog. Kind 108: match three does the same.
+ * hides its balloons and shows its result dialog. Kind 108: match three does the same,
+ * and so does kind 119, memory math.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -35,6 +38,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 Match3Activity activity = (Match3Activity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new Match3Navigator(activity));
+                break;
+            }
+            case 119: {
+                Game_MemoryMatchActivity activity = (Game_MemoryMatchActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CrossRiverNavigator(activity));
                 break;
             }
         }
