@@ -77,13 +77,13 @@ public final class SnakeController {
         if (foodItem.type == o_2.F && foodItem.active) {
             // The listener must be a GameActivity.GameBoard.SnakeListener, or this cast throws.
             GameActivity activity = ((GameActivity.GameBoard.SnakeListener) this.listener).board.activity;
-            activity.soundPlayer.play(R.raw.snake_eating);
+            activity.player.play(R.raw.snake_eating);
             int number = foodItem.type;
             try {
-                if (!activity.voiceMuted) {
+                if (!activity.paused) {
                     // Plays the resource named n_<type>, for example n_7. Any exception is
                     // swallowed so scoring still happens.
-                    activity.soundPlayer.play(activity.getResources().getIdentifier("n_" + number, "raw", activity.getPackageName()));
+                    activity.player.play(activity.getResources().getIdentifier("n_" + number, "raw", activity.getPackageName()));
                 }
             } catch (Exception ignored) {
             }
@@ -120,7 +120,7 @@ public final class SnakeController {
         } else if (foodItem.active) {
             // Plays drag_wrong and shrinks the snake; score is unchanged.
             GameActivity activity = ((GameActivity.GameBoard.SnakeListener) this.listener).board.activity;
-            activity.soundPlayer.play(R.raw.drag_wrong);
+            activity.player.play(R.raw.drag_wrong);
             GameActivity.onFoodTouched(activity);
             foodItem.active = false;
             // Shrinks only while a body part remains. With head, one body and tail, that body goes

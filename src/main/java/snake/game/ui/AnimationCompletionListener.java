@@ -32,11 +32,11 @@ public final class AnimationCompletionListener implements Animation.AnimationLis
 
                 // The intro is cleared and hidden before the level at currentLevel starts and the
                 // board is enabled.
-                activity.binding.introImage.clearAnimation();
-                activity.binding.introImage.setVisibility(View.GONE);
-                activity.binding.snakeLayout.setVisibility(View.VISIBLE);
-                activity.startLevel(activity.currentLevel);
-                activity.snakeBoard.setEnabled(true);
+                activity.binding.mainEquationLay2.clearAnimation();
+                activity.binding.mainEquationLay2.setVisibility(View.GONE);
+                activity.binding.mainEquationLay.setVisibility(View.VISIBLE);
+                activity.setupGame(activity.savedState);
+                activity.snakeView.setEnabled(true);
                 o_2.E = true;
                 o_2.D = true;
                 // The help gesture starts only if no touch has cleared helpVisible in the
@@ -45,7 +45,7 @@ public final class AnimationCompletionListener implements Animation.AnimationLis
                     GameActivity.showHelpGesture(activity);
                 }
 
-                activity.binding.snakeLayout.setVisibility(View.VISIBLE);
+                activity.binding.mainEquationLay.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -17,14 +17,14 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View imageView = this.activity.binding.backButton;
+        View imageView = this.activity.binding.back;
         // Short 100 ms bounce on the back button while the activity goes back.
         Animation anim = AnimationUtils.loadAnimation(this.activity, R.anim.bounce_low);
         anim.setDuration(100);
         imageView.startAnimation(anim);
         this.activity.onBackPressed();
         // All sounds are stopped first so that only the click is heard.
-        this.activity.soundPlayer.stop();
-        this.activity.soundPlayer.play(R.raw.click);
+        this.activity.player.stop();
+        this.activity.player.play(R.raw.click);
     }
 }

@@ -27,28 +27,28 @@ public final class GameLoopRunnable implements Runnable {
     public void run() {
 
         while(!activity.finished){
-            // The loop stops for good once snakeBoard is null.
-            if(this.activity.snakeBoard == null)
+            // The loop stops for good once snakeView is null.
+            if(this.activity.snakeView == null)
                 return;
             // Game state and views are changed only on the UI thread; this thread just schedules
             // ticks and sleeps.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SnakeView snakeGame = activity.snakeBoard.getSnakeGame();
+                    SnakeView snakeGame = activity.snakeView.getSnakeGame();
                     if (o_2.D) {
-                        snakeGame.engine.move();
+                        snakeGame.snakeController.moveParts();
                     }
                     if(SnakeView.foods.size()>0) {
                         for (FoodItem foodItem : SnakeView.foods) {
-                            snakeGame.engine.checkFood(snakeGame, foodItem);
+                            snakeGame.snakeController.checkCollision(snakeGame, foodItem);
                         }
                     }
 
                     // Score 1 ends round 0 only, and score 3 ends any active round. Setting
                     // roundActive to false stops later ticks with the same score from ending the
                     // round again.
-                    switch (activity.snakeBoard.getSnakeGame().score) {
+                    switch (activity.snakeView.getSnakeGame().score) {
                         case 1:
                             activity.binding.markerOne.setColorFilter(Color.argb(255, 255, 0, 0));
                             activity.binding.markerOne.setAlpha(1f);
@@ -56,10 +56,10 @@ public final class GameLoopRunnable implements Runnable {
                                 activity.moveEnabled = false;
                                 activity.round++;
                                 activity.roundActive = Boolean.valueOf(false);
-                                activity.snakeBoard.setEnabled(false);
+                                activity.snakeView.setEnabled(false);
                                 o_2.D = false;
-                                activity.moveCount = 0;
-                                activity.roundEndAnimator.start();
+                                activity.sequenceIndex = 0;
+                                activity.sequenceTimer.start();
                             }
                             break;
 
@@ -74,16 +74,16 @@ public final class GameLoopRunnable implements Runnable {
                                 activity.moveEnabled = false;
                                 activity.round++;
                                 activity.roundActive = Boolean.valueOf(false);
-                                activity.snakeBoard.setEnabled(false);
+                                activity.snakeView.setEnabled(false);
                                 o_2.D = false;
-                                activity.moveCount = 0;
-                                activity.roundEndAnimator.start();
+                                activity.sequenceIndex = 0;
+                                activity.sequenceTimer.start();
                                 break;
                             }
                     }
 
                     // Two lives left hides markerOne; one life left hides markerTwo.
-                    switch (activity.snakeBoard.getSnakeGame().lives) {
+                    switch (activity.snakeView.getSnakeGame().lives) {
                         case 1:
                             activity.binding.markerTwo.setVisibility(View.INVISIBLE);
                             break;
@@ -92,14 +92,14 @@ public final class GameLoopRunnable implements Runnable {
                             break;
                     }
 
-                    activity.snakeBoard.invalidate();
+                    activity.snakeView.invalidate();
                 }
 
             });
             try {
 
-                if(this.activity.snakeBoard != null) {
-                    activity.snakeBoard.getSnakeGame();
+                if(this.activity.snakeView != null) {
+                    activity.snakeView.getSnakeGame();
                     // Tick interval. The sleep is skipped when the board is gone, and the next
                     // loop check then returns.
                     Thread.sleep(500);

@@ -18,9 +18,9 @@ public final class GameTouchListener implements View.OnTouchListener {
 
         //Help Gesture
         activity.helpVisible = false;
-        activity.binding.helpFinger.clearAnimation();
-        activity.binding.helpFinger.setVisibility(View.INVISIBLE);
-        activity.helpAnimator.cancel();
+        activity.binding.handBtn.clearAnimation();
+        activity.binding.handBtn.setVisibility(View.INVISIBLE);
+        activity.fingerAnimator.cancel();
         return activity.gestureDetector.onTouchEvent(event);
     }
 }

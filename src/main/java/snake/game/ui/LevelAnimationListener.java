@@ -35,21 +35,21 @@ public final class LevelAnimationListener implements Animation.AnimationListener
         // Rounds below 6 continue: the markers go back to dimmed grey and the score is reset to
         // zero before the next round starts.
         if (this.activity.round < 6) {
-            this.activity.snakeBoard.setEnabled(true);
+            this.activity.snakeView.setEnabled(true);
             this.activity.binding.markerThree.setColorFilter(Color.argb(50, 211, 211, 211));
             this.activity.binding.markerTwo.setColorFilter(Color.argb(50, 211, 211, 211));
             this.activity.binding.markerOne.setColorFilter(Color.argb(50, 211, 211, 211));
             this.activity.binding.markerThree.setAlpha(0.5f);
             this.activity.binding.markerTwo.setAlpha(0.5f);
             this.activity.binding.markerOne.setAlpha(0.5f);
-            this.activity.snakeBoard.getSnakeGame().score = 0;
+            this.activity.snakeView.getSnakeGame().score = 0;
             o_2.E = false;
             this.activity.roundActive = Boolean.valueOf(true);
-            this.activity.snakeBoard.setEnabled(false);
+            this.activity.snakeView.setEnabled(false);
             // The snake layout is hidden here so that animateView can bring it back in.
-            this.activity.binding.snakeLayout.setVisibility(View.INVISIBLE);
-            this.activity.animateView(this.activity.binding.snakeLayout);
-            this.activity.startNextRound();
+            this.activity.binding.mainEquationLay.setVisibility(View.INVISIBLE);
+            this.activity.slideIn(this.activity.binding.mainEquationLay);
+            this.activity.generateEquation();
             return;
         }
         // From round 6 on, the balloon is shown only when balloonView exists and reports ready;

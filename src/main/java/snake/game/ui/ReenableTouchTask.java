@@ -17,7 +17,7 @@ public final class ReenableTouchTask implements Runnable {
         // Touch is restored only while moves are still allowed; a round that has ended keeps the
         // board disabled.
         if (this.activity.moveEnabled) {
-            this.activity.snakeBoard.setEnabled(true);
+            this.activity.snakeView.setEnabled(true);
             o_2.D = true;
         }
     }

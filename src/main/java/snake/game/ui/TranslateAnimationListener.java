@@ -23,8 +23,8 @@ public final class TranslateAnimationListener implements Animation.AnimationList
         // Moves are allowed as soon as the intro animation starts.
         this.activity.moveEnabled = true;
 
-        if(!this.activity.muted) {
-            this.activity.soundPlayer.play(R.raw.random_effect_sparkle);
+        if(!this.activity.paused) {
+            this.activity.player.play(R.raw.random_effect_sparkle);
         }
     }
 
@@ -38,10 +38,10 @@ public final class TranslateAnimationListener implements Animation.AnimationList
 
         // Starts the stored animation on introImage each time this one ends. Both sounds respect
         // the muted flag.
-        this.activity.binding.introImage.startAnimation(this.animation);
+        this.activity.binding.mainEquationLay2.startAnimation(this.animation);
 
-        if (!this.activity.muted) {
-            this.activity.soundPlayer.play(R.raw.effect_move);
+        if (!this.activity.paused) {
+            this.activity.player.play(R.raw.effect_move);
         }
     }
 }

@@ -35,7 +35,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import actions.ActionListener;
 
-import app.SnakeApplication;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MyApplication;
 
 import manager.AdManager;
 
@@ -73,7 +73,6 @@ import positions.SpotPositions;
 import random.RandomUtils;
 
 import snake.FoodItem;
-import snake.SnakeGame;
 import snake.SpotPosition;
 
 import views.SnakeView;
@@ -87,19 +86,19 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
     //region declarations
 
-    public int level = 0;
+    public int round = 0;
     public static final int INITIAL_INDEX = 0;
     public SnakeView snakeView;
 
-    public Boolean enabledFlag = true;
+    public Boolean roundActive = true;
     public Boolean pausedFlag = false;
     public boolean firstRun = true;
 
 
     public ObjectAnimator fingerAnimator;
-    public boolean isIdle = true;
+    public boolean helpVisible = true;
     public BalloonAnimationView balloonView;
-    public boolean touchEnabled = true;
+    public boolean moveEnabled = true;
 //endregion
 
     public AdManager adManager;
@@ -268,16 +267,16 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
         binding.handBtn.setVisibility(View.INVISIBLE);
 
-        binding.life1.setColorFilter(Color.argb(0, 211, 211, 211));
-        binding.life2.setColorFilter(Color.argb(0, 211, 211, 211));
-        binding.life3.setColorFilter(Color.argb(0, 211, 211, 211));
+        binding.markerOne.setColorFilter(Color.argb(0, 211, 211, 211));
+        binding.markerTwo.setColorFilter(Color.argb(0, 211, 211, 211));
+        binding.markerThree.setColorFilter(Color.argb(0, 211, 211, 211));
 
-        binding.life1.setAlpha(0.5f);
-        binding.life2.setAlpha(0.5f);
-        binding.life3.setAlpha(0.5f);
+        binding.markerOne.setAlpha(0.5f);
+        binding.markerTwo.setAlpha(0.5f);
+        binding.markerThree.setAlpha(0.5f);
 
 
-        if (level == 0) {
+        if (round == 0) {
             ConstraintLayout mainEquationLay2 = binding.mainEquationLay2;
             binding.mainEquationLay.setVisibility(View.GONE);
             binding.mainEquationLay2.setVisibility(View.VISIBLE);
@@ -348,7 +347,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
                     if (secondNumber > firstNumber)
                         secondNumber = RandomUtils.nextInt(9);
                     else
-                        secondNumber = RandomUtils.nextInt(8);
+                        firstNumber = RandomUtils.nextInt(9);
                 }
                 o_2.F = firstNumber - secondNumber;
                 break;
@@ -370,7 +369,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
         // Level 0 uses two choices, the answer and one distractor, on the first two of six fixed
         // spots.
-        if (level == 0) {
+        if (round == 0) {
             int numOfAnswersNeeded = 2;
             choices = new ArrayList<>();
             choices.clear();
@@ -507,7 +506,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
         slideUp.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                touchEnabled = true;
+                moveEnabled = true;
             }
 
             @Override
@@ -562,7 +561,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
             // exactly 45 as right.
             if (angle > 45 && angle <= 135) {
                 direction = 0; // Up
-            } else if (angle >= 135 && angle < 180 || angle < -135 && angle > -180) {
+            } else if (angle >= 135 && angle <= 180 || angle < -135 && angle > -180) {
                 direction = 1; // Left
             } else if (angle < -45 && angle >= -135) {
                 direction = 2; // Down
@@ -701,12 +700,12 @@ public class GameActivity extends Activity implements View.OnClickListener {
                 public void run() {
                     // After this, onResume shows the restart dialog.
                     firstRun = false;
-                    snakeView.setSnakeGame(new SnakeGame(
+                    snakeView.setSnakeGame(new snake.SnakeView(
                             getApplicationContext(),
                             snakeView.getMeasuredWidth(),
                             snakeView.getMeasuredHeight(),
                             foods,
-                            new SnakeCallback() {}
+                            new GameBoard.SnakeListener(new GameBoard(GameActivity.this))
                     ));
 
 
@@ -719,7 +718,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
             });
         } else {
             // Restored instance: no game is attached
-            SnakeApplication app = (SnakeApplication) getApplication();
+            MyApplication app = (MyApplication) getApplication();
 
             Objects.requireNonNull(app);
             snakeView.setSnakeGame(null);
@@ -779,11 +778,15 @@ public class GameActivity extends Activity implements View.OnClickListener {
     public final void onStop() {
         super.onStop();
         player.stop();
+        // The game can only start again from the restart dialog, so the game loop ends here.
+        finished = true;
     }
 
     public boolean paused;
+    /** Ends the game loop. */
+    public volatile boolean finished;
 
-    public static void animateFinger(GameActivity activity) {
+    public static void showHelpGesture(GameActivity activity) {
         activity.binding.handBtn.setVisibility(View.VISIBLE);
         // Slides the hand icon to translationX 100 px over one second.
         activity.fingerAnimator = ObjectAnimator.ofFloat(activity.binding.handBtn, "translationX", 100);
@@ -793,11 +796,29 @@ public class GameActivity extends Activity implements View.OnClickListener {
         activity.fingerAnimator.addListener(new FingerAnimatorListener(activity));
     }
 
-    public static void disableTouch(GameActivity obj) {
+    public static void onFoodTouched(GameActivity obj) {
         obj.snakeView.setEnabled(false);
         o_2.D = false;
         // Input stays off for 1000 ms before ReenableTouchTask runs on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(new ReenableTouchTask(obj), 1000);
+    }
+
+    /** The board as the snake reaches it: the screen it is played on. */
+    public static final class GameBoard {
+        public final GameActivity activity;
+
+        public GameBoard(GameActivity activity) {
+            this.activity = activity;
+        }
+
+        /** The snake's callback, through which an eaten apple reaches the screen. */
+        public static final class SnakeListener implements SnakeCallback {
+            public final GameBoard board;
+
+            public SnakeListener(GameBoard board) {
+                this.board = board;
+            }
+        }
     }
 
 }
