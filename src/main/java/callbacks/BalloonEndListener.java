@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.view.View;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.classrooom.MathClassroomActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity;
@@ -13,6 +14,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.Game_MemoryMatchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 
+import app.bridge.BridgeMathCallbacks;
 import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
@@ -69,6 +71,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 RaldaRaActivity activity = (RaldaRaActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.tutorialHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowNavigator(activity));
+                break;
+            }
+            case 115: {
+                BridgeMathActivity activity = (BridgeMathActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.getAdManager().showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new BridgeMathCallbacks(activity));
                 break;
             }
             case 117: {
