@@ -1,7 +1,6 @@
 package callbacks;
 
 import android.view.View;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.classrooom.MathClassroomActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity;
@@ -10,18 +9,15 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Navigator;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.CrossRiverNavigator;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.MemoryMathNavigator;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.Game_MemoryMatchActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 
-import app.bridge.BridgeMathCallbacks;
 import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
 import app.icecream.IceCreamActivityNavigator;
 import app.navigation.CrossRiverNavigator;
 import balloon.BalloonAnimationView;
-import raldara.GameFlowNavigator;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
@@ -67,18 +63,6 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new Match3Navigator(activity));
                 break;
             }
-            case 111: {
-                RaldaRaActivity activity = (RaldaRaActivity) owner;
-                activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.tutorialHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowNavigator(activity));
-                break;
-            }
-            case 115: {
-                BridgeMathActivity activity = (BridgeMathActivity) owner;
-                activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.getAdManager().showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new BridgeMathCallbacks(activity));
-                break;
-            }
             case 117: {
                 MathClassroomActivity activity = (MathClassroomActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
@@ -88,7 +72,7 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
             case 119: {
                 Game_MemoryMatchActivity activity = (Game_MemoryMatchActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CrossRiverNavigator(activity));
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new MemoryMathNavigator(activity));
                 break;
             }
             case 121: {

@@ -139,11 +139,12 @@ public class Match3ActivityTest {
         rig(board, activity.target);
         int first = board.cells[0][0].type;
         int second = board.cells[1][0].type;
+        int collected = activity.collected;
         drag(activity.binding.gameView, board.cells[0][0], board.cells[1][0]);
         assertEquals(first, board.cells[0][0].type);
         assertEquals(second, board.cells[1][0].type);
         assertEquals("Moves: 20", activity.binding.movesText.getText().toString());
-        assertEquals(0, activity.collected);
+        assertEquals(collected, activity.collected);
         assertTrue(activity.binding.gameView.inputEnabled);
     }
 

@@ -5,13 +5,13 @@ import android.content.Intent;
 import dialog.BridgeMathListener;
 
 /** Memory math's result dialog: Replay starts the screen again, Next opens cross the river. */
-public final class CrossRiverNavigator implements BridgeMathListener {
+public final class MemoryMathNavigator implements BridgeMathListener {
     /** Cross the river joins the build with its own screen; named here so this compiles before it does. */
     static final String CROSS_RIVER = "com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity";
 
     public final Game_MemoryMatchActivity activity;
 
-    public CrossRiverNavigator(Game_MemoryMatchActivity activity) {
+    public MemoryMathNavigator(Game_MemoryMatchActivity activity) {
         this.activity = activity;
     }
 
