@@ -4,14 +4,17 @@ import android.view.View;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 
 import app.databinding.DialogBinding;
 import app.icecream.IceCreamActivityNavigator;
 import balloon.BalloonAnimationView;
+import raldara.GameFlowNavigator;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog; kind 104, the same for the ice-cream match.
+ * hides its balloons and shows its result dialog; kind 104, the same for the ice-cream match;
+ * kind 111 for the stair sort.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -35,6 +38,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 MathIceCreamMatchActivity activity = (MathIceCreamMatchActivity) owner;
                 activity.binding.balloonView.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new IceCreamActivityNavigator(activity));
+                break;
+            }
+            case 111: {
+                RaldaRaActivity activity = (RaldaRaActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.tutorialHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowNavigator(activity));
                 break;
             }
         }

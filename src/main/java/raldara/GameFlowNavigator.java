@@ -11,7 +11,6 @@ import app.media.AppPrefs;
 import adsupport.AdShower;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.SubtractionQsetActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 
 import ads.AdHelper;
@@ -28,6 +27,9 @@ import u3.a_2;
  * game, possibly after an interstitial ad, and close acts as a back press.
  */
 public final class GameFlowNavigator implements BridgeMathListener {
+    /** The subtraction question set joins the build with its own screen; named here so this compiles before it does. */
+    static final String SUBTRACTION_QSET = "com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.SubtractionQsetActivity";
+
     public final RaldaRaActivity activity;
 
     public GameFlowNavigator(RaldaRaActivity raldaRaActivity) {
@@ -72,7 +74,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
                             intent = new Intent(activity, MathIceCreamMatchActivity.class);
                         } else {
                             context = activity;
-                            intent = new Intent(activity, SubtractionQsetActivity.class);
+                            intent = new Intent().setClassName(activity, SUBTRACTION_QSET);
                         }
                         context.startActivity(intent);
                         // The static callback is cleared so it no longer refers to this finished
@@ -100,7 +102,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
                             intent = new Intent(activity, MathIceCreamMatchActivity.class);
                         } else {
                             context = activity;
-                            intent = new Intent(activity, SubtractionQsetActivity.class);
+                            intent = new Intent().setClassName(activity, SUBTRACTION_QSET);
                         }
                         context.startActivity(intent);
                         AdHelper.callback = null;
@@ -139,7 +141,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
                 intent = new Intent(this.activity, MathIceCreamMatchActivity.class);
             } else {
                 context = this.activity;
-                intent = new Intent(this.activity, SubtractionQsetActivity.class);
+                intent = new Intent().setClassName(this.activity, SUBTRACTION_QSET);
             }
             context.startActivity(intent);
             AdHelper.callback = null;

@@ -16,11 +16,10 @@ import androidx.emoji2.text.l_2;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 
-import app.databinding.RaldaRaBinding;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.databinding.ActivityRaldaRaBinding;
 import app.media.SoundPlayer;
 
-import fa.j_2;
-import fa.k_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -32,9 +31,9 @@ import s4.eo;
  * is -1 it shows the win screen instead of adding an egg.
  */
 public final class LoopAnimatorListener implements Animator.AnimatorListener {
-  public final j_2 counter;
+  public final Ref.IntRef counter;
   public final RaldaRaActivity activity;
-  public final k_2<ValueAnimator> animator;
+  public final Ref.ObjectRef<ValueAnimator> animator;
 
   @Override
   public void onAnimationCancel(Animator animator) {
@@ -51,7 +50,7 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
     eo.f(animator, "animator");
   }
 
-  public LoopAnimatorListener(j_2 intRef, RaldaRaActivity raldaRaActivity, k_2<ValueAnimator> objectRef) {
+  public LoopAnimatorListener(Ref.IntRef intRef, RaldaRaActivity raldaRaActivity, Ref.ObjectRef<ValueAnimator> objectRef) {
     this.counter = intRef;
     this.activity = raldaRaActivity;
     this.animator = objectRef;
@@ -60,28 +59,28 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
   @Override
   public void onAnimationRepeat(Animator animator) {
     eo.f(animator, "animator");
-    Log.e("TAG Loop", String.valueOf(this.counter.q));
-    int index = this.counter.q;
+    Log.e("TAG Loop", String.valueOf(this.counter.element));
+    int index = this.counter.element;
     // Counter 6 or above skips removal, since no earlier egg sits in row counter+1. At -1 the egg
     // in row 0 is removed before the win screen.
     if (index < 6) {
       ArrayList<LinearLayout> list = this.activity.llList;
       if (list != null) {
-        ((LinearLayout) list.get(this.counter.q + 1)).removeViewAt(0);
+        ((LinearLayout) list.get(this.counter.element + 1)).removeViewAt(0);
       } else {
         eo.k("llList");
         throw null;
       }
     }
     // A counter of -1 means every row has been filled
-    if (this.counter.q != -1) {
+    if (this.counter.element != -1) {
       StringBuilder builder = a_2.a("Inside ");
-      builder.append(this.counter.q);
+      builder.append(this.counter.element);
       builder.append(".toString()");
       Log.e("TAG Loop", builder.toString());
       ArrayList<LinearLayout> list2 = this.activity.llList;
       if (list2 != null) {
-        LinearLayout linearLayout = (LinearLayout) list2.get(this.counter.q);
+        LinearLayout linearLayout = (LinearLayout) list2.get(this.counter.element);
         // The new egg copies layout params from the template views, so it matches their size.
         RelativeLayout relativeLayout = new RelativeLayout(this.activity);
         View relativeLayout2 = this.activity.relativeLayout;
@@ -121,12 +120,12 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
         throw null;
       }
     } else {
-      RaldaRaBinding activityRaldaRaBinding = this.activity.binding;
+      ActivityRaldaRaBinding activityRaldaRaBinding = this.activity.binding;
       if (activityRaldaRaBinding != null) {
         activityRaldaRaBinding.winLayout.setVisibility(View.VISIBLE);
-        RaldaRaBinding activityRaldaRaBinding2 = this.activity.binding;
+        ActivityRaldaRaBinding activityRaldaRaBinding2 = this.activity.binding;
         if (activityRaldaRaBinding2 != null) {
-          activityRaldaRaBinding2.animationView.f();
+          activityRaldaRaBinding2.animationView.playAnimation();
           RaldaRaActivity raldaRaActivity2 = this.activity;
           if (!raldaRaActivity2.paused) {
             SoundPlayer player2 = raldaRaActivity2.myMediaPlayer;
@@ -138,8 +137,8 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
             }
           }
           // Pausing the animator stops further repeats from reaching this listener after the win.
-          this.animator.q.pause();
-          this.animator.q.addListener(null);
+          this.animator.element.pause();
+          this.animator.element.addListener(null);
           // After 1500 ms a task runs on the main thread with the activity.
           new Handler(Looper.getMainLooper()).postDelayed(new l_2(this.activity, 5), 1500);
         } else {
@@ -151,9 +150,9 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
         throw null;
       }
     }
-    j_2 counterRef = this.counter;
+    Ref.IntRef counterRef = this.counter;
     // Applies after both branches. Example: counter 2 clears row 3, fills row 2 and becomes 1; at
     // 0 the next repeat sees -1 and wins.
-    counterRef.q--;
+    counterRef.element--;
   }
 }

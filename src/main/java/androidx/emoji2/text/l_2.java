@@ -2,9 +2,11 @@ package androidx.emoji2.text;
 
 import android.view.View;
 
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
+
 /**
  * R8's merged lambda Runnable; the kind picks the body. Kind 2 (listeners.DragListener): the
- * dragged view shows again once its drag has ended.
+ * dragged view shows again once its drag has ended. Kind 5 (stair sort won): the balloons rise.
  */
 public final class l_2 implements Runnable {
     public final Object owner;
@@ -21,6 +23,12 @@ public final class l_2 implements Runnable {
             case 2:
                 ((View) owner).setAlpha(1f);
                 break;
+            case 5: {
+                RaldaRaActivity activity = (RaldaRaActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.VISIBLE);
+                activity.balloonAnimation.start(1);
+                break;
+            }
         }
     }
 }

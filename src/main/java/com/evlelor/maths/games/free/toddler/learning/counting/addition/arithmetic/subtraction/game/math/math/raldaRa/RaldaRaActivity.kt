@@ -22,6 +22,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import ads.AdHelper
 
 import balloon.BalloonAnimationView
+import callbacks.BalloonEndListener
 
 import base.BaseActivity
 
@@ -39,26 +40,27 @@ import app.media.SoundPlayer
 
 import java.util.Collections
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
     DragListener.DragEventCallback {
-    private lateinit var binding: ActivityRaldaRaBinding
+    lateinit var binding: ActivityRaldaRaBinding
 
-    private lateinit var llList: ArrayList<LinearLayout>
+    lateinit var llList: ArrayList<LinearLayout>
     private lateinit var remainValues: ArrayList<Int>
     private lateinit var boxList: ArrayList<Int>
 
-    private lateinit var relativeLayout: RelativeLayout
-    private lateinit var imgView: ImageView
+    lateinit var relativeLayout: RelativeLayout
+    lateinit var imgView: ImageView
     private var opNum = 0
 
-    private lateinit var myMediaPlayer: SoundPlayer
-    private lateinit var balloonAnimation: BalloonAnimationView
-    private lateinit var tutorialHelper: AdManager
+    lateinit var myMediaPlayer: SoundPlayer
+    lateinit var balloonAnimation: BalloonAnimationView
+    lateinit var tutorialHelper: AdManager
     private lateinit var listEach: ArrayList<Int>
-    private var paused = false
-    private lateinit var gameTracker: AppPrefs
+    @JvmField var paused = false
+    lateinit var sp: AppPrefs
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRaldaRaBinding.inflate(layoutInflater)
@@ -66,7 +68,7 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
         ActivityTracker.track(this)
 
 
-        gameTracker = AppPrefs(this)
+        sp = AppPrefs(this)
         tutorialHelper =
             AdManager(
                 this
@@ -146,10 +148,8 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
         balloonAnimation = BalloonAnimationView(applicationContext)
         balloonAnimation.layoutParams = params
         binding.balloonContainer.addView(balloonAnimation)
-        // When the balloon animation ends, recreate() restarts the game with fresh empty stairs.
-        balloonAnimation.endListener = BalloonAnimationView.DialogCallback {
-            recreate()
-        }
+        // When the balloon animation ends, the result dialog shows.
+        balloonAnimation.endListener = BalloonEndListener(this, 111)
 
         AdHelper.show(this)
     }
@@ -253,7 +253,7 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
             }
             j--
 
-            menuAnim.addListener(LoopAnimatorListener(j,this,menuAnim))
+            menuAnim.addListener(LoopAnimatorListener(Ref.IntRef().apply { element = j }, this, Ref.ObjectRef<ValueAnimator>().apply { element = menuAnim }))
 
         }
 
@@ -427,17 +427,17 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
         const val DEFAULT_INDEX = 0
     }
 
-    override fun onBoxTouchDown(v: View, event: MotionEvent) {
+    override fun onDragStarted(v: View, event: MotionEvent) {
         // Starting a new drag hides the equation from the previous completed row.
         binding.eqTxtView.text = ""
         binding.eqTxtView.visibility = View.GONE
     }
 
-    override fun onBoxTouchUp(v: View, event: MotionEvent) {
+    override fun onDragEnded(v: View, event: MotionEvent) {
 
     }
 
-    override fun onBoxTouchMove(v: View, event: MotionEvent) {
+    override fun onDragMoved(v: View, event: MotionEvent) {
     }
 
 
