@@ -31,9 +31,9 @@ public final class HandHintAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
 
         // The option buttons get their click listener only once this animation ends.
-        activity.binding.optionOne.setOnClickListener(activity);
-        activity.binding.optionTwo.setOnClickListener(activity);
-        activity.binding.optionThree.setOnClickListener(activity);
+        activity.binding.bubble1.setOnClickListener(activity);
+        activity.binding.bubble2.setOnClickListener(activity);
+        activity.binding.bubble3.setOnClickListener(activity);
 
         // Show the pulsing hand hint only at the start of the game
         if (activity.gameState == 0) {

@@ -3,7 +3,6 @@ package app.whale;
 import android.content.Intent;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.whalemath.WhaleMathActivity;
 
 import java.util.ArrayList;
@@ -15,6 +14,8 @@ import adsupport.AdShower;
 import dialog.BridgeMathListener;
 
 public final class WhaleMathDialogListener implements BridgeMathListener {
+    /** Whack-a-dino joins the build with its own screen; named here so this compiles before it does. */
+    static final String WAKA_DINO = "com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity";
 
     public final WhaleMathActivity activity;
 
@@ -31,7 +32,7 @@ public final class WhaleMathDialogListener implements BridgeMathListener {
         soundPlayer.play(R.raw.now_lets_start_again);
         ArrayList<Integer> list = activity.allViews;
         list.clear();
-        activity.binding.progressMap.setImageResource(R.drawable.map_point);
+        activity.binding.smile.setImageResource(R.drawable.map_point);
         activity.gameState = 0;
         activity.bubbleTaps = 0;
         activity.setupRound();
@@ -48,7 +49,7 @@ public final class WhaleMathDialogListener implements BridgeMathListener {
         // finishing one still works.
         activity.finish();
 
-        Intent intent = new Intent(activity, MathWakaDinoActivity.class);
+        Intent intent = new Intent().setClassName(activity, WAKA_DINO);
         activity.startActivity(intent);
         AdHelper.callback = null;
         u3.a_2 adInterstitial = AdHelper.interstitialAd;

@@ -23,7 +23,7 @@ class MyParallaxView(context: Context, attrs: AttributeSet?) : View(context, att
     lateinit var bitmaps: List<Bitmap>
     lateinit var scene: IntArray
     var rect = RectF()
-    private var animating = false
+    var animating = false
     private val clipBounds: Rect = Rect()
     var height1 = 0
     var width1 = 0
@@ -92,7 +92,7 @@ class MyParallaxView(context: Context, attrs: AttributeSet?) : View(context, att
         return bitmaps[scene[i]]
     }
 
-    private fun startAnimation() {
+    fun startAnimation() {
         if (!animating) {
             animating = true
             postInvalidateOnAnimation()

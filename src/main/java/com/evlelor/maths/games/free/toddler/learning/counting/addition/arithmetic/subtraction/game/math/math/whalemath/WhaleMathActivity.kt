@@ -36,8 +36,8 @@ import app.media.ActivityTracker
 import app.media.ScreenSizeKt.getScreenHeight
 import app.media.ScreenSizeKt.getScreenWidth
 import app.media.SystemUiKt.hideSystemUi
-import app.tasks.BillingCallbacks
-import clicks.BackClickListener
+import callbacks.BalloonEndListener
+import callbacks.BackClickListener
 import ads.AdHelper
 import manager.AdManager
 import listeners.DragListener
@@ -57,13 +57,13 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
     lateinit var binding: WhaleMathBinding
     var correctAnswer: Int = 0
     var score: Int = 0
-    var gameState = 0
-    var bubbleTaps: Int = 0
+    @JvmField var gameState = 0
+    @JvmField var bubbleTaps: Int = 0
     var dropCount: Int = 0
 
     lateinit var handler: Handler
     lateinit var balloonAnimation: BalloonAnimationView
-    var paused: Boolean = false
+    @JvmField var paused: Boolean = false
 
     lateinit var mediaPlayer: SoundPlayer
 
@@ -86,7 +86,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
 
         // Looks up a required child view, failing the way a generated view binding does
         fun <T : View> requireChild(id: Int): T =
-            o_2.c<T>(view, id)
+            o_2.c(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val adViewTop = requireChild<FrameLayout>(R.id.adViewTop)
@@ -174,8 +174,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
 
         binding.back.setOnClickListener(
             BackClickListener(
-                this,
-                2
+                this
             )
         )
 
@@ -213,9 +212,9 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
         binding.balloonContainer.addView(balloonAnimation)
 
         balloonAnimation.endListener =
-            BillingCallbacks(
+            BalloonEndListener(
                 this,
-                4
+                112
             )
 
         AdHelper.load(this)
@@ -395,8 +394,8 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
 
     @SuppressLint("ClickableViewAccessibility", "NonConstantResourceId")
     override fun onClick(view: View) {
-        binding.handBtn1.clearAnimation()
-        binding.handBtn1.visibility = View.GONE
+        binding.handHint.clearAnimation()
+        binding.handHint.visibility = View.GONE
         view.isClickable = true
         // bubbleTaps is checked before this tap increments it. Dragging is therefore enabled only
         // on the third bubble tap, after the first two have already been popped, and the hand hint
@@ -463,6 +462,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
     companion object {
         const val ZERO: Int = 0
 
+        @JvmStatic
         fun animateFish(
             whaleMathActivity: WhaleMathActivity,
             state: Int,
@@ -592,7 +592,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
                 if (!paused) mediaPlayer.play(R.raw.random_anim_boing)
                 binding.lottieLeo.visibility = View.VISIBLE
                 binding.lottieLeo.setAnimation("Swim/lio_swim.json")
-                binding.lottieLeo.f()
+                binding.lottieLeo.playAnimation()
                 binding.lottieLeo.setRepeatMode(LottieDrawable.RESTART)
                 binding.lottieLeo.setRepeatCount(LottieDrawable.INFINITE)
                 val swimAnimation: Animation =
