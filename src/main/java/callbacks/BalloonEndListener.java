@@ -9,15 +9,19 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Navigator;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.MemoryMathNavigator;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.Game_MemoryMatchActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.MemoryMathNavigator;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.whalemath.WhaleMathActivity;
 
 import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
 import app.icecream.IceCreamActivityNavigator;
 import app.navigation.CrossRiverNavigator;
+import app.whale.WhaleMathDialogListener;
 import balloon.BalloonAnimationView;
+import raldara.GameFlowNavigator;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
@@ -61,6 +65,18 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 Match3Activity activity = (Match3Activity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new Match3Navigator(activity));
+                break;
+            }
+            case 111: {
+                RaldaRaActivity activity = (RaldaRaActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.tutorialHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowNavigator(activity));
+                break;
+            }
+            case 112: {
+                WhaleMathActivity activity = (WhaleMathActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new WhaleMathDialogListener(activity));
                 break;
             }
             case 117: {
