@@ -102,11 +102,11 @@ public final class AnimationRunnable implements Runnable {
                 break;
             case 2:
                 JalvaFenActivity this$02 = (JalvaFenActivity) this.payload;
-                int defaultIndex2 = JalvaFenActivity.defaultIndex;
+                int defaultIndex2 = JalvaFenActivity.ZERO;
                 eo.f(this$02, "this$0");
                 // The car travels sliderOffset + 200 px to the right over 4 s. For example, a
                 // sliderOffset of 150 gives 350 px.
-                TranslateAnimation anim = new TranslateAnimation(0.0f, this$02.sliderOffset + 200.0f + 0.0f, 0.0f, 0.0f);
+                TranslateAnimation anim = new TranslateAnimation(0.0f, this$02.getStoredProgress() + 200.0f + 0.0f, 0.0f, 0.0f);
                 anim.setDuration(4000L);
                 JalvaFenBinding jalvaFenBinding = this$02.binding;
                 if (jalvaFenBinding != null) {
@@ -118,7 +118,7 @@ public final class AnimationRunnable implements Runnable {
                     JalvaFenBinding jalvaFenBinding2 = this$02.binding;
                     if (jalvaFenBinding2 != null) {
                         jalvaFenBinding2.cartView.startAnimation(horse_anim);
-                        SoundPlayer soundPlayer = this$02.mediaPlayer;
+                        SoundPlayer soundPlayer = this$02.myMediaPlayer;
                         if (soundPlayer != null) {
                             soundPlayer.play(R.raw.cart_moving);
                             // anim is never started in this method. It only reaches

@@ -63,10 +63,10 @@ public final class DelayedActionRunnable implements Runnable {
                 final TranslateAnimation crossAnim = (TranslateAnimation) target;
 
                 activity1.binding.carView.startAnimation(crossAnim);
-                activity1.binding.carView.f();
+                activity1.binding.carView.playAnimation();
 
                 // Pausing mutes the car only; the animation still runs.
-                if (!activity1.isPaused) {
+                if (!activity1.isPaused()) {
                     activity1.carSound.play();
                 }
 

@@ -37,7 +37,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
         JalvaFenActivity activity = this.activity;
         // Round 5 and above take the finishing branch. This listener only reads round and never
         // changes it.
-        if (activity.round < 5) {
+        if (activity.getRoundCount() < 5) {
             // More rounds left: the car drives in and starts the next round
             binding = activity.binding;
             if (binding == null) {
@@ -55,7 +55,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
             // Deltas are relative to the car's laid-out position. It starts 500 px to the left and
             // ends targetX + 200 px to the right. For example, targetX 300 ends at +500. The
             // vertical offset stays 0.
-            TranslateAnimation carAnimation = new TranslateAnimation(-500.0F, activity.targetX + 200.0F + 0.0F, 0.0F, 0.0F);
+            TranslateAnimation carAnimation = new TranslateAnimation(-500.0F, activity.getStoredProgress() + 200.0F + 0.0F, 0.0F, 0.0F);
             carAnimation.setDuration(4000L);
             binding = activity.binding;
             if (binding == null) {
@@ -68,7 +68,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.carLottie.f();
+            binding.carLottie.playAnimation();
             binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,7 +87,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
             }
             carSound.stop();
 
-            SoundPlayer player = this.activity.soundPlayer;
+            SoundPlayer player = this.activity.myMediaPlayer;
             if (player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 throw null;

@@ -11,7 +11,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
 import base.BaseActivity;
-import app.databinding.ActivityQsetBinding;
+import databinding.ActivityQsetBinding;
 import app.media.SoundPlayer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 JalvaFenActivity activity = (JalvaFenActivity) this.owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                SoundPlayer player = activity.soundPlayer;
+                SoundPlayer player = activity.myMediaPlayer;
                 if (player == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                     throw null;
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // overlap.
                 player.stop();
                 // The field is read and checked again before each use.
-                player = activity.soundPlayer;
+                player = activity.myMediaPlayer;
                 if (player == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                     throw null;
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.lottieCh.f();
+                binding.lottieCh.playAnimation();
                 SoundPlayer mp = activity.mediaPlayer;
                 if (mp == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");

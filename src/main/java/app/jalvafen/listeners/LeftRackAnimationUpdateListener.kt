@@ -10,7 +10,7 @@ class LeftRackAnimationUpdateListener(private val activity: JalvaFenActivity) :
         // Handles each frame of the left rack animator. The value is read through toString, so
         // both Int and Float animators work.
         val paramsLeft = activity.binding.leftRack.layoutParams as ConstraintLayout.LayoutParams
-        paramsLeft.F = animation.animatedValue.toString().toFloat()
+        paramsLeft.verticalBias = animation.animatedValue.toString().toFloat()
         // Reassigning layoutParams makes the view request a new layout for the changed value.
         activity.binding.leftRack.layoutParams = paramsLeft
     }

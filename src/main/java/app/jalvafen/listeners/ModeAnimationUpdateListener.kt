@@ -22,7 +22,7 @@ class ModeAnimationUpdateListener(private val target: Any, private val mode: Int
                 val paramsMid = activity.binding.rightRack.layoutParams as ConstraintLayout.LayoutParams
                 // Going through toString lets this accept values from both ofInt and ofFloat
                 // animators, e.g. 3 or 0.5f.
-                paramsMid.F = animation.animatedValue.toString().toFloat()
+                paramsMid.verticalBias = animation.animatedValue.toString().toFloat()
                 activity.binding.rightRack.layoutParams = paramsMid
             }
 
@@ -33,10 +33,10 @@ class ModeAnimationUpdateListener(private val target: Any, private val mode: Int
                 if (model.clicked) {
                     model.dinoLayout.clearAnimation()
                     model.animator.cancel()
-                    model.vaReform = ValueAnimator.ofInt(1, 5)
-                    model.vaReform.duration = 1500
-                    model.vaReform.start()
-                    model.vaReform.addListener(DinoHideListener(model))
+                    model.reformAnimator = ValueAnimator.ofInt(1, 5)
+                    model.reformAnimator.duration = 1500
+                    model.reformAnimator.start()
+                    model.reformAnimator.addListener(DinoHideListener(model))
                     // Hit or miss image, depending on whether the answer was correct
                     val correctAnimation = model.correct
                     val gifIV = model.dinoLayout.getChildAt(0) as ImageView

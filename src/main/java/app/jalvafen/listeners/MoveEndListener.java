@@ -36,7 +36,7 @@ public final class MoveEndListener implements Animation.AnimationListener {
 
         // 4 is View.INVISIBLE, so the arrow keeps its layout space.
         arrowView.setVisibility(4);
-        final SoundPlayer player = this.activity.soundPlayer;
+        final SoundPlayer player = this.activity.myMediaPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;

@@ -10,7 +10,7 @@ import app.util.SoundAndMusicPlayer;
 
 /**
  * When the car run ends, prepares the next round, swaps the car layer for the board, and calls
- * startCarAnimation.
+ * startIntroAnimation.
  */
 public final class ResetAnimationListener implements Animation.AnimationListener {
     public final JalvaFenActivity activity;
@@ -25,16 +25,16 @@ public final class ResetAnimationListener implements Animation.AnimationListener
 
         // The order is fixed: numbers are reset, then the round is set up, then the counters are
         // updated. All of this happens before the board becomes visible again.
-        activity.resetNumbers();
+        activity.prepareWeights();
         this.activity.setupRound();
-        this.activity.updateCounters();
+        this.activity.checkBalance();
         activity = this.activity;
         JalvaFenBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        android.widget.FrameLayout layout = binding.mainView;
+        android.view.View layout = binding.mainView;
 
         // The board is shown and the car layer hidden in the same callback.
         layout.setVisibility(0);
@@ -51,9 +51,9 @@ public final class ResetAnimationListener implements Animation.AnimationListener
             Intrinsics.throwUninitializedPropertyAccessException("carSound");
             throw null;
         }
-        // The car sound is stopped before startCarAnimation is called.
+        // The car sound is stopped before startIntroAnimation is called.
         carSound.stop();
-        this.activity.startCarAnimation();
+        this.activity.startIntroAnimation();
     }
 
     @Override

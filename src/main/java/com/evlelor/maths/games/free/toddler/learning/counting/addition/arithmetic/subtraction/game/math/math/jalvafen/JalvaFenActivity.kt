@@ -19,7 +19,7 @@ import androidx.activity.o_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
-import databinding.NumberBalancingBinding
+import app.databinding.JalvaFenBinding as NumberBalancingBinding
 import app.media.ActivityTracker
 import app.media.SoundPlayer
 import app.media.ScreenSizeKt.getScreenHeight
@@ -36,7 +36,7 @@ import callbacks.BalloonEndListener
 import manager.AdManager
 import app.util.SoundAndMusicPlayer
 import balloon.BalloonAnimationView
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat as ContextCompatHelper
 import app.text.NumberTextHelper
 
 class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
@@ -168,8 +168,8 @@ class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
         bottomTiles.add(binding.tvRrock5)
         bottomTiles.add(binding.tvRrock6)
 
-        getScreenHeight()
-        storedProgress = getScreenWidth()
+        getScreenHeight(this)
+        storedProgress = getScreenWidth(this)
 
         setupRound()
         startIntroAnimation()
@@ -423,7 +423,7 @@ class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
             duration = 1000L
         }
         binding.ivDino.startAnimation(cartMoveAnim)
-        binding.ivDino.f();
+        binding.ivDino.playAnimation();
         binding.ivDino.visibility = View.VISIBLE
         myMediaPlayer.play(R.raw.dinosaur_footsteps)
         cartMoveAnim.setAnimationListener(object : Animation.AnimationListener {
@@ -433,7 +433,7 @@ class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
             // The prompt is skipped if the screen was paused during the slide-in. The drag
             // listeners are attached either way.
             override fun onAnimationEnd(animation: Animation?) {
-                binding.ivDino.e();
+                binding.ivDino.pauseAnimation();
                 myMediaPlayer.stop()
                 if (!isPaused) {
                     myMediaPlayer.play(R.raw.lets_solve_this_puzzle)
@@ -462,7 +462,7 @@ class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
         val animatorRight: ValueAnimator =
             ValueAnimator.ofFloat(
                 (binding.leftRack.layoutParams as ConstraintLayout.LayoutParams)
-                    .F, top
+                    .verticalBias, top
             )
         animatorRight.duration = 1000
         animatorRight.start()
@@ -471,7 +471,7 @@ class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
         val valueAnimator: ValueAnimator =
             ValueAnimator.ofFloat(
                 (binding.rightRack.layoutParams as ConstraintLayout.LayoutParams)
-                    .F, bottom
+                    .verticalBias, bottom
             )
         valueAnimator.duration = 1000
         valueAnimator.start()
