@@ -7,6 +7,8 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Navigator;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.Game_MemoryMatchActivity;
@@ -20,12 +22,15 @@ import app.databinding.DialogBinding;
 import app.icecream.IceCreamActivityNavigator;
 import app.navigation.CrossRiverNavigator;
 import app.whale.WhaleMathDialogListener;
+import app.lab.animation.LabAddNavigator;
+import app.lab.animation.LabSubNavigator;
 import balloon.BalloonAnimationView;
 import raldara.GameFlowNavigator;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog; each other kind does the same for its game.
+ * hides its balloons and shows its result dialog; each other kind does the same for its game
+ * (107: Bob's lab, plus or minus).
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -38,6 +43,10 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
 
     public BalloonEndListener(JigsawPuzzleActivity owner) {
         this(owner, 122);
+    }
+
+    public BalloonEndListener(LabSubActivity owner) {
+        this(owner, 107);
     }
 
     @Override
@@ -101,6 +110,18 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 JigsawPuzzleActivity activity = (JigsawPuzzleActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new JigsawNavigator(activity));
+                break;
+            }
+            case 107: {
+                if (owner instanceof LabAddActivity) {
+                    LabAddActivity activity = (LabAddActivity) owner;
+                    activity.binding.balloonContainer.setVisibility(View.GONE);
+                    activity.adLoader.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new LabAddNavigator(activity));
+                } else {
+                    LabSubActivity activity = (LabSubActivity) owner;
+                    activity.binding.balloonContainer.setVisibility(View.GONE);
+                    activity.adLoader.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new LabSubNavigator(activity));
+                }
                 break;
             }
         }

@@ -3,14 +3,12 @@ package callbacks;
 import android.content.Intent;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
 import dialog.BridgeMathListener;
 
 /** The train cart's result dialog: Replay starts the screen again, Next opens Bob's lab (plus). */
 public final class DinoCartNavigator implements BridgeMathListener {
-    /** Bob's lab joins the build with its own screen; named here so this compiles before it does. */
-    static final String LAB_ADD = "com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity";
-
     public final DinoCartMathActivity activity;
 
     public DinoCartNavigator(DinoCartMathActivity activity) {
@@ -31,6 +29,6 @@ public final class DinoCartNavigator implements BridgeMathListener {
     @Override
     public void next() {
         activity.finish();
-        activity.startActivity(new Intent().setClassName(activity, LAB_ADD));
+        activity.startActivity(new Intent(activity, LabAddActivity.class));
     }
 }

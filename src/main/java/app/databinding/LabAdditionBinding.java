@@ -71,25 +71,25 @@ public final class LabAdditionBinding {
   public final ConstraintLayout bubbleLay3;
 
   @NonNull
-  public final ConstraintLayout c1;
+  public final ConstraintLayout slot1;
 
   @NonNull
-  public final ConstraintLayout c2;
+  public final ConstraintLayout slot2;
 
   @NonNull
-  public final ConstraintLayout c3;
+  public final ConstraintLayout slot3;
 
   @NonNull
-  public final ConstraintLayout c4;
+  public final ConstraintLayout slot4;
 
   @NonNull
-  public final ConstraintLayout c5;
+  public final ConstraintLayout slot5;
 
   @NonNull
-  public final ConstraintLayout c6;
+  public final ConstraintLayout slot6;
 
   @NonNull
-  public final ConstraintLayout c7;
+  public final ConstraintLayout slot7;
 
   @NonNull
   public final ConstraintLayout completeLay;
@@ -242,13 +242,13 @@ public final class LabAdditionBinding {
     this.bubbleLay1 = bubbleLay1;
     this.bubbleLay2 = bubbleLay2;
     this.bubbleLay3 = bubbleLay3;
-    this.c1 = c1;
-    this.c2 = c2;
-    this.c3 = c3;
-    this.c4 = c4;
-    this.c5 = c5;
-    this.c6 = c6;
-    this.c7 = c7;
+    this.slot1 = c1;
+    this.slot2 = c2;
+    this.slot3 = c3;
+    this.slot4 = c4;
+    this.slot5 = c5;
+    this.slot6 = c6;
+    this.slot7 = c7;
     this.completeLay = completeLay;
     this.digit1 = digit1;
     this.digit2 = digit2;

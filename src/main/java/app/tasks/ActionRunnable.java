@@ -4,11 +4,7 @@ import a8.s0_2;
 
 import android.util.Log;
 
-import app.media.SoundPlayer;
-
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
 
 import g3.s_2;
 
@@ -20,6 +16,7 @@ import s4.eo;
 /**
  * One runnable class serves several unrelated tasks. taskId picks the branch and fixes the class
  * payload must have, so a mismatched pair fails with ClassCastException only when run() executes.
+ * (The subtraction lab's dino sound, taskId 4, is app.lab.animation.LabStepRunnable's kind 4.)
  */
 public final class ActionRunnable implements Runnable {
     public final Object payload;
@@ -55,24 +52,6 @@ public final class ActionRunnable implements Runnable {
                 Objects.requireNonNull(request);
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.a.getAction() + " Releasing WakeLock.");
                 request.a();
-                break;
-            // Every taskId other than 0 to 3 lands here and treats payload as a LabSubActivity.
-            default:
-                int i = LabSubActivity.defaultIndex;
-                eo.f(this.payload, "this$0");
-                // The sound plays only while the activity is not paused. A paused activity gets no
-                // sound and nothing else happens.
-                if (!((LabSubActivity) this.payload).paused) {
-                    SoundPlayer soundPlayer = ((LabSubActivity) this.payload).mediaPlayer;
-                    if (soundPlayer == null) {
-                        eo.k("myMediaPlayer");
-                        // throw null raises a NullPointerException, so play is never reached with
-                        // an unset player.
-                        throw null;
-                    }
-                    soundPlayer.play(R.raw.dino_animation);
-                    break;
-                }
                 break;
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import app.databinding.LabAdditionBinding;
 import app.databinding.JalvaFenBinding;
 import app.media.SoundPlayer;
 import app.jalvafen.listeners.CarAnimationListener;
@@ -13,7 +12,6 @@ import app.jalvafen.listeners.MoveEndListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 
@@ -23,8 +21,9 @@ import app.tasks.e0_2;
 import s4.eo;
 
 /**
- * taskId 0 logs a fixed message, 1 drives LabAddActivity and 2 runs the JalvaFenActivity
- * cart animation. Any other value re-enables the Lottie view given as payload.
+ * taskId 0 logs a fixed message and 2 runs the JalvaFenActivity cart animation. Any other value
+ * re-enables the Lottie view given as payload. (The lab's round step, taskId 1, is
+ * app.lab.animation.LabStepRunnable's kind 1.)
  */
 public final class AnimationRunnable implements Runnable {
     public final Object payload;
@@ -42,63 +41,6 @@ public final class AnimationRunnable implements Runnable {
                 e0_2 connector = (e0_2) this.payload;
                 Objects.requireNonNull(connector);
                 Log.d("BillingConnector", "Error type: " + h.d_2.c(1) + " Response code: 99 Message: Client is not ready yet");
-                break;
-            case 1:
-                LabAddActivity this$0 = (LabAddActivity) this.payload;
-                int defaultIndex = LabAddActivity.defaultIndex;
-                eo.f(this$0, "this$0");
-                int correctCount = this$0.correctCount;
-                // A count of 0 takes the hint path. Any nonzero count up to 4, negatives included,
-                // starts a new round. Counts above 4 skip both paths and only reach the
-                // option-visibility step below.
-                if (correctCount != 0) {
-                    if (correctCount <= 4) {
-                        // Drag touch is turned off before setupRound runs.
-                        this$0.disableDragTouch();
-                        this$0.setupRound();
-                    }
-                } else {
-                    // With no correct answers yet, dragging is enabled and a looping hand hint
-                    // replaces the Lottie layout, which becomes GONE.
-                    this$0.enableDragTouch();
-                    LabAdditionBinding labAdditionBinding = this$0.binding;
-                    if (labAdditionBinding != null) {
-                        labAdditionBinding.lottieLay.setVisibility(8);
-                        // Moves the hand 380 px right and 280 px up, since negative y is upward in
-                        // view coordinates.
-                        Animation hand_anim = new TranslateAnimation(0.0f, 380.0f, 0.0f, -280.0f);
-                        hand_anim.setDuration(1200L);
-                        // -1 is Animation.INFINITE, so the hint keeps looping until the view's
-                        // animation is replaced or cleared.
-                        hand_anim.setRepeatCount(-1);
-                        LabAdditionBinding labAdditionBinding2 = this$0.binding;
-                        if (labAdditionBinding2 != null) {
-                            labAdditionBinding2.handBtn.setVisibility(0);
-                            LabAdditionBinding labAdditionBinding3 = this$0.binding;
-                            if (labAdditionBinding3 != null) {
-                                labAdditionBinding3.handBtn.startAnimation(hand_anim);
-                            } else {
-                                eo.k("binding");
-                                throw null;
-                            }
-                        } else {
-                            eo.k("binding");
-                            throw null;
-                        }
-                    } else {
-                        eo.k("binding");
-                        throw null;
-                    }
-                }
-                LabAdditionBinding labAdditionBinding4 = this$0.binding;
-                if (labAdditionBinding4 == null) {
-                    eo.k("binding");
-                    throw null;
-                }
-                // Reached by every path that did not throw. getChildAt returns null when
-                // optionsLay has fewer than four children, and the call then throws
-                // NullPointerException.
-                labAdditionBinding4.optionsLay.getChildAt(3).setVisibility(0);
                 break;
             case 2:
                 JalvaFenActivity this$02 = (JalvaFenActivity) this.payload;

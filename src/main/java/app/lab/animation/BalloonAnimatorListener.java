@@ -12,7 +12,7 @@ import constants.GameConstants;
 
 import base.Logger;
 
-import databinding.LabAddBinding;
+import app.databinding.LabAdditionBinding;
 
 import app.media.SoundPlayer;
 
@@ -52,7 +52,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
         // This fires on every second correct answer: totalCorrect values 2, 4 and 6 pass, while 0,
         // 1 and 3 do not.
         if (host2.totalCorrect != 0 && host2.totalCorrect % 2 == 0) {
-            LabAddBinding labAddBinding = host2.binding;
+            LabAdditionBinding labAddBinding = host2.binding;
             if (labAddBinding == null) {
                 eo.k("binding");
                 throw null;
@@ -66,7 +66,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
                     throw null;
                 } else if (balloonAnimationView.isReady()) {
                     Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
-                    LabAddBinding labAddBinding2 = host2.binding;
+                    LabAdditionBinding labAddBinding2 = host2.binding;
                     if (labAddBinding2 != null) {
                         labAddBinding2.balloonContainer.setVisibility(View.VISIBLE);
                         BalloonAnimationView balloonAnimationView2 = host2.balloonAnimation;
@@ -74,7 +74,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
                             // The container is shown first. completeLay becomes clickable only
                             // after the balloon state has been set.
                             balloonAnimationView2.start(2);
-                            LabAddBinding labAddBinding3 = host2.binding;
+                            LabAdditionBinding labAddBinding3 = host2.binding;
                             if (labAddBinding3 != null) {
                                 labAddBinding3.completeLay.setClickable(true);
                             } else {

@@ -39,7 +39,7 @@ public final class BalloonPopAnimatorListener implements Animator.AnimatorListen
         eo.f(animator, "animator");
         // The clap is skipped while paused, but the attempt check below still runs.
         if (!activity.paused) {
-            SoundPlayer soundPlayer = activity.mediaPlayer;
+            SoundPlayer soundPlayer = activity.myMediaPlayer;
             if (soundPlayer == null) {
                 eo.k("myMediaPlayer");
                 soundPlayer = null;

@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
-import databinding.LabAddBinding;
+import app.databinding.LabAdditionBinding;
 
 import s4.eo;
 
@@ -30,10 +30,10 @@ public final class ClearAfterSlideListener extends AnimatorListenerAdapter {
         // the end listener differs.
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 2000.0f, 0.0f, 0.0f);
         translateAnimation.setDuration(800);
-        LabAddBinding labAddBinding = this.activity.binding;
+        LabAdditionBinding labAddBinding = this.activity.binding;
         if (labAddBinding != null) {
             labAddBinding.upperLay.setVisibility(View.VISIBLE);
-            LabAddBinding labAddBinding2 = this.activity.binding;
+            LabAdditionBinding labAddBinding2 = this.activity.binding;
             if (labAddBinding2 != null) {
                 labAddBinding2.upperLay.startAnimation(translateAnimation);
                 // ClearViewsAnimationListener empties allViews and hides the layout when the slide

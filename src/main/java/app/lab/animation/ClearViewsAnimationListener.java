@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
-import databinding.LabAddBinding;
+import app.databinding.LabAdditionBinding;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class ClearViewsAnimationListener implements Animation.AnimationLis
         ArrayList<Integer> arrayList = this.activity.allViews;
         if (arrayList != null) {
             arrayList.clear();
-            LabAddBinding labAddBinding = this.activity.binding;
+            LabAdditionBinding labAddBinding = this.activity.binding;
             if (labAddBinding != null) {
                 // INVISIBLE keeps the layout's space.
                 labAddBinding.upperLay.setVisibility(View.INVISIBLE);
@@ -66,7 +66,7 @@ public final class ClearViewsAnimationListener implements Animation.AnimationLis
                 throw null;
             }
         }
-        LabAddBinding labAddBinding = this.activity.binding;
+        LabAdditionBinding labAddBinding = this.activity.binding;
         if (labAddBinding != null) {
             // The shadow is hidden as the slide begins, not when it ends.
             labAddBinding.upperShadowLay.setVisibility(View.INVISIBLE);

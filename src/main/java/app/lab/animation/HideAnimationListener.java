@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
-import databinding.LabAddBinding;
+import app.databinding.LabAdditionBinding;
 
 import app.media.SoundPlayer;
 
@@ -30,7 +30,7 @@ public final class HideAnimationListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationEnd(Animation animation) {
         eo.f(animation, "animation");
-        LabAddBinding labAddBinding = this.activity.binding;
+        LabAdditionBinding labAddBinding = this.activity.binding;
         if (labAddBinding != null) {
             labAddBinding.upperLay.setVisibility(View.INVISIBLE);
             LabAddActivity.showCharacter(this.activity);
@@ -60,7 +60,7 @@ public final class HideAnimationListener implements Animation.AnimationListener 
                 throw null;
             }
         }
-        LabAddBinding labAddBinding = this.activity.binding;
+        LabAdditionBinding labAddBinding = this.activity.binding;
         if (labAddBinding != null) {
             labAddBinding.upperShadowLay.setVisibility(View.INVISIBLE);
         } else {

@@ -32,7 +32,7 @@ public final class HideSoundAnimListener implements Animation.AnimationListener 
         LabSubActivity labSubActivity = activity;
         // Only the sound waits on paused; the shadow is hidden either way.
         if (!labSubActivity.paused) {
-            SoundPlayer soundPlayer = labSubActivity.mediaPlayer;
+            SoundPlayer soundPlayer = labSubActivity.myMediaPlayer;
             if (soundPlayer == null) {
                 eo.k("myMediaPlayer");
                 soundPlayer = null;
@@ -57,6 +57,6 @@ public final class HideSoundAnimListener implements Animation.AnimationListener 
         // upperLay is hidden at the end so it does not reappear at its start position once the
         // animation is over.
         labAdditionBinding.upperLay.setVisibility(View.INVISIBLE);
-        LabSubActivity.showBobIntro(activity);
+        LabSubActivity.showCompletion(activity);
     }
 }

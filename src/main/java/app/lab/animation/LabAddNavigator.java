@@ -9,7 +9,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
 
-import databinding.LabAddBinding;
+import app.databinding.LabAdditionBinding;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public final class LabAddNavigator implements BridgeMathListener {
         ArrayList<Integer> arrayList = labAddActivity.allViews;
         if (arrayList != null) {
             arrayList.clear();
-            LabAddBinding labAddBinding = labAddActivity.binding;
+            LabAdditionBinding labAddBinding = labAddActivity.binding;
             if (labAddBinding != null) {
                 labAddBinding.smile.setImageResource(R.drawable.map_point);
                 labAddActivity.correctCount = 0;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.d1_2;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
-import databinding.LabAddBinding;
+import app.databinding.LabAdditionBinding;
 
 import app.media.SoundPlayer;
 
@@ -29,11 +29,11 @@ public final class LabAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         eo.f(animation, "animation");
-        LabAddBinding labAddBinding = this.activity.binding;
+        LabAdditionBinding labAddBinding = this.activity.binding;
         if (labAddBinding != null) {
-            // dino.e() runs at once, and the d1_2 task follows 1000 ms later on the main looper. A
+            // The dino pauses at once, and the d1_2 task follows 1000 ms later on the main looper. A
             // null binding throws NullPointerException.
-            labAddBinding.dino.e();
+            labAddBinding.dino.pauseAnimation();
             new Handler(Looper.getMainLooper()).postDelayed(new d1_2(this.activity, 2), 1000);
         } else {
             eo.k("binding");

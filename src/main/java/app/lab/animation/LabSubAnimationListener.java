@@ -10,7 +10,6 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import app.databinding.LabAdditionBinding;
 import app.media.SoundPlayer;
-import app.tasks.ActionRunnable;
 
 import s4.eo;
 
@@ -32,7 +31,7 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 		LabSubActivity labSubActivity = activity;
 		// The boing is skipped while paused; the rest of the sequence still runs.
 		if (!labSubActivity.paused) {
-			SoundPlayer soundPlayer = labSubActivity.mediaPlayer;
+			SoundPlayer soundPlayer = labSubActivity.myMediaPlayer;
 			if (soundPlayer == null) {
 				eo.k("myMediaPlayer");
 				soundPlayer = null;
@@ -49,9 +48,9 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 			eo.k("binding");
 			binding = null;
 		}
-		binding.dino.e();
+		binding.dino.pauseAnimation();
 		Handler handler = new Handler(Looper.getMainLooper());
-		// One second after dino.e(), bob, jar and dino are hidden and dinoLottie takes their
+		// One second after the dino pauses, bob, jar and dino are hidden and dinoLottie takes their
 		// place.
 		handler.postDelayed(new Runnable() {
 			@Override
@@ -85,11 +84,11 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 					eo.k("binding");
 					binding6 = null;
 				}
-				binding6.dinoLottie.f();
+				binding6.dinoLottie.playAnimation();
 				// The drinking sound is skipped while paused, but the swap and the follow-up step
 				// still happen.
 				if (!activity.paused) {
-					SoundPlayer soundPlayer = activity.mediaPlayer;
+					SoundPlayer soundPlayer = activity.myMediaPlayer;
 					if (soundPlayer == null) {
 						eo.k("myMediaPlayer");
 						soundPlayer = null;
@@ -99,15 +98,15 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 				Handler handler2 = new Handler(Looper.getMainLooper());
 				// This fires 3.5 seconds after this animation ends: the 1 s delay above plus 2.5
 				// s.
-				handler2.postDelayed(new ActionRunnable(activity, 4), 2500L);
+				handler2.postDelayed(new LabStepRunnable(activity, 4), 2500L);
 				LabAdditionBinding binding7 = activity.binding;
 				if (binding7 == null) {
 					eo.k("binding");
 					binding7 = null;
 				}
 				// BalloonPopAnimatorListener, which claps and may start the balloons, is passed
-				// only after f() has been called on the lottie.
-				binding7.dinoLottie.c(new BalloonPopAnimatorListener(activity));
+				// only after playAnimation() has been called on the lottie.
+				binding7.dinoLottie.addAnimatorListener(new BalloonPopAnimatorListener(activity));
 			}
 		}, 1000);
 	}

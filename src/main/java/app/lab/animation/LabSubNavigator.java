@@ -35,14 +35,14 @@ public final class LabSubNavigator implements BridgeMathListener {
 	public void restart() {
 		// The spoken prompt is skipped while paused; the reset below still happens.
 		if (!activity.paused) {
-			SoundPlayer soundPlayer = activity.mediaPlayer;
+			SoundPlayer soundPlayer = activity.myMediaPlayer;
 			if (soundPlayer == null) {
 				eo.k("myMediaPlayer");
 				soundPlayer = null;
 			}
 			soundPlayer.play(R.raw.now_lets_start_again);
 		}
-		ArrayList<Integer> viewTags = activity.viewTags;
+		ArrayList<Integer> viewTags = activity.allViews;
 		if (viewTags == null) {
 			eo.k("allViews");
 			viewTags = null;

@@ -43,7 +43,7 @@ public final class SequentialViewRunnable implements Runnable {
 
 		// index must be 0 or more and limit no larger than the size of layoutViews, or get throws.
 		if (i < 1) {
-			ArrayList<ConstraintLayout> views = activity.layoutViews;
+			ArrayList<ConstraintLayout> views = activity.allViews1;
 			if (views == null) {
 				eo.k("allViews1");
 				views = null;
@@ -53,7 +53,7 @@ public final class SequentialViewRunnable implements Runnable {
 			activity.slideInLayout(view, i);
 			// Only the sound depends on paused; the view still appears and the chain goes on.
 			if (!activity.paused) {
-				SoundPlayer soundPlayer = activity.mediaPlayer;
+				SoundPlayer soundPlayer = activity.myMediaPlayer;
 				if (soundPlayer == null) {
 					eo.k("myMediaPlayer");
 					soundPlayer = null;
@@ -61,7 +61,7 @@ public final class SequentialViewRunnable implements Runnable {
 				soundPlayer.play(R.raw.whoose);
 			}
 		} else if (i == 1) {
-			ArrayList<ConstraintLayout> views2 = activity.layoutViews;
+			ArrayList<ConstraintLayout> views2 = activity.allViews1;
 			if (views2 == null) {
 				eo.k("allViews1");
 				views2 = null;
@@ -70,7 +70,7 @@ public final class SequentialViewRunnable implements Runnable {
 			eo.e(view2, "allViews1[i]");
 			activity.slideInLayout(view2, i);
 			if (!activity.paused) {
-				SoundPlayer soundPlayer2 = activity.mediaPlayer;
+				SoundPlayer soundPlayer2 = activity.myMediaPlayer;
 				if (soundPlayer2 == null) {
 					eo.k("myMediaPlayer");
 					soundPlayer2 = null;
@@ -80,7 +80,7 @@ public final class SequentialViewRunnable implements Runnable {
 		} else {
 			// views 2 and 3 slide up from below, the rest slide in from the right
 			if (i == 2 || i == 3) {
-				ArrayList<ConstraintLayout> views3 = activity.layoutViews;
+				ArrayList<ConstraintLayout> views3 = activity.allViews1;
 				if (views3 == null) {
 					eo.k("allViews1");
 					views3 = null;
@@ -98,7 +98,7 @@ public final class SequentialViewRunnable implements Runnable {
 				// frame.
 				anim.setAnimationListener(new ChildRevealListener(activity, i));
 				if (!activity.paused) {
-					SoundPlayer soundPlayer3 = activity.mediaPlayer;
+					SoundPlayer soundPlayer3 = activity.myMediaPlayer;
 					if (soundPlayer3 == null) {
 						eo.k("myMediaPlayer");
 						soundPlayer3 = null;
@@ -106,7 +106,7 @@ public final class SequentialViewRunnable implements Runnable {
 					soundPlayer3.play(R.raw.click);
 				}
 			} else {
-				ArrayList<ConstraintLayout> views4 = activity.layoutViews;
+				ArrayList<ConstraintLayout> views4 = activity.allViews1;
 				if (views4 == null) {
 					eo.k("allViews1");
 					views4 = null;
@@ -121,7 +121,7 @@ public final class SequentialViewRunnable implements Runnable {
 				target4.startAnimation(anim2);
 				anim2.setAnimationListener(new SubChildRevealListener(activity, i));
 				if (!activity.paused) {
-					SoundPlayer soundPlayer4 = activity.mediaPlayer;
+					SoundPlayer soundPlayer4 = activity.myMediaPlayer;
 					if (soundPlayer4 == null) {
 						eo.k("myMediaPlayer");
 						soundPlayer4 = null;

@@ -69,7 +69,7 @@ public final class SlideOutAnimatorListener extends AnimatorListenerAdapter {
                 // upperLay leaves.
                 labAdditionBinding2.upperShadowLay.setVisibility(View.INVISIBLE);
 
-                SoundPlayer soundPlayer = activity.mediaPlayer;
+                SoundPlayer soundPlayer = activity.myMediaPlayer;
                 if (soundPlayer == null) {
                     eo.k("myMediaPlayer");
                     soundPlayer = null;
@@ -80,7 +80,7 @@ public final class SlideOutAnimatorListener extends AnimatorListenerAdapter {
             public void onAnimationEnd(Animation animation) {
                 eo.f(animation, "animation");
 
-                ArrayList<Integer> viewTags = activity.viewTags;
+                ArrayList<Integer> viewTags = activity.allViews;
                 if (viewTags == null) {
                     eo.k("allViews");
                     viewTags = null;
@@ -96,7 +96,7 @@ public final class SlideOutAnimatorListener extends AnimatorListenerAdapter {
                 // Without fill-after, the view would snap back after the slide, so it is hidden
                 // before showBobIntro.
                 labAdditionBinding2.upperLay.setVisibility(View.INVISIBLE);
-                LabSubActivity.showBobIntro(activity);
+                LabSubActivity.showCompletion(activity);
             }
         });
     }

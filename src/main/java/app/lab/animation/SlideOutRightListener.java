@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
-import databinding.LabAddBinding;
+import app.databinding.LabAdditionBinding;
 
 import java.util.Objects;
 
@@ -35,12 +35,12 @@ public final class SlideOutRightListener extends AnimatorListenerAdapter {
         // Moves the layout from its place to 2000 px to the right over 800 ms.
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 2000.0f, 0.0f, 0.0f);
         translateAnimation.setDuration(800);
-        LabAddBinding labAddBinding = host.binding;
+        LabAdditionBinding labAddBinding = host.binding;
         if (labAddBinding != null) {
             // The layout is shown before the slide so the exit is visible. HideAnimationListener
             // hides it again when the slide ends.
             labAddBinding.upperLay.setVisibility(View.VISIBLE);
-            LabAddBinding labAddBinding2 = host.binding;
+            LabAdditionBinding labAddBinding2 = host.binding;
             if (labAddBinding2 != null) {
                 labAddBinding2.upperLay.startAnimation(translateAnimation);
                 translateAnimation.setAnimationListener(new HideAnimationListener(host));

@@ -34,7 +34,7 @@ public final class SubChildRevealListener implements Animation.AnimationListener
         LabSubActivity labSubActivity = activity;
         // With no correct answer yet, the bob intro replaces enabling touch and showing the slot.
         if (labSubActivity.correctCount == 0) {
-            LabSubActivity.showBobIntro(labSubActivity);
+            LabSubActivity.showCompletion(labSubActivity);
         } else {
             labSubActivity.enableTouchListeners();
             LabAdditionBinding labAdditionBinding = activity.binding;

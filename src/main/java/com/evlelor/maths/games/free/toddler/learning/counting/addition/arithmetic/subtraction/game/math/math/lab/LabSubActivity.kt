@@ -30,8 +30,8 @@ import app.lab.animation.SlideOutAnimatorListener
 import app.lab.animation.ViewTaskRunnable
 import app.media.AppPrefs
 import app.media.SoundPlayer
-import app.media.SystemUi
-import utils.SystemUiHelper
+import app.media.ActivityTracker
+import app.media.SystemUiKt as SystemUiHelper
 import app.model.ColorModel
 import app.model.NumbersModel
 import callbacks.BalloonEndListener
@@ -97,23 +97,23 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
                 // through the second match branch in onDrop, shows bob_lab with a looping
                 // lottieView sliding in from 2000 px to the right.
                 if (correctCount <= 4) {
-                    binding.bobImage.visibility = View.VISIBLE
-                    binding.bobImage.setImageResource(R.drawable.bob)
-                    binding.resultLay.visibility = View.VISIBLE
-                    binding.lottieView.visibility = View.INVISIBLE
-                    binding.lottieView2.visibility = View.INVISIBLE
+                    binding.bob.visibility = View.VISIBLE
+                    binding.bob.setImageResource(R.drawable.bob)
+                    binding.jar.visibility = View.VISIBLE
+                    binding.dino.visibility = View.INVISIBLE
+                    binding.dinoLottie.visibility = View.INVISIBLE
                 } else {
-                    binding.resultLay.visibility = View.INVISIBLE
+                    binding.jar.visibility = View.INVISIBLE
                     binding.completeLay.visibility = View.VISIBLE
-                    binding.bobImage.visibility = View.VISIBLE
-                    binding.bobImage.setImageResource(R.drawable.bob_lab)
+                    binding.bob.visibility = View.VISIBLE
+                    binding.bob.setImageResource(R.drawable.bob_lab)
                     val animation = TranslateAnimation(2000f, 0f, 0f, 0f)
                     animation.duration = 1500
-                    binding.lottieView.visibility = View.VISIBLE
-                    binding.lottieView.f()
+                    binding.dino.visibility = View.VISIBLE
+                    binding.dino.playAnimation()
                     // -1 makes the animation repeat indefinitely.
-                    binding.lottieView.setRepeatCount(-1)
-                    binding.lottieView.startAnimation(animation)
+                    binding.dino.setRepeatCount(-1)
+                    binding.dino.startAnimation(animation)
                     animation.setAnimationListener(LabSubAnimationListener(activity))
                 }
                 Handler(Looper.getMainLooper()).postDelayed(h1_2(activity, 4), 1000L)
@@ -123,10 +123,10 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
     }
 
     var difference = defaultIndex
-    var correctCount = defaultIndex
-    var attempts = defaultIndex
+    @JvmField var correctCount = defaultIndex
+    @JvmField var attempts = defaultIndex
     lateinit var balloonAnimation: BalloonAnimationView
-    var paused = false
+    @JvmField var paused = false
     override fun onBackPressed() {
         super.onBackPressed()
         paused = true
@@ -151,7 +151,7 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
         super.onCreate(savedInstanceState)
         binding = LabAdditionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        SystemUi.init(this)
+        ActivityTracker.track(this)
         sp = AppPrefs(this)
         adLoader = AdManager(this)
 
@@ -344,7 +344,7 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
                 continue
             }
             if (!paused) {
-                myMediaPlayer.play(numList[i].numSound)
+                myMediaPlayer.play(numList[i].num_sound)
             }
             break
         }
@@ -521,7 +521,7 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
     /**
      * The first touch on an option stops and hides the hand hint.
      */
-    override fun onTouchStarted(v: View, event: MotionEvent) {
+    override fun onDragStarted(v: View, event: MotionEvent) {
         binding.handBtn.clearAnimation()
         binding.handBtn.visibility = View.INVISIBLE
     }
@@ -533,16 +533,16 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
         SystemUiHelper.hideSystemUi(this)
     }
 
-    override fun onTouchEnded(v: View, event: MotionEvent) {
+    override fun onDragEnded(v: View, event: MotionEvent) {
     }
 
-    override fun onTouchMoved(v: View, event: MotionEvent) {
+    override fun onDragMoved(v: View, event: MotionEvent) {
     }
 
     /**
      * allViews holds the equation's tags in display order: first operand, minus, second operand,
      * equals tag 12, answer. allViews2 holds the five matching views in the same order, and
-     * allViews1 the lottie layout followed by the four option slots.
+     * allViews1 the equation row, which slides in first each round, then the four option slots.
      */
     fun collectViews() {
         allViews.clear()
@@ -552,7 +552,7 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
         allViews.add(numList[12].numTag)
         allViews.add(binding.answer.tag as Int)
         allViews1.clear()
-        allViews1.add(binding.lottieLay)
+        allViews1.add(binding.upperLay)
         allViews1.add(binding.slot4)
         allViews1.add(binding.slot5)
         allViews1.add(binding.slot6)
@@ -561,7 +561,7 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
         allViews2.add(binding.slot1)
         allViews2.add(binding.operation)
         allViews2.add(binding.slot2)
-        allViews2.add(binding.equalsText)
+        allViews2.add(binding.equals)
         allViews2.add(binding.slot3)
     }
 
@@ -650,19 +650,19 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
             binding.flaskColor6.setColorFilter(resources.getColor(listColor[2].color))
             binding.flaskColor7.setColorFilter(resources.getColor(listColor[2].color))
         }
-        binding.tagView1.tag = numList[0].numTag
-        binding.tagView2.tag = numList[1].numTag
-        binding.tagView3.tag = numList[2].numTag
-        binding.tagView4.tag = numList[3].numTag
-        binding.tagView5.tag = numList[4].numTag
-        binding.tagView6.tag = numList[5].numTag
+        binding.fullFlask1.tag = numList[0].numTag
+        binding.fullFlask2.tag = numList[1].numTag
+        binding.fullFlask3.tag = numList[2].numTag
+        binding.fullFlask4.tag = numList[3].numTag
+        binding.fullFlask5.tag = numList[4].numTag
+        binding.fullFlask6.tag = numList[5].numTag
         // tagView1 and tagView2 carry tags 0 and 1, so bubbles 1-2 take listColor[0] and bubbles
         // 3-4 take listColor[1], matching the operand flasks. These tags must stay below 3, the
         // size of listColor.
-        binding.bubble1.setImageResource(listColor[binding.tagView1.tag as Int].colorBubble)
-        binding.bubble2.setImageResource(listColor[binding.tagView1.tag as Int].colorBubble)
-        binding.bubble3.setImageResource(listColor[binding.tagView2.tag as Int].colorBubble)
-        binding.bubble4.setImageResource(listColor[binding.tagView2.tag as Int].colorBubble)
+        binding.bubble1.setImageResource(listColor[binding.fullFlask1.tag as Int].colorBubble)
+        binding.bubble2.setImageResource(listColor[binding.fullFlask1.tag as Int].colorBubble)
+        binding.bubble3.setImageResource(listColor[binding.fullFlask2.tag as Int].colorBubble)
+        binding.bubble4.setImageResource(listColor[binding.fullFlask2.tag as Int].colorBubble)
         binding.lottieLay.visibility = View.INVISIBLE
         binding.optionLay.visibility = View.VISIBLE
         binding.completeLay.visibility = View.GONE
