@@ -15,6 +15,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.MemoryMathNavigator;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.whalemath.WhaleMathActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 
 import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
@@ -30,7 +31,7 @@ import raldara.GameFlowNavigator;
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
  * hides its balloons and shows its result dialog; each other kind does the same for its game
- * (107: Bob's lab, plus or minus).
+ * (3: the addition question set; 107: Bob's lab, plus or minus).
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -110,6 +111,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 JigsawPuzzleActivity activity = (JigsawPuzzleActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new JigsawNavigator(activity));
+                break;
+            }
+            case 3: {
+                AdditionQsetActivity activity = (AdditionQsetActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new QsetNavigator(activity, QsetNavigator.HIPPO));
                 break;
             }
             case 107: {

@@ -1,7 +1,6 @@
 package app.tasks;
 
 import android.util.Log;
-import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -10,10 +9,8 @@ import app.media.SoundPlayer;
 import app.jalvafen.listeners.CarAnimationListener;
 import app.jalvafen.listeners.MoveEndListener;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 
 import java.util.Objects;
 
@@ -21,9 +18,9 @@ import app.tasks.e0_2;
 import s4.eo;
 
 /**
- * taskId 0 logs a fixed message and 2 runs the JalvaFenActivity cart animation. Any other value
- * re-enables the Lottie view given as payload. (The lab's round step, taskId 1, is
- * app.lab.animation.LabStepRunnable's kind 1.)
+ * taskId 0 logs a fixed message and 2 runs the JalvaFenActivity cart animation. (The lab's
+ * round step is app.lab.animation.LabStepRunnable's kind 1; the question set's lion unlock is
+ * hint.HintUnlockRunnable.)
  */
 public final class AnimationRunnable implements Runnable {
     public final Object payload;
@@ -80,14 +77,6 @@ public final class AnimationRunnable implements Runnable {
                     eo.k("binding");
                     throw null;
                 }
-            // Makes the Lottie view passed as payload clickable and focusable again.
-            default:
-                View imageView = (LottieAnimationView) this.payload;
-                AdditionQsetActivity.Companion companion = AdditionQsetActivity.Companion;
-                eo.f(imageView, "$lv");
-                imageView.setClickable(true);
-                imageView.setFocusable(true);
-                break;
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.animation.TranslateAnimation;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 
 import base.BaseActivity;
 import app.databinding.GalneNixBinding;
@@ -14,21 +13,13 @@ import app.databinding.GalneNixBinding;
 /**
  * type picks the action, and owner and target must match it or the casts throw ClassCastException.
  * Type 0 needs GalneNixActivity and View, type 1 needs JalvaFenActivity and
- * TranslateAnimation, and type 2 or any other value needs AdditionQsetActivity and View.
+ * TranslateAnimation. (The question set's type 2 is drag.DragMismatchTask's type 2.)
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int type;
     public final Object target;
     public final BaseActivity owner;
 
-    /**
-     * Shortcut for type 2.
-     */
-    public DelayedActionRunnable(View view, AdditionQsetActivity additionQsetActivity) {
-        type = 2;
-        target = view;
-        owner = additionQsetActivity;
-    }
     public DelayedActionRunnable(BaseActivity owner, Object target, int type) {
         this.type = type;
         this.owner = owner;
@@ -71,15 +62,6 @@ public final class DelayedActionRunnable implements Runnable {
                 }
 
                 break;
-            }
-            case 2:
-            default: {
-                final View view1 = (View) target;
-                final AdditionQsetActivity additionQsetActivity = (AdditionQsetActivity) owner;
-                view1.setVisibility(View.VISIBLE);
-                // Full alpha is restored before option touch is reset.
-                view1.setAlpha(1F);
-                additionQsetActivity.resetOptionTouch();
             }
         }
     }

@@ -4,14 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
 import base.BaseActivity;
-import databinding.ActivityQsetBinding;
 import app.media.SoundPlayer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,8 +27,8 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 0 is the number balancing back button, 1 is the question-set character tap, and any
-        // other value is the dino game back button.
+        // 0 is the number balancing back button, and any other value is the dino game back
+        // button. (The question-set character tap is hint.HintClickListener's type 1.)
         switch (type) {
             case 0: {
                 JalvaFenActivity activity = (JalvaFenActivity) this.owner;
@@ -52,39 +49,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 player.play(R.raw.click);
                 activity.onBackPressed();
-                return;
-            }
-            case 1: {
-                AdditionQsetActivity activity = (AdditionQsetActivity) this.owner;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityQsetBinding binding = activity.binding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                // The character switches to the happy animation before it starts and before its
-                // voice line plays.
-                binding.lottieCh.setAnimation("Cave/old_lio_happy.json");
-                binding = activity.binding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                binding.lottieCh.playAnimation();
-                SoundPlayer mp = activity.mediaPlayer;
-                if (mp == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
-                    throw null;
-                }
-                mp.play(R.raw.hey_freinds_i_am_leo);
-                binding = activity.binding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                LottieAnimationView lottieView = binding.lottieCh;
-                Intrinsics.checkNotNullExpressionValue(lottieView, "binding.lottieCh");
-                activity.pauseLottie(lottieView);
                 return;
             }
             default: {

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.activity.o_2
 import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
-import app.galnenix.coins.DelayedActionRunnable
+import drag.DragMismatchTask
 import manager.AdManager
 import ads.AdHelper
 import balloon.BalloonAnimationView
@@ -27,11 +27,11 @@ import callbacks.BalloonEndListener
 import databinding.ActivityQsetBinding
 import listeners.DragListener
 import listeners.DragTouchListener
-import equations.DelayedSwapListener
+import drag.DragMatchTask
 import model.Equation
-import app.jalvafen.listeners.ClickHandler
+import hint.HintClickListener
 import effects.SparkEmitter
-import app.tasks.AnimationRunnable
+import hint.HintUnlockRunnable
 import app.media.ActivityTracker
 import app.media.AppPrefs
 import app.media.SoundPlayer
@@ -63,7 +63,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
 
     companion object
     {
-        val helper = RandomDigit()
+        @JvmField val helper = RandomDigit()
     }
     /**
      * Builds six distinct choices: the correct answer plus five others. Odd passes subtract a
@@ -312,7 +312,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
         },1000L)
         appPrefs = AppPrefs(this)
         adManager = AdManager(this)
-        binding.lottieCh.setOnClickListener(ClickHandler(this, 1))
+        binding.lottieCh.setOnClickListener(HintClickListener(this, 1))
         val layoutParams =
             RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -354,7 +354,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
             mediaPlayer.play(listAwesome[0])
             mediaPlayer.play(R.raw.drag_right)
             binding.lottieCh.setAnimation("Cave/old_lio_happy.json")
-            binding.lottieCh.f()
+            binding.lottieCh.playAnimation()
             pauseLottie(binding.lottieCh)
             // isMatch is read in onDragEnded, which the drag framework delivers after the drop, to
             // choose which runnable is posted.
@@ -368,7 +368,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
         else
         {
             binding.lottieCh.setAnimation("Leo/no_leo.json")
-            binding.lottieCh.f()
+            binding.lottieCh.playAnimation()
             pauseLottie(binding.lottieCh)
             mediaPlayer.play(R.raw.not_this_one)
             mediaPlayer.play(R.raw.drag_wrong)
@@ -389,11 +389,11 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
     override fun onDragEnded(target: View, view: View, event: DragEvent) {
         if(isMatch) {
             Log.e("ACTION_DRAG_ENDED","match")
-            view.post(DelayedSwapListener(view,this))
+            view.post(DragMatchTask(view, this, 2))
         }
         else {
             Log.e("ACTION_DRAG_ENDED","!match")
-            view.post(DelayedActionRunnable(view,this))
+            view.post(DragMismatchTask(view,this))
         }
     }
     override fun onDragMoved(target: View, event: MotionEvent) {
@@ -441,7 +441,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
         lottie.isClickable = false
         lottie.isFocusable = false
         val handler1 = Handler(Looper.getMainLooper())
-        handler1.postDelayed(AnimationRunnable(lottie, 3), 2000)
+        handler1.postDelayed(HintUnlockRunnable(lottie), 2000)
     }
     fun keepOnTouchListenersOnOptions() {
         for (i in 0 until binding.optionsLayout.childCount) {

@@ -162,14 +162,14 @@ class SubtractionQsetActivity :BaseActivity(),
         // Shuffled so the correct value does not always sit on the first tile.
         Collections.shuffle(options)
 
-        binding.optionsRow.visibility = View.VISIBLE
+        binding.optionsLayout.visibility = View.VISIBLE
         // Indexes options by child position, so optionsRow must have no more than six children.
-        for (i in 0 until binding.optionsRow.childCount){
-            val te=(binding.optionsRow.getChildAt(i) as TextView)
+        for (i in 0 until binding.optionsLayout.childCount){
+            val te=(binding.optionsLayout.getChildAt(i) as TextView)
             te.text = options[i].toString()
-            (binding.optionsRow.getChildAt(i) as TextView).visibility = View.VISIBLE
-            binding.optionsRow.getChildAt(i).tag=1
-            binding.optionsRow.getChildAt(i).setOnTouchListener(DragTouchListener(this))
+            (binding.optionsLayout.getChildAt(i) as TextView).visibility = View.VISIBLE
+            binding.optionsLayout.getChildAt(i).tag=1
+            binding.optionsLayout.getChildAt(i).setOnTouchListener(DragTouchListener(this))
         }
         // The dragging-hand hint runs only on the first question of this screen, because showHint
         // is cleared straight after.
@@ -177,8 +177,8 @@ class SubtractionQsetActivity :BaseActivity(),
             val mAnimation: Animation = TranslateAnimation(0f, 0f, 0f, 300f)
             mAnimation.duration = 1200
             mAnimation.repeatCount = Animation.INFINITE
-            binding.hand.visibility = View.VISIBLE
-            binding.hand.startAnimation(mAnimation)
+            binding.handHint.visibility = View.VISIBLE
+            binding.handHint.startAnimation(mAnimation)
             showHint=false
 
 
@@ -195,7 +195,7 @@ class SubtractionQsetActivity :BaseActivity(),
 
 
         for(i in 0..4 step 2){
-            val te=binding.rowsTop.getChildAt(i) as LinearLayout
+            val te=binding.topRows.getChildAt(i) as LinearLayout
             linearLayouts.add(te)
             for (j in 0 until te.childCount) {
                 if (j == 0) {
@@ -283,7 +283,7 @@ class SubtractionQsetActivity :BaseActivity(),
         }
         // index carries on from 3 here, so this loop reads equations 3..5.
         for(i in 0..4 step 2){
-            val te=binding.rowsBottom.getChildAt(i) as LinearLayout
+            val te=binding.bottomRows.getChildAt(i) as LinearLayout
             linearLayouts.add(te)
             for (j in 0 until te.childCount) {
                 if (j == 0) {
@@ -415,8 +415,8 @@ class SubtractionQsetActivity :BaseActivity(),
     fun initState(){
         handler = Handler(Looper.getMainLooper())
         binding.ivBack.setOnClickListener(this)
-        binding.optionsRow.visibility=View.INVISIBLE
-        binding.hand.visibility=View.INVISIBLE
+        binding.optionsLayout.visibility=View.INVISIBLE
+        binding.handHint.visibility=View.INVISIBLE
         equationSet= ArrayList()
         options=ArrayList()
         colors=ArrayList()
@@ -455,12 +455,12 @@ class SubtractionQsetActivity :BaseActivity(),
                     R.drawable.spark_red,1000)
             sparkEmitter.setScaleRange(.3f,.6f)
             sparkEmitter.emit(v,30)
-            binding.optionsRow.visibility=View.INVISIBLE
+            binding.optionsLayout.visibility=View.INVISIBLE
 
             // Touch listeners are removed so no further tile can be dragged during the one-second
             // wait before the next question.
-            for(i in 0 until binding.optionsRow.childCount){
-                binding.optionsRow.getChildAt(i).setOnTouchListener(null)
+            for(i in 0 until binding.optionsLayout.childCount){
+                binding.optionsLayout.getChildAt(i).setOnTouchListener(null)
             }
             Collections.shuffle(awesomeSounds)
 
@@ -469,8 +469,8 @@ class SubtractionQsetActivity :BaseActivity(),
             mediaPlayer.play(soundToPlay)
             mediaPlayer.play(R.raw.drag_right)
             showHint=false
-            binding.hand.clearAnimation()
-            binding.hand.visibility=View.GONE
+            binding.handHint.clearAnimation()
+            binding.handHint.visibility=View.GONE
 
 
             binding.lottieCh.setAnimation("Cave/old_lio_happy.json")
@@ -501,10 +501,10 @@ class SubtractionQsetActivity :BaseActivity(),
         }
     }
     fun resetOptions(){
-        for(i in 0 until binding.optionsRow.childCount){
-            binding.optionsRow.getChildAt(i).setOnTouchListener(DragTouchListener(this))
-            binding.optionsRow.getChildAt(i).visibility=View.VISIBLE
-            binding.optionsRow.getChildAt(i).alpha=1f
+        for(i in 0 until binding.optionsLayout.childCount){
+            binding.optionsLayout.getChildAt(i).setOnTouchListener(DragTouchListener(this))
+            binding.optionsLayout.getChildAt(i).visibility=View.VISIBLE
+            binding.optionsLayout.getChildAt(i).alpha=1f
         }
     }
     override fun onDragEnded(v: View, view: View?, event: DragEvent){
@@ -621,13 +621,13 @@ class SubtractionQsetActivity :BaseActivity(),
         hideSystemUi(this)
     }
 
-    override fun onTouchDown(v: View, event: MotionEvent) {
+    override fun onDragStarted(v: View, event: MotionEvent) {
     }
 
-    override fun onTouchUp(v: View, event: MotionEvent) {
+    override fun onDragEnded(v: View, event: MotionEvent) {
     }
 
-    override fun onTouchMove(v: View, event: MotionEvent) {
+    override fun onDragMoved(v: View, event: MotionEvent) {
     }
 
     /**
