@@ -2,14 +2,16 @@ package callbacks;
 
 import android.view.View;
 
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 
+import app.bridge.BridgeMathCallbacks;
 import app.databinding.DialogBinding;
 import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog.
+ * hides its balloons and shows its result dialog. Kind 115: bridge math does the same.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -27,6 +29,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 DinoCartMathActivity activity = (DinoCartMathActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new DinoCartNavigator(activity));
+                break;
+            }
+            case 115: {
+                BridgeMathActivity activity = (BridgeMathActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.getAdManager().showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new BridgeMathCallbacks(activity));
                 break;
             }
         }

@@ -68,7 +68,7 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
                 eo.k("binding");
                 throw null;
             }
-            activityBridgemathBinding5.eggAnimation.f();
+            activityBridgemathBinding5.eggAnimation.playAnimation();
             BridgeMathActivity bridgeMathActivity2 = this.activity;
             // Only the egg sound is skipped while paused. The egg animation above still plays.
             if (!bridgeMathActivity2.paused) {
@@ -86,7 +86,7 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
                 throw null;
             }
             // The balloon step waits for the egg animation to end, through its Animator callbacks.
-            activityBridgemathBinding6.eggAnimation.c(new BalloonAnimatorListener(bridgeMathActivity3));
+            activityBridgemathBinding6.eggAnimation.addAnimatorListener(new BalloonAnimatorListener(bridgeMathActivity3));
         } else {
             ActivityBridgemathBinding activityBridgemathBinding7 = bridgeMathActivity.binding;
             if (activityBridgemathBinding7 == null) {
@@ -106,7 +106,7 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
             this.activity.setupQuestion();
         }
         BridgeMathActivity bridgeMathActivity4 = this.activity;
-        // Runs after both branches. Paired with the c() call made when the crossing began, and
+        // Runs after both branches. Paired with the play() call made when the crossing began, and
         // skipped when paused in the same way.
         if (bridgeMathActivity4.paused) {
             return;

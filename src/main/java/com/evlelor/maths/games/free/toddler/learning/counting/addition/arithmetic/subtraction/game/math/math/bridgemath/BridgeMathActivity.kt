@@ -35,7 +35,7 @@ import app.media.SoundPlayer
 import app.media.ScreenSizeKt.getScreenHeight
 import app.media.ScreenSizeKt.getScreenWidth
 import app.model.CarModel
-import app.tasks.BillingCallbacks
+import callbacks.BalloonEndListener
 import listeners.DragListener
 import listeners.DragTouchListener
 import manager.AdManager
@@ -51,7 +51,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
     lateinit var binding: ActivityBridgemathBinding
     var dragAccepted = false
     var m: Int = 0
-    var paused: Boolean = false
+    @JvmField var paused: Boolean = false
     var scw = 0
     var sch = 0
     lateinit var carSound: SoundAndMusicPlayer
@@ -60,7 +60,8 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
     lateinit var myMediaPlayer: SoundPlayer
     lateinit var balloonAnimation: BalloonAnimationView
     var bridgeCount: Int = 0
-    var slideAnimation: TranslateAnimation? = null
+    @JvmField var slideAnimation: TranslateAnimation? = null
+    @JvmField var successCount = 0
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,7 +154,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         binding.balloonContainer.addView(balloonAnimation)
 
         //call back
-        balloonAnimation.endListener = BillingCallbacks(this, 3)
+        balloonAnimation.endListener = BalloonEndListener(this, 115)
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -212,7 +213,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         // The car slides in from 500 px to the left over 1 s.
         val animation = TranslateAnimation(-500f, 0f, 0f, 0f)
         animation.duration = 1000
-        binding.ivCar.f()
+        binding.ivCar.playAnimation()
         binding.ivCar.repeatCount = 1
         binding.ivCar.startAnimation(animation)
         animation.setAnimationListener(object : Animation.AnimationListener {
@@ -220,7 +221,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                binding.ivCar.e()
+                binding.ivCar.pauseAnimation()
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -276,7 +277,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
             val tag = boxNeeded.tag.toString().toInt()
             for (y in x until x + tag) {
                 val v1 = box.getChildAt(y) as ImageView
-                val v2 = boxNeeded.getChildAt(y) as ImageView
+                val v2 = boxNeeded.getChildAt(y - x) as ImageView
                 v1.setImageResource(R.drawable.mpr_bridge_box)
                 v1.tag = "1"
             }
@@ -297,7 +298,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
                 val animation = TranslateAnimation(0f, scw.toFloat(), 0f, 0f)
                 animation.duration = 5000
                 binding.ivCar.startAnimation(animation)
-                binding.ivCar.f()
+                binding.ivCar.playAnimation()
                 binding.ivCar.repeatCount = -1
                 Handler(Looper.getMainLooper()).postDelayed(h1_2(this, 2), 3000)
                 animation.setAnimationListener(CarAnimationListener(this))
@@ -362,25 +363,22 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
             .add(5)
         parallaxQuestion.remaining
             .add(6)
-        // When both operands are below 7, only the first of 1..6 that equals var, c or their sum
-        // is removed, because of the break. The remaining numbers are the distractor candidates.
+        // When both operands are below 7, each of 1..6 that equals var, c or their sum is
+        // removed. The remaining numbers are the distractor candidates.
         if (`var` < 7 && c < 7) {
-            for (i in 0 until parallaxQuestion.remaining.size) {
+            for (i in parallaxQuestion.remaining.size - 1 downTo 0) {
                 if (`var` == parallaxQuestion.remaining[i]) {
                     parallaxQuestion.removeRemainingAt(i)
-                    break
                 } else if (c == parallaxQuestion.remaining[i]) {
                     parallaxQuestion.removeRemainingAt(i)
-                    break
                 } else if ((`var` + c) == parallaxQuestion.remaining[i]) {
                     parallaxQuestion.removeRemainingAt(i)
-                    break
                 }
             }
         } else {
-            parallaxQuestion.removeRemainingAt(3)
-            parallaxQuestion.removeRemainingAt(4)
             parallaxQuestion.removeRemainingAt(5)
+            parallaxQuestion.removeRemainingAt(4)
+            parallaxQuestion.removeRemainingAt(3)
         }
 
         //Shuffle the value
