@@ -24,6 +24,10 @@ public final class NumbersModel {
 
         this.flaskColorBody = flaskColorBody;
     }
+    public final int getNumSound() {
+        return this.num_sound;
+    }
+
     public final int getFlaskColorBody() {
         return this.flaskColorBody;
     }

@@ -5,9 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.billing.BillingResponse
+import q2.f_2 as BillingResponse
 import app.databinding.CountDotsBinding
-import app.errors.ErrorTypes
+import h.d_2 as ErrorTypes
+import app.tasks.e0_2 as BillingConnector
 import app.text.NumberTextHelper
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity
 import java.util.Collections
@@ -22,7 +23,7 @@ class CountDotsRunnable(val first: Any?, val second: Any?, val kind: Int) : Runn
                 val result = second as BillingResponse
                 Log.d(
                     "BillingConnector",
-                    "Error type: ${ErrorTypes.label(16)} Response code: ${result.responseCode} Message: ${result.message}"
+                    "Error type: ${ErrorTypes.c(16)} Response code: ${result.a} Message: ${result.b}"
                 )
             }
             else -> {
@@ -49,15 +50,15 @@ class CountDotsRunnable(val first: Any?, val second: Any?, val kind: Int) : Runn
                     activity.selectedNumber.clear()
                     activity.usedNumbers.clear()
                     // Mark the correct number as used so no wrong option repeats it.
-                    activity.usedNumbers.add(activity.correctNumber)
-                    activity.selectedNumber.add(activity.correctNumber)
+                    activity.usedNumbers.add(activity.answer)
+                    activity.selectedNumber.add(activity.answer)
                     // Pick three more distinct numbers as wrong options
                     repeat(3) {
                         var number: Int
                         do {
-                            // The loop ends only if randomNumber(6) can return at least three
-                            // values other than correctNumber.
-                            number = activity.randomNumber(6)
+                            // The loop ends only if randomInt(6) can return at least three
+                            // values other than the answer.
+                            number = activity.randomInt(6)
                         } while (activity.usedNumbers.contains(number))
                         activity.usedNumbers.add(number)
                         activity.selectedNumber.add(number)

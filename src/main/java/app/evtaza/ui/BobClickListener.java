@@ -23,7 +23,7 @@ public final class BobClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         bobAnimation.setAnimation("Cave/old_age_bob.json");
-        bobAnimation.f();
+        bobAnimation.playAnimation();
         activity.myMediaPlayer.play(R.raw.yayy);
     }
 }

@@ -76,7 +76,7 @@ public final class ExplosionAnimationListener implements Animation.AnimationList
         }
         // nextRound runs right after in the same callback, so it does not wait for the animations
         // started here.
-        CountDotsActivity.playSecondGame(activity, view, lottie, landLottie, openCaveLottie);
+        CountDotsActivity.Companion.startBunnyLottie(activity, view, lottie, landLottie, openCaveLottie);
         activity.nextRound();
     }
     @Override

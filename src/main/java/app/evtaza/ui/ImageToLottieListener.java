@@ -34,10 +34,10 @@ public final class ImageToLottieListener implements Animation.AnimationListener 
     public void onAnimationStart(Animation animation) {
         // Side 0 is the bunny's side and gets the girl cheer; any other side gets the other cheer.
         if(activity.side == 0) {
-            if(!activity.paused) activity.myMediaPlayer.play(R.raw.girl_yay);
+            if(!activity.isPaused()) activity.myMediaPlayer.play(R.raw.girl_yay);
         }
         else {
-            if(!activity.paused) activity.myMediaPlayer.play(R.raw.yayy);
+            if(!activity.isPaused()) activity.myMediaPlayer.play(R.raw.yayy);
         }
     }
 
@@ -48,7 +48,7 @@ public final class ImageToLottieListener implements Animation.AnimationListener 
         imageView.setVisibility(View.INVISIBLE);
 
         lottieView.setVisibility(View.VISIBLE);
-        lottieView.f();
+        lottieView.playAnimation();
 
         view.setVisibility(View.INVISIBLE);
         // Only the bunny side has a hint and done pair to swap.

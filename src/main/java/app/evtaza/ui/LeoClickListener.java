@@ -22,7 +22,7 @@ public final class LeoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         leoAnimation.setAnimation("Cave/old_lio_happy.json");
-        leoAnimation.f();
+        leoAnimation.playAnimation();
         activity.myMediaPlayer.play(R.raw.girl_yay);
     }
 }

@@ -19,14 +19,14 @@ public final class SoundAnimationListener implements Animation.AnimationListener
 
     @Override
     public void onAnimationStart(Animation animation) {
-        if (!activity.paused) {
+        if (!activity.isPaused()) {
             activity.myMediaPlayer.play(R.raw.random_anim_boing);
         }
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (!activity.paused) {
+        if (!activity.isPaused()) {
             activity.myMediaPlayer.play(R.raw.can_you_count_these_fruits);
         }
     }

@@ -26,13 +26,14 @@ import base.Logger
 import listeners.DragListener
 import listeners.DragTouchListener
 import ads.AdHelper
-import backclick.BackClickListener
+import callbacks.BackClickListener
 import app.evtaza.ui.BobClickListener
 import app.evtaza.ui.BunnyLeoAnimatorListener
 import app.evtaza.ui.ExplosionAnimationListener
 import app.evtaza.ui.LeoClickListener
-import app.evtaza.ui.ResultDialogCallback
+import callbacks.BalloonEndListener
 import app.evtaza.ui.SoundAnimationListener
+import app.tasks.CountDotsRunnable
 import app.databinding.CountDotsBinding
 import app.media.ActivityTracker
 import app.media.SoundPlayer
@@ -45,10 +46,10 @@ import balloon.BalloonAnimationView
 import java.util.Collections
 import java.util.Random
 
-class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, DragListener.DragCallback, View.OnClickListener {
+class CountDotsActivity : BaseActivity(), DragTouchListener.DragCallback, DragListener.DragEventCallback, View.OnClickListener {
     lateinit var letterBg1: ArrayList<Int>
     lateinit var secondGameItem: ArrayList<Int>
-    var screenHeight = 0
+    @JvmField var screenHeight = 0
     var screenWidth = 0
     var answer = 0
     var unusedW = 0
@@ -72,6 +73,13 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
     lateinit var binding: CountDotsBinding
     var adManager: AdManager? = null
     var correctCount = 0
+    /** The cannon that was hit: 0 the left one (the bunny's), 1 the right one (Leo's). */
+    @JvmField var side = 0
+    @JvmField var bunnyState = 0
+    /** 0 until the counting stage is shown, then 1 until its answer tiles are set. */
+    var step = 0
+    var selectedNumber = ArrayList<Int>()
+    val usedNumbers = ArrayList<Int>()
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +157,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
         )
         adManager = AdManager(this)
         setContentView(binding.root)
-        with(ActivityTracker) { onCreate(this@CountDotsActivity) }
+        ActivityTracker.track(this@CountDotsActivity)
         screenHeight = getScreenHeight(this)
         screenWidth = getScreenWidth(this)
         letterBg1 = ArrayList()
@@ -184,7 +192,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
         optionsTextView.add(binding.text3)
         optionsTextView.add(binding.text4)
         options = ArrayList()
-        binding.back.setOnClickListener(BackClickListener(this,1))
+        binding.back.setOnClickListener(BackClickListener(this))
 
         handler = Handler(Looper.getMainLooper())
         myMediaPlayer = SoundPlayer.getInstance(this)
@@ -314,7 +322,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
         )
         balloonAnimation.layoutParams = layoutParams1
         binding.balloonContainer.addView(balloonAnimation)
-        balloonAnimation.endListener = ResultDialogCallback(this,0)
+        balloonAnimation.endListener = BalloonEndListener(this, 114)
 
         for (i in optionsTextView.indices) {
             optionsTextView[i].setOnTouchListener(DragTouchListener(this))
@@ -334,6 +342,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
             val center = dropLayout.getChildAt(2) as ImageView
             val dropText = dropLayout.getChildAt(1) as TextView
             val bottlePart = dropLayout.getChildAt(0) as ImageView
+            side = if (dropLayout == binding.cannonLeftTagLay) 0 else 1
             options.visibility = View.INVISIBLE
             dropText.visibility = View.VISIBLE
             dropText.text=draggedText.text
@@ -355,15 +364,15 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
         }
     }
 
-    override fun onTouchStarted(view: View, event: MotionEvent) {
+    override fun onDragStarted(view: View, event: MotionEvent) {
         // The tag is cast to Int, so only views tagged with a number may use DragTouchListener.
         // Touching any number also removes the hand hint for good.
         playNumberSound(view.tag as Int)
         binding.handBtn.clearAnimation()
         binding.handBtn.visibility = View.GONE
     }
-    override fun onTouchEnded(view: View, event: MotionEvent) {}
-    override fun onTouchMoved(view: View, event: MotionEvent) {}
+    override fun onDragEnded(view: View, event: MotionEvent) {}
+    override fun onDragMoved(view: View, event: MotionEvent) {}
 
     override fun onDragStarted(view: View, draggedView: View?, event: DragEvent) {}
 
@@ -473,6 +482,25 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
         })
     }
 
+    /** The cannon round is over: the numbers take no more drags. */
+    fun nextRound() {
+        disableOptions()
+    }
+
+    /** The items of the counting stage drop in, while its answer tiles are set. */
+    fun advanceStep() {
+        animateItems()
+        handler.post(CountDotsRunnable(this, binding, 1))
+    }
+
+    /** The answer tiles take taps again. */
+    fun refreshOptions() {
+        val row = binding.option2.getChildAt(0) as LinearLayout
+        for (i in 0 until row.childCount) {
+            row.getChildAt(i).isEnabled = true
+        }
+    }
+
     fun disableOptions() {
         for (i in optionsTextView.indices) {
             optionsTextView[i].isEnabled = false
@@ -554,8 +582,8 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragEventCallback, D
             drawnLettersCentre: LottieAnimationView
         ) {
             drawnLettersCentre.visibility = View.VISIBLE
-            drawnLettersCentre.f()
-            drawnLettersCentre.c(
+            drawnLettersCentre.playAnimation()
+            drawnLettersCentre.addAnimatorListener(
                 BunnyLeoAnimatorListener(
                     followTheBunny, drawnLettersCentre, activity, otherView, bobLottie
                 )
