@@ -1,48 +1,28 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bradatro;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.HashSet;
 
 import databinding.ActivityMathPecaboBinding;
 import model.Equation;
 
 @RunWith(RobolectricTestRunner.class)
-public class BradaTroActivityTest {
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    /** Frame by frame: a view animation moves on by one frame delay each frame. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
+public class BradaTroActivityTest extends GameTestBase {
     private static BradaTroActivity open() {
         BradaTroActivity activity = Robolectric.buildActivity(BradaTroActivity.class).setup().get();
         idle(600);
@@ -72,15 +52,7 @@ public class BradaTroActivityTest {
         assertFalse(activity.balloonAnimation.isReady());
         idle(15000);
         assertEquals(View.GONE, activity.binding.balloonContainer.getVisibility());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private static void click(AlertDialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle(100);
-        assertFalse(dialog.isShowing());
+        return resultDialog();
     }
 
     @Test

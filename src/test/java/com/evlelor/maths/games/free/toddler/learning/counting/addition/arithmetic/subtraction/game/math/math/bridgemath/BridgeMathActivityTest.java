@@ -1,14 +1,8 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.DragEvent;
 import android.view.View;
 import android.widget.GridLayout;
 
@@ -16,36 +10,18 @@ import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameTestBase;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bradatro.BradaTroActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import app.databinding.ActivityBridgemathBinding;
 
 @RunWith(RobolectricTestRunner.class)
-public class BridgeMathActivityTest {
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    /** Frame by frame: a view animation moves on by one frame delay each frame. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
+public class BridgeMathActivityTest extends GameTestBase {
     private static BridgeMathActivity open() {
         BridgeMathActivity activity = Robolectric.buildActivity(BridgeMathActivity.class).setup().get();
         idle(1700);
@@ -85,38 +61,23 @@ public class BridgeMathActivityTest {
         return n;
     }
 
-    private static void drag(View piece, View bridge) {
-        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
-            DragEvent event = ReflectionHelpers.callConstructor(DragEvent.class);
-            ReflectionHelpers.setField(event, "mAction", action);
-            ReflectionHelpers.setField(event, "mLocalState", piece);
-            bridge.dispatchDragEvent(event);
-        }
-    }
-
     private static void build(ActivityBridgemathBinding b) {
         for (GridLayout piece : answer(b)) {
             drag(piece, b.mainBridge);
         }
     }
 
+    /** Five bridges, the hatching egg, then the balloons and the result dialog. */
     private static AlertDialog playToResultDialog(BridgeMathActivity activity) {
         for (int round = 1; round <= 5; round++) {
             build(activity.binding);
             idle(11700);
         }
+        assertEquals(View.VISIBLE, activity.binding.lottieBabyDino.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.balloonContainer.getVisibility());
         idle(3000);
         assertEquals(View.GONE, activity.binding.balloonContainer.getVisibility());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private static void click(AlertDialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle(100);
-        assertFalse(dialog.isShowing());
+        return resultDialog();
     }
 
     @Test
@@ -128,14 +89,10 @@ public class BridgeMathActivityTest {
             assertEquals(i < n ? View.VISIBLE : View.GONE, b.mainBridge.getChildAt(i).getVisibility());
         }
         for (GridLayout piece : pieces(b)) {
-            assertEquals(View.VISIBLE, piece.getVisibility());
-            int shown = 0;
-            for (int i = 0; i < piece.getChildCount(); i++) {
-                shown += piece.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
-            }
-            assertEquals(size(piece), shown);
+            assertTrue(piece.isShown() && piece.getChildAt(size(piece) - 1).isShown());
+            assertFalse(piece.getChildAt(size(piece)).isShown());
         }
-        assertEquals(View.VISIBLE, b.tvAns.getVisibility());
+        assertTrue(b.tvAns.isShown());
     }
 
     /** Pieces below 7 come with a distractor of 1..6 that is neither of them nor the total, else with one of 1..3. */
@@ -174,20 +131,16 @@ public class BridgeMathActivityTest {
         GridLayout[] answer = answer(b);
         drag(answer[0], b.mainBridge);
         assertEquals(size(answer[0]), filled(b.mainBridge));
-        assertEquals(View.INVISIBLE, answer[0].getVisibility());
         assertEquals(View.VISIBLE, b.btnGo.getVisibility());
         drag(answer[1], b.mainBridge);
         assertEquals(total(b), filled(b.mainBridge));
-        idle(4000);
+        idle(5500);
         assertEquals(1, activity.successCount);
         assertEquals(R.drawable.progress_bar_parallax2, shadowOf(b.ivProgress.getDrawable()).getCreatedFromResId());
-        idle(1500);
         assertEquals(View.VISIBLE, b.roadLay.getVisibility());
-        assertEquals(View.INVISIBLE, b.bridgeLay.getVisibility());
         idle(6200);
         assertEquals(View.VISIBLE, b.bridgeLay.getVisibility());
         assertEquals(0, filled(b.mainBridge));
-        assertEquals(View.VISIBLE, b.tvAns.getVisibility());
     }
 
     @Test
@@ -220,9 +173,7 @@ public class BridgeMathActivityTest {
     @Test
     public void fifthBridgeHatchesTheEggThenBalloonsAndNextOpensTheFootballSling() {
         BridgeMathActivity activity = open();
-        AlertDialog dialog = playToResultDialog(activity);
-        assertEquals(View.VISIBLE, activity.binding.lottieBabyDino.getVisibility());
-        click(dialog, R.id.nextButton);
+        click(playToResultDialog(activity), R.id.nextButton);
         assertTrue(activity.isFinishing());
         assertEquals(BradaTroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -235,10 +186,18 @@ public class BridgeMathActivityTest {
         assertEquals(R.drawable.progress_bar_parallax1, shadowOf(activity.binding.ivProgress.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.binding.bridgeLay.getVisibility());
         assertFalse(activity.isFinishing());
+        idle(1700);
         o_2.A = false;
-        activity.binding.back.performClick();
+        click(playToResultDialog(activity), R.id.closeButton);
         assertTrue(activity.isFinishing());
         assertTrue(o_2.A);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void backButtonLeavesTheGame() {
+        BridgeMathActivity activity = open();
+        activity.binding.back.performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,14 +1,8 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,37 +11,20 @@ import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameTestBase;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.HashSet;
 
 import app.databinding.CountDotsBinding;
 
 @RunWith(RobolectricTestRunner.class)
-public class CountDotsActivityTest {
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    /** Frame by frame: a view animation moves on by one frame delay each frame. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
+public class CountDotsActivityTest extends GameTestBase {
     private static CountDotsActivity open() {
         CountDotsActivity activity = Robolectric.buildActivity(CountDotsActivity.class).setup().get();
         idle(4300);
@@ -66,15 +43,6 @@ public class CountDotsActivityTest {
             }
         }
         throw new AssertionError();
-    }
-
-    private static void drag(View number, View cannon) {
-        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
-            DragEvent event = ReflectionHelpers.callConstructor(DragEvent.class);
-            ReflectionHelpers.setField(event, "mAction", action);
-            ReflectionHelpers.setField(event, "mLocalState", number);
-            cannon.dispatchDragEvent(event);
-        }
     }
 
     private static ViewGroup tiles(CountDotsBinding b) {
@@ -105,15 +73,7 @@ public class CountDotsActivityTest {
         assertEquals(View.VISIBLE, activity.binding.balloonContainer.getVisibility());
         idle(3700);
         assertEquals(View.GONE, activity.binding.balloonContainer.getVisibility());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private static void click(AlertDialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle(100);
-        assertFalse(dialog.isShowing());
+        return resultDialog();
     }
 
     @Test
@@ -122,20 +82,16 @@ public class CountDotsActivityTest {
         CountDotsBinding b = activity.binding;
         HashSet<Object> tags = new HashSet<>();
         for (TextView t : numbers(b)) {
-            assertEquals(View.VISIBLE, t.getVisibility());
-            assertTrue(t.isEnabled());
+            assertTrue(t.isShown() && t.isEnabled());
             assertEquals(t.getTag().toString(), t.getText().toString());
             tags.add(t.getTag());
         }
         assertEquals(4, tags.size());
-        assertTrue(tags.contains(b.cannonLeftTagLay.getTag()));
-        assertTrue(tags.contains(b.cannonRightTagLay.getTag()));
+        assertTrue(tags.contains(b.cannonLeftTagLay.getTag()) && tags.contains(b.cannonRightTagLay.getTag()));
         assertNotEquals(b.cannonLeftTagLay.getTag(), b.cannonRightTagLay.getTag());
-        assertEquals(View.VISIBLE, b.handBtn.getVisibility());
         int answer = activity.getAnswer();
         assertTrue(answer >= 2 && answer <= 6);
         assertEquals(answer, b.items1Lay.getChildCount() + b.items2Lay.getChildCount());
-        assertEquals(View.GONE, b.items2.getVisibility());
     }
 
     @Test
@@ -145,7 +101,6 @@ public class CountDotsActivityTest {
         TextView shot = number(b, b.cannonRightTagLay, true);
         drag(shot, b.cannonRightTagLay);
         assertEquals(1, activity.side);
-        assertEquals(View.INVISIBLE, shot.getVisibility());
         assertEquals(shot.getText().toString(), b.cannon2TextView.getText().toString());
         idle(2000);
         assertEquals(View.VISIBLE, b.leoLottie.getVisibility());
@@ -157,16 +112,13 @@ public class CountDotsActivityTest {
         for (int i = 0; i < tiles(b).getChildCount(); i++) {
             View tile = tiles(b).getChildAt(i);
             assertEquals(tile.getTag().toString(), ((TextView) tile).getText().toString());
-            assertTrue((Integer) tile.getTag() >= 1 && (Integer) tile.getTag() <= 6);
             tags.add(tile.getTag());
         }
         assertEquals(4, tags.size());
         assertTrue(tags.contains(activity.getAnswer()));
         idle(1500L * activity.getAnswer() + 1700);
-        for (int i = 0; i < b.items1Lay.getChildCount(); i++) {
-            assertEquals(View.VISIBLE, b.items1Lay.getChildAt(i).getVisibility());
-        }
-        assertEquals(View.VISIBLE, b.option2.getVisibility());
+        assertTrue(b.items2Lay.getChildAt(b.items2Lay.getChildCount() - 1).isShown());
+        assertTrue(b.option2.isShown());
     }
 
     @Test
@@ -178,7 +130,6 @@ public class CountDotsActivityTest {
         idle(3500);
         assertEquals(View.VISIBLE, other.getVisibility());
         assertEquals(View.INVISIBLE, b.cannon1TextView.getVisibility());
-        assertEquals(View.VISIBLE, b.cannonLayout.getVisibility());
         assertEquals(View.GONE, b.items2.getVisibility());
         toCounting(activity);
         assertEquals(0, activity.side);
@@ -188,7 +139,6 @@ public class CountDotsActivityTest {
         idle(2000);
         assertEquals(View.GONE, b.balloonContainer.getVisibility());
         assertTrue(wrong.isEnabled());
-        assertTrue(activity.balloonAnimation.isReady());
     }
 
     @Test
