@@ -1,10 +1,12 @@
 package callbacks;
 
 import android.view.View;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.classrooom.MathClassroomActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
@@ -13,25 +15,26 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Navigator;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.Game_MemoryMatchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.MemoryMathNavigator;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.whalemath.WhaleMathActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 
+import app.bridge.BridgeMathCallbacks;
 import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
+import app.evtaza.ui.CountDotsDialogListener;
 import app.icecream.IceCreamActivityNavigator;
-import app.navigation.CrossRiverNavigator;
-import app.whale.WhaleMathDialogListener;
 import app.lab.animation.LabAddNavigator;
 import app.lab.animation.LabSubNavigator;
+import app.navigation.CrossRiverNavigator;
+import app.whale.WhaleMathDialogListener;
 import balloon.BalloonAnimationView;
 import raldara.GameFlowNavigator;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
- * hides its balloons and shows its result dialog; each other kind does the same for its game
- * (3: the addition question set; 107: Bob's lab, plus or minus).
+ * hides its balloons and shows its result dialog; each other kind does the same for its game.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -65,10 +68,28 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 activity.helper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CrossRiverNavigator(activity));
                 break;
             }
+            case 3: {
+                AdditionQsetActivity activity = (AdditionQsetActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new QsetNavigator(activity, QsetNavigator.HIPPO));
+                break;
+            }
             case 104: {
                 MathIceCreamMatchActivity activity = (MathIceCreamMatchActivity) owner;
                 activity.binding.balloonView.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new IceCreamActivityNavigator(activity));
+                break;
+            }
+            case 107: {
+                if (owner instanceof LabAddActivity) {
+                    LabAddActivity activity = (LabAddActivity) owner;
+                    activity.binding.balloonContainer.setVisibility(View.GONE);
+                    activity.adLoader.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new LabAddNavigator(activity));
+                } else {
+                    LabSubActivity activity = (LabSubActivity) owner;
+                    activity.binding.balloonContainer.setVisibility(View.GONE);
+                    activity.adLoader.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new LabSubNavigator(activity));
+                }
                 break;
             }
             case 108: {
@@ -87,6 +108,18 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 WhaleMathActivity activity = (WhaleMathActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new WhaleMathDialogListener(activity));
+                break;
+            }
+            case 114: {
+                CountDotsActivity activity = (CountDotsActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.getAdManager().showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CountDotsDialogListener(activity));
+                break;
+            }
+            case 115: {
+                BridgeMathActivity activity = (BridgeMathActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.getAdManager().showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new BridgeMathCallbacks(activity));
                 break;
             }
             case 117: {
@@ -111,24 +144,6 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 JigsawPuzzleActivity activity = (JigsawPuzzleActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new JigsawNavigator(activity));
-                break;
-            }
-            case 3: {
-                AdditionQsetActivity activity = (AdditionQsetActivity) owner;
-                activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new QsetNavigator(activity, QsetNavigator.HIPPO));
-                break;
-            }
-            case 107: {
-                if (owner instanceof LabAddActivity) {
-                    LabAddActivity activity = (LabAddActivity) owner;
-                    activity.binding.balloonContainer.setVisibility(View.GONE);
-                    activity.adLoader.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new LabAddNavigator(activity));
-                } else {
-                    LabSubActivity activity = (LabSubActivity) owner;
-                    activity.binding.balloonContainer.setVisibility(View.GONE);
-                    activity.adLoader.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new LabSubNavigator(activity));
-                }
                 break;
             }
         }
