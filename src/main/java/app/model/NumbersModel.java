@@ -35,6 +35,10 @@ public final class NumbersModel {
         return this.num_tag;
     }
 
+    public final int getNumSound() {
+        return this.num_sound;
+    }
+
     @Override
     public int hashCode() {
         // Example: sound 2, tag 3, body 4 gives (2 * 31 + 3) * 31 + 4 = 2019.

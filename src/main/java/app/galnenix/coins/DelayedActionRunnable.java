@@ -5,8 +5,10 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity;
+/* Types 1 and 2 join the build with their screens (number balancing, addition question set).
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
+*/
 
 import base.BaseActivity;
 import app.databinding.GalneNixBinding;
@@ -24,11 +26,13 @@ public final class DelayedActionRunnable implements Runnable {
     /**
      * Shortcut for type 2.
      */
+    /* Joins the build with the addition question set.
     public DelayedActionRunnable(View view, AdditionQsetActivity additionQsetActivity) {
         type = 2;
         target = view;
         owner = additionQsetActivity;
     }
+    */
     public DelayedActionRunnable(BaseActivity owner, Object target, int type) {
         this.type = type;
         this.owner = owner;
@@ -58,6 +62,7 @@ public final class DelayedActionRunnable implements Runnable {
                 dinoComesAnim.setAnimationListener(new RoundResetListener(activity, binding, v));
                 break;
             }
+            /* Joins the build with number balancing and the addition question set.
             case 1: {
                 final JalvaFenActivity activity1 = (JalvaFenActivity) owner;
                 final TranslateAnimation crossAnim = (TranslateAnimation) target;
@@ -81,6 +86,7 @@ public final class DelayedActionRunnable implements Runnable {
                 view1.setAlpha(1F);
                 additionQsetActivity.resetOptionTouch();
             }
+            */
         }
     }
 

@@ -39,17 +39,17 @@ public final class NumberHighlightRunnable implements Runnable {
                 // The first entry whose numTag matches plays its sound. An unmatched tag plays
                 // nothing.
                 for (int i = 0; i < size; i++) {
-                    if (activity.numList.get(i).numTag == tag) {
+                    if (activity.numList.get(i).num_tag == tag) {
                         // Pausing mutes the sound only; the pulse and the chain go on.
                         if (!activity.isPaused) {
-                            activity.myMediaPlayer.play(activity.numList.get(i).numSound);
+                            activity.myMediaPlayer.play(activity.numList.get(i).num_sound);
                         }
                         break;
                     }
                 }
             }
-            if (activity.allViews2.size() > position) {
-                View view = activity.allViews2.get(position);
+            if (activity.clickableViews.size() > position) {
+                View view = activity.clickableViews.get(position);
                 view.startAnimation(
                         AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.zoomin_zoomout_coloringbook));
             }

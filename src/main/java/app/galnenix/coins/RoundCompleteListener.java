@@ -33,7 +33,7 @@ public final class RoundCompleteListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         // 0 is View.VISIBLE.
         this.binding.dino.setVisibility(0);
-        this.binding.dino.f();
+        this.binding.dino.playAnimation();
         // Pausing only skips the praise; the 2 s follow-up is posted either way.
         if (!this.activity.isPaused) {
             SoundPlayer player = this.activity.myMediaPlayer;

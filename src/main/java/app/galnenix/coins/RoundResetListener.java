@@ -53,7 +53,7 @@ public final class RoundResetListener implements Animation.AnimationListener {
         // allViews is emptied before nextQuestion so the new round starts from an empty list.
         galneNixActivity.allViews.clear();
         if (galneNixActivity.hintCount < 4) {
-            galneNixActivity.nextQuestion();
+            galneNixActivity.setupRound();
             // hintCount rises after nextQuestion, which therefore sees the old count. Counts 0 to
             // 3 load a question, and 4 takes the finish branch.
             galneNixActivity.hintCount++;

@@ -35,7 +35,7 @@ public final class SlideInRunnable implements Runnable {
         if (position < limit) {
             // allViews1 has no size check here, so limit must not exceed its size.
             if (position < 1) {
-                View view = activity.allViews1.get(position);
+                View view = activity.allLayouts.get(position);
                 // Index 0 gets its own 300 ms slide from 800 px left and is made visible here (0
                 // is View.VISIBLE). Later layouts go through activity.slideIn.
                 Animation translateAnimation = new TranslateAnimation(-800.0f, 0.0f, 0.0f, 0.0f);
@@ -46,13 +46,13 @@ public final class SlideInRunnable implements Runnable {
                     activity.myMediaPlayer.play(R.raw.whoose);
                 }
             } else if (position != 1) {
-                ConstraintLayout layout = activity.allViews1.get(position);
+                ConstraintLayout layout = activity.allLayouts.get(position);
                 activity.slideIn(layout);
                 if (!activity.isPaused) {
                     activity.myMediaPlayer.play(R.raw.click);
                 }
             } else {
-                ConstraintLayout layout = activity.allViews1.get(position);
+                ConstraintLayout layout = activity.allLayouts.get(position);
                 activity.slideIn(layout);
                 if (!activity.isPaused) {
                     activity.myMediaPlayer.play(R.raw.whoose);

@@ -35,7 +35,7 @@ import ads.AdHelper
 import app.text.NumberTextHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
-import d8.ActionListener
+import callbacks.BalloonEndListener
 import base.BaseActivity
 import base.Logger
 import manager.AdManager
@@ -55,7 +55,7 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
      * This is the sum of the two operands for the current round, from 2 to 9.
      */
     var answer:Int=0
-    var hintCount:Int=0
+    @JvmField var hintCount:Int=0
     /**
      * hintTimer resets this and hintCount to 0 each time it starts a new round.
      */
@@ -66,10 +66,13 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
     /**
      * True from onPause or back press until the next onResume.
      */
-    var isPaused=false
+    @JvmField var isPaused=false
     var screenWidth=0
     var screenHeight=0
-    var balloonAnimation: BalloonAnimationView?=null
+    @JvmField var balloonAnimation: BalloonAnimationView?=null
+    @JvmField var shValue=0
+    @JvmField var dinoShowCount=0
+    @JvmField var dinoDistance=0f
     lateinit var myAdView: AdViewHelper
     lateinit var clickableViews: ArrayList<View>
     lateinit var selectedNumber:ArrayList<Int>
@@ -343,8 +346,9 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
                                                                                                                                                             // setupRound reads numList and binding, so it must
                                                                                                                                                             // run after both are filled.
                                                                                                                                                             setupRound()
-                                                                                                                                                            screenHeight=this.getScreenWidth()
-                                                                                                                                                            screenWidth=this.getScreenHeight()
+                                                                                                                                                            screenWidth=getScreenWidth(this)
+                                                                                                                                                            screenHeight=getScreenHeight(this)
+                                                                                                                                                            dinoDistance=screenWidth/3f
 
                                                                                                                                                             balloonAnimation = BalloonAnimationView(applicationContext)
                                                                                                                                                             val layoutParams = RelativeLayout.LayoutParams(
@@ -357,7 +361,7 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
                                                                                                                                                                 it
                                                                                                                                                             )
                                                                                                                                                             }
-                                                                                                                                                            balloonAnimation?.actionListener = ActionListener(this, 3)
+                                                                                                                                                            balloonAnimation?.endListener = BalloonEndListener(this, 105)
                                                                                                                                                             AdHelper.load(this)
                                                                                                                                                             return
                                                                                                                                                         }
@@ -688,7 +692,7 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         isPaused = false
-        this.hideSystemUi()
+        hideSystemUi(this)
         // buy is checked again on every resume. A value of 1 hides the banner, but nothing here
         // shows it again.
         if(sp.buy == 1){
