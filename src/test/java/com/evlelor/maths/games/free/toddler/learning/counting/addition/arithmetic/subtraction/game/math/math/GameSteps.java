@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +53,12 @@ public final class GameSteps {
     public static int number(int n) {
         Context context = RuntimeEnvironment.getApplication();
         return context.getResources().getIdentifier("n_" + n, "raw", context.getPackageName());
+    }
+
+    /** As the shop does once the full version is bought. */
+    public static void buy() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getString(R.string.BrainApp), Context.MODE_PRIVATE).edit().putInt("BUY", 1).commit();
     }
 
     public static AlertDialog shownDialog() {

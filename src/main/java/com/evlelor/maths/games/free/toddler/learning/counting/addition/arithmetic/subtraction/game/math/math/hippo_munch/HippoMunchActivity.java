@@ -43,7 +43,7 @@ import anim.MoveYUpdateListener;
 
 import base.BaseActivity;
 
-import callback.ActionCallback;
+import callbacks.BalloonEndListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -235,7 +235,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void run() {
                     binding.hippoLottie.setVisibility(View.VISIBLE);
-                    binding.hippoLottie.f();
+                    binding.hippoLottie.playAnimation();
                     if (!paused) {
                         soundPlayer.play(R.raw.happy_hippo);
                     }
@@ -249,7 +249,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         binding.hippoLottie.setVisibility(View.VISIBLE);
-                        binding.hippoLottie.f();
+                        binding.hippoLottie.playAnimation();
                         if (!paused) {
                             soundPlayer.play(R.raw.uh_oh);
                         }
@@ -258,7 +258,9 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
             }
         }
         binding.hippoLottie.clearAnimation();
-        binding.hippoLottie.c(new Animator.AnimatorListener() {
+        // One end listener at a time: the one for this answer.
+        binding.hippoLottie.removeAllAnimatorListeners();
+        binding.hippoLottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
             }
@@ -273,7 +275,11 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
                 binding.hippo.setVisibility(View.VISIBLE);
                 textView.setEnabled(true);
                 if (lastAnswerCorrect) {
-                    newProblem();
+                    if (correctCount < binding.progressBar.getMax()) {
+                        newProblem();
+                    } else {
+                        showBalloons();
+                    }
                 }
             }
 
@@ -287,6 +293,16 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
                 binding.hippo.setVisibility(View.INVISIBLE);
             }
         });
+    }
+
+    /** After the last right answer: no more apples, then the balloons and the result dialog. */
+    public final void showBalloons() {
+        timer.cancel();
+        binding.optionLay.setVisibility(View.INVISIBLE);
+        if (playView.isReady()) {
+            binding.balloonContainer.setVisibility(View.VISIBLE);
+            playView.start(2);
+        }
     }
 
     /**
@@ -433,7 +449,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         playView.setLayoutParams(layoutParams);
         binding.balloonContainer.addView(playView);
-        playView.endListener = new ActionCallback(this, 4);
+        playView.endListener = new BalloonEndListener(this, 110);
         bannerAd = new AdViewHelper(this);
         // A value of 1 hides the banner (8 is GONE). Any other value shows it (0 is VISIBLE) and
         // loads an ad.
@@ -488,7 +504,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
                     textView.setGravity(17);
                     textView.setPadding(0, 0, 0, 0);
                     textView.setOnClickListener(HippoMunchActivity.this);
-                    ConstraintLayout.a_2 layout = new ConstraintLayout.a_2();
+                    ConstraintLayout.LayoutParams layout = new ConstraintLayout.LayoutParams(containerWidth, containerHeight);
                     layout.height = containerHeight;
                     layout.width = containerWidth;
                     textView.setLayoutParams(layout);
@@ -507,6 +523,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
+        timer.cancel();
         finish();
         // Only callbacks posted to this field's handler are removed. Those posted through the
         // separate Handler instances in lockInput and onCreate still run.
