@@ -5,14 +5,16 @@ import android.view.View;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.hippo_munch.HippoMunchActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
+import app.animation.GameFlowListener;
 import app.databinding.DialogBinding;
 import balloon.BalloonAnimationView;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
  * hides its balloons and shows its result dialog. Kind 105: the piggy bank does the same;
- * kind 110: the hippo.
+ * kind 110: the hippo; kind 4: the whack-a-dino.
  */
 public final class BalloonEndListener implements BalloonAnimationView.DialogCallback {
     public final Object owner;
@@ -42,6 +44,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 HippoMunchActivity activity = (HippoMunchActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new HippoMunchNavigator(activity));
+                break;
+            }
+            case 4: {
+                MathWakaDinoActivity activity = (MathWakaDinoActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowListener(activity));
                 break;
             }
         }

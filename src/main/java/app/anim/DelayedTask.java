@@ -1,8 +1,12 @@
 package app.anim;
 
+/* Kinds 0 and 2 join the build with their screens (splash, addition question set).
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.SplashScreenActivity;
+*/
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.inappbilling.DinoMathShopActivity;
+/*
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
+*/
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
 import base.BaseActivity;
@@ -31,15 +35,18 @@ public final class DelayedTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            /* Joins the build with the splash screen.
             case 0:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) activity;
                 eo.f(splashScreenActivity, "this$0");
                 int i = SplashScreenActivity.DEFAULT_VALUE;
                 splashScreenActivity.openMainActivity();
                 return;
+            */
             case 1:
                 new ShopRefreshRunnable((DinoMathShopActivity) activity, 1).run();
                 return;
+            /* Joins the build with the addition question set.
             case 2:
                 AdditionQsetActivity additionQsetActivity = (AdditionQsetActivity) activity;
                 AdditionQsetActivity.RandomDigit randomDigit = AdditionQsetActivity.helper;
@@ -47,6 +54,7 @@ public final class DelayedTask implements Runnable {
                 additionQsetActivity.generateEquations();
                 additionQsetActivity.populateOptions();
                 return;
+            */
             default:
                 MathWakaDinoActivity mathWakaDinoActivity = (MathWakaDinoActivity) activity;
                 int i2 = MathWakaDinoActivity.INITIAL_VALUE;

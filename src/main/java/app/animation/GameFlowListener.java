@@ -6,7 +6,6 @@ import android.view.View;
 import app.databinding.MathWakaDinoBinding;
 import dialog.BridgeMathListener;
 
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
 import s4.eo;
@@ -15,6 +14,9 @@ import s4.eo;
  * Actions for the result screen: close, go to the next game, or replay.
  */
 public final class GameFlowListener implements BridgeMathListener {
+	/** Count the dots joins the build with its own screen; named here so this compiles before it does. */
+	static final String COUNT_DOTS = "com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity";
+
 	public final MathWakaDinoActivity activity;
 
 	public GameFlowListener(MathWakaDinoActivity activity) {
@@ -30,7 +32,7 @@ public final class GameFlowListener implements BridgeMathListener {
 	public final void next() {
 		// Finishes this screen first, so the next game replaces it rather than stacking on it.
 		this.activity.finish();
-		this.activity.startActivity(new Intent(this.activity, CountDotsActivity.class));
+		this.activity.startActivity(new Intent().setClassName(this.activity, COUNT_DOTS));
 	}
 
 	@Override

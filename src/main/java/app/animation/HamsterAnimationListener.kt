@@ -27,7 +27,7 @@ class HamsterAnimationListener(val model: WhackDinoModel) : Animation.AnimationL
     override fun onAnimationEnd(animation: Animation) {
         model.dinoLayout.clearAnimation()
         model.animator.apply {
-            duration = model.duration
+            duration = model.duration.toLong()
             start()
         }
         model.clickable = true

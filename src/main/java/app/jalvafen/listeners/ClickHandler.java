@@ -6,12 +6,16 @@ import android.view.animation.AnimationUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+/* Types 0 and 1 join the build with their screens (number balancing, addition question set).
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
+*/
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
 import base.BaseActivity;
+/*
 import app.databinding.ActivityQsetBinding;
+*/
 import app.media.SoundPlayer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
         // 0 is the number balancing back button, 1 is the question-set character tap, and any
         // other value is the dino game back button.
         switch (type) {
+            /* Joins the build with number balancing and the addition question set.
             case 0: {
                 JalvaFenActivity activity = (JalvaFenActivity) this.owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -87,6 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.pauseLottie(lottieView);
                 return;
             }
+            */
             default: {
                 MathWakaDinoActivity activity = (MathWakaDinoActivity) this.owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -6,7 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.DinoHideListener
 import app.animation.WhackDinoModel
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
+/* Mode 0 joins the build with number balancing.
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity
+*/
 
 /**
  * Mode 0 treats target as a JalvaFenActivity; every other mode treats it as a
@@ -17,6 +19,7 @@ class ModeAnimationUpdateListener(private val target: Any, private val mode: Int
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode) {
+            /* Joins the build with number balancing.
             0 -> {
                 val activity = target as JalvaFenActivity
                 val paramsMid = activity.binding.rightRack.layoutParams as ConstraintLayout.LayoutParams
@@ -25,6 +28,7 @@ class ModeAnimationUpdateListener(private val target: Any, private val mode: Int
                 paramsMid.F = animation.animatedValue.toString().toFloat()
                 activity.binding.rightRack.layoutParams = paramsMid
             }
+            */
 
             else -> {
                 val model = target as WhackDinoModel
@@ -33,10 +37,10 @@ class ModeAnimationUpdateListener(private val target: Any, private val mode: Int
                 if (model.clicked) {
                     model.dinoLayout.clearAnimation()
                     model.animator.cancel()
-                    model.vaReform = ValueAnimator.ofInt(1, 5)
-                    model.vaReform.duration = 1500
-                    model.vaReform.start()
-                    model.vaReform.addListener(DinoHideListener(model))
+                    model.reformAnimator = ValueAnimator.ofInt(1, 5)
+                    model.reformAnimator.duration = 1500
+                    model.reformAnimator.start()
+                    model.reformAnimator.addListener(DinoHideListener(model))
                     // Hit or miss image, depending on whether the answer was correct
                     val correctAnimation = model.correct
                     val gifIV = model.dinoLayout.getChildAt(0) as ImageView

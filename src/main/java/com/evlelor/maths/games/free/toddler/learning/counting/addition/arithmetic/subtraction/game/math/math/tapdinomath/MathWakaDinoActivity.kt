@@ -26,12 +26,12 @@ import app.animation.EquationModel
 import app.animation.HamsterAnimationListener
 import app.animation.WhackDinoModel
 import app.anim.DelayedTask
-import databinding.ActivityMathWakaDinoBinding
+import app.databinding.MathWakaDinoBinding as ActivityMathWakaDinoBinding
 import app.media.SoundPlayer
 import app.media.ScreenSizeKt.getScreenHeight
 import app.media.ScreenSizeKt.getScreenWidth
 import app.media.SystemUiKt.hideSystemUi
-import media.track
+import app.media.ActivityTracker.track
 import app.jalvafen.listeners.ClickHandler
 import app.jalvafen.listeners.ModeAnimationUpdateListener
 import ads.AdHelper
@@ -46,25 +46,25 @@ import balloon.BalloonAnimationView
 
 class MathWakaDinoActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityMathWakaDinoBinding
+    lateinit var binding: ActivityMathWakaDinoBinding
     private lateinit var listEquationSet: ArrayList<EquationModel>
     private lateinit var options: ArrayList<Int>
     private lateinit var setOptions: ArrayList<Int>
     private val usedNumbers = ArrayList<Int>()
-    private var lastIndex = INITIAL_VALUE
-    private lateinit var mediaPlayer: SoundPlayer
-    private var targetValue = 0
-    private var questionIndex = 0
-    private var eggsFilled = 0
+    @JvmField var lastIndex = INITIAL_VALUE
+    lateinit var mediaPlayer: SoundPlayer
+    @JvmField var targetValue = 0
+    @JvmField var questionIndex = 0
+    @JvmField var eggsFilled = 0
     lateinit var handler: Handler
-    private var isResumed: Boolean = true
+    @JvmField var isResumed: Boolean = true
     private val startDelay = 2000
-    private lateinit var balloonAnimation: BalloonAnimationView
-    private lateinit var adManager: AdManager
-    private val balloons = ArrayList<WhackDinoModel>()
+    lateinit var balloonAnimation: BalloonAnimationView
+    lateinit var adManager: AdManager
+    @JvmField val balloons = ArrayList<WhackDinoModel>()
 
     @SuppressLint("SetTextI18n", "ResourceAsColor")
-    private fun prepareQuestion() {
+    fun prepareQuestion() {
         // options and listEquationSet are filled in step, so options[questionIndex] is the sum of
         // listEquationSet[questionIndex]. questionIndex must stay below 10, the number of entries
         // built in onCreate.
@@ -103,7 +103,7 @@ class MathWakaDinoActivity : BaseActivity() {
      * distractors plus the target copies it holds ten. The two entries left unshown after
      * shuffling can hide at most two target copies.
      */
-    private fun assignBalloonValues() {
+    fun assignBalloonValues() {
         setOptions.shuffle() // Shuffle the setOptions list
         for (index in balloons.indices) {
             // A balloon still animating keeps its old text and tag. Both are written together, so
@@ -118,7 +118,7 @@ class MathWakaDinoActivity : BaseActivity() {
     }
 
     @SuppressLint("SuspiciousIndication")
-    private fun updateEggs(eggsToFill: Int) {
+    fun updateEggs(eggsToFill: Int) {
         // Set default image for all eggs
         for (i in 0 until 3) {
             // smilyLay must hold at least three ImageView children, otherwise getChildAt returns
@@ -160,7 +160,7 @@ class MathWakaDinoActivity : BaseActivity() {
     }
 
     @SuppressLint("SuspiciousIndication", "ResourceAsColor")
-    private fun bindEquationText() {
+    fun bindEquationText() {
         // The guard matches the ten equations built in onCreate, so listEquationSet[questionIndex]
         // stays in range.
         if (questionIndex < 10) {
@@ -401,7 +401,7 @@ class MathWakaDinoActivity : BaseActivity() {
         AdHelper.show(this@MathWakaDinoActivity)
     }
 
-    private fun stopBalloons() {
+    fun stopBalloons() {
         for (balloon in balloons) {
             // Balloons already clicked are left to finish their own animation.
             if (!balloon.clicked) {
@@ -413,6 +413,11 @@ class MathWakaDinoActivity : BaseActivity() {
         // The task runs 2.5 seconds later on the main thread, letting the stopped balloons settle
         // first.
         handler.postDelayed(DelayedTask(this, 3), delayMills)
+    }
+
+    /** Between questions: the count-along voice while the next sum is made ready. */
+    fun showRoundIntro() {
+        mediaPlayer.play(R.raw.lets_count)
     }
 
     private fun randomInRange(min: Int, max: Int): Int {
@@ -452,6 +457,6 @@ class MathWakaDinoActivity : BaseActivity() {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }
