@@ -1,12 +1,17 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -20,11 +25,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import balloon.BalloonAnimationView;
+
 /** The clock and ears of the game tests: frames follow the clock, and the sounds asked for are noted. */
 public final class GameSteps {
-    public static final List<ShadowMediaPlayer> players = new ArrayList<>();
+    static final List<ShadowMediaPlayer> players = new ArrayList<>();
 
-    /** Call first in a test's setup. */
+    /** Call before a screen opens. */
     public static void start() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50));
@@ -61,15 +68,40 @@ public final class GameSteps {
         context.getSharedPreferences(context.getString(R.string.BrainApp), Context.MODE_PRIVATE).edit().putInt("BUY", 1).commit();
     }
 
-    public static AlertDialog shownDialog() {
+    /** The result dialog, once the balloons are up and gone. */
+    public static AlertDialog resultDialog(View balloonContainer) {
+        assertEquals(View.VISIBLE, balloonContainer.getVisibility());
+        idle(3500);
+        assertEquals(View.GONE, balloonContainer.getVisibility());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
     }
 
-    public static void click(AlertDialog dialog, int id) {
+    /** Presses a button of the dialog; the dialog closes and the screen leaves. */
+    public static void press(AlertDialog dialog, int id, Activity activity) {
+        o_2.A = false;
         dialog.findViewById(id).performClick();
         idle(100);
         assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** On the balloons' end, Replay starts the first screen again and Close takes the second one home. */
+    public static void replayAndClose(Activity first, BalloonAnimationView firstBalloons, Activity second,
+            BalloonAnimationView secondBalloons) {
+        firstBalloons.endListener.onAction();
+        press((AlertDialog) ShadowDialog.getLatestDialog(), R.id.replayButton, first);
+        assertEquals(first.getClass().getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        secondBalloons.endListener.onAction();
+        press((AlertDialog) ShadowDialog.getLatestDialog(), R.id.closeButton, second);
+        assertTrue(o_2.A);
+        assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    /** Next, after the whole game, leaves for the screen of the given name. */
+    public static void nextOpens(AlertDialog dialog, Activity activity, String screen) {
+        press(dialog, R.id.nextButton, activity);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith(screen));
     }
 }

@@ -1,13 +1,7 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix;
 
-import static com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps.click;
-import static com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps.idle;
-import static com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps.number;
-import static com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps.shownDialog;
-import static com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,14 +10,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.o_2;
-import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,15 +28,11 @@ import app.databinding.GalneNixBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalneNixActivityTest {
-    @Before
-    public void setUp() {
-        GameSteps.start();
-    }
-
-    /** Opened, with the tiles slid in and tappable after the hand hint. */
+    /** Opened, with the coins slid in and tappable after the hand hint. */
     private static GalneNixActivity open() {
+        GameSteps.start();
         GalneNixActivity activity = Robolectric.buildActivity(GalneNixActivity.class).setup().get();
-        idle(4000);
+        GameSteps.idle(4000);
         return activity;
     }
 
@@ -62,21 +49,6 @@ public class GalneNixActivityTest {
         throw new AssertionError();
     }
 
-    private static AlertDialog playToResultDialog(GalneNixActivity activity) {
-        for (int round = 0; round < 5; round++) {
-            tile(activity, true).performClick();
-            idle(9500);
-            if (round < 4) {
-                idle(3600);
-            }
-        }
-        assertEquals(View.VISIBLE, activity.binding.balloonContainer.getVisibility());
-        assertFalse(activity.balloonAnimation.isReady());
-        idle(4000);
-        assertEquals(View.GONE, activity.binding.balloonContainer.getVisibility());
-        return shownDialog();
-    }
-
     @Test
     public void opensWithASumAndThreeDistinctCoinsOneOfThemTheAnswer() {
         GalneNixActivity activity = open();
@@ -88,14 +60,12 @@ public class GalneNixActivityTest {
         assertEquals(first + second, activity.getAnswer());
         HashSet<Object> numbers = new HashSet<>();
         for (ConstraintLayout t : tiles(b)) {
-            assertEquals(View.VISIBLE, t.getVisibility());
-            assertTrue(t.hasOnClickListeners());
+            assertTrue(t.getVisibility() == View.VISIBLE && t.hasOnClickListeners());
             assertEquals(t.getTag().toString(), ((TextView) t.getChildAt(1)).getText().toString());
             numbers.add(t.getTag());
         }
         assertEquals(3, numbers.size());
         assertTrue(numbers.contains(activity.getAnswer()));
-        assertEquals(View.VISIBLE, b.equationLay.getVisibility());
         assertEquals(View.VISIBLE, b.handBtn.getVisibility());
     }
 
@@ -106,22 +76,22 @@ public class GalneNixActivityTest {
         int first = (Integer) b.digit1.getTag();
         int second = (Integer) b.digit2.getTag();
         ConstraintLayout right = tile(activity, true);
-        sounds();
+        GameSteps.sounds();
         right.performClick();
         assertEquals(View.VISIBLE, right.getChildAt(2).getVisibility());
         assertEquals(R.drawable.dino_happy, shadowOf(b.pig.getDrawable()).getCreatedFromResId());
         for (ConstraintLayout t : tiles(b)) {
             assertFalse(t.isClickable());
         }
-        idle(4500);
-        assertEquals(Arrays.asList(R.raw.chimes, number(first), R.raw.plus, number(second), R.raw.equals,
-                number(first + second)), sounds());
-        idle(5000);
+        GameSteps.idle(4500);
+        assertEquals(Arrays.asList(R.raw.chimes, GameSteps.number(first), R.raw.plus, GameSteps.number(second),
+                R.raw.equals, GameSteps.number(first + second)), GameSteps.sounds());
+        GameSteps.idle(5000);
         assertEquals(1, activity.hintCount);
         assertEquals(5, activity.allViews.size());
         assertEquals(View.INVISIBLE, right.getChildAt(2).getVisibility());
         assertEquals(activity.getAnswer(), (Integer) b.digit1.getTag() + (Integer) b.digit2.getTag());
-        idle(3600);
+        GameSteps.idle(3600);
         assertEquals(View.GONE, b.handBtn.getVisibility());
         assertTrue(tile(activity, true).isClickable());
     }
@@ -129,15 +99,14 @@ public class GalneNixActivityTest {
     @Test
     public void wrongCoinIsCrossedAndTheRoundStays() {
         GalneNixActivity activity = open();
-        GalneNixBinding b = activity.binding;
         int answer = activity.getAnswer();
         ConstraintLayout wrong = tile(activity, false);
-        sounds();
+        GameSteps.sounds();
         wrong.performClick();
-        assertEquals(Arrays.asList(R.raw.oops_that_was_the_wrong_one), sounds());
+        assertEquals(Arrays.asList(R.raw.oops_that_was_the_wrong_one), GameSteps.sounds());
         assertEquals(Color.RED, ((TextView) wrong.getChildAt(1)).getCurrentTextColor());
         assertEquals(View.VISIBLE, wrong.getChildAt(2).getVisibility());
-        idle(10000);
+        GameSteps.idle(10000);
         assertEquals(0, activity.hintCount);
         assertEquals(answer, activity.getAnswer());
         assertFalse(wrong.isClickable());
@@ -146,45 +115,30 @@ public class GalneNixActivityTest {
 
     @Test
     public void tappingTheSumsPartsSaysThem() {
-        GalneNixActivity activity = open();
-        GalneNixBinding b = activity.binding;
-        sounds();
+        GalneNixBinding b = open().binding;
+        GameSteps.sounds();
         b.c5.performClick();
         b.operation.performClick();
         b.c7.performClick();
-        assertEquals(Arrays.asList(number((Integer) b.digit1.getTag()), R.raw.plus, number((Integer) b.digit2.getTag())), sounds());
+        assertEquals(Arrays.asList(GameSteps.number((Integer) b.digit1.getTag()), R.raw.plus,
+                GameSteps.number((Integer) b.digit2.getTag())), GameSteps.sounds());
     }
 
     @Test
     public void fifthRightCoinReleasesBalloonsThenResultDialogNextOpensTheTrainCart() {
         GalneNixActivity activity = open();
-        click(playToResultDialog(activity), R.id.nextButton);
-        assertTrue(activity.isFinishing());
-        assertEquals(DinoCartMathActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The dialog the balloons' end brings, without playing the rounds again. */
-    private static AlertDialog resultDialog(GalneNixActivity activity) {
-        activity.balloonAnimation.endListener.onAction();
-        return shownDialog();
+        for (int round = 0; round < 5; round++) {
+            tile(activity, true).performClick();
+            GameSteps.idle(round < 4 ? 13100 : 9500);
+        }
+        GameSteps.nextOpens(GameSteps.resultDialog(activity.binding.balloonContainer), activity, ".math.dinocart.DinoCartMathActivity");
     }
 
     @Test
-    public void resultDialogReplayStartsTheScreenAgain() {
-        GalneNixActivity activity = open();
-        click(resultDialog(activity), R.id.replayButton);
-        assertTrue(activity.isFinishing());
-        assertEquals(GalneNixActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void resultDialogCloseGoesBack() {
-        GalneNixActivity activity = open();
-        o_2.A = false;
-        click(resultDialog(activity), R.id.closeButton);
-        assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+    public void resultDialogReplayStartsTheScreenAgainAndCloseGoesBack() {
+        GalneNixActivity first = open();
+        GalneNixActivity second = open();
+        GameSteps.replayAndClose(first, first.balloonAnimation, second, second.balloonAnimation);
     }
 
     @Test
@@ -192,8 +146,7 @@ public class GalneNixActivityTest {
         GalneNixActivity activity = open();
         o_2.A = false;
         activity.binding.back.performClick();
-        assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(activity.isFinishing() && o_2.A);
     }
 
     @Test

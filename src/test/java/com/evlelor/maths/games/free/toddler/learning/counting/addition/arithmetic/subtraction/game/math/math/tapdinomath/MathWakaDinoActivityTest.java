@@ -2,7 +2,6 @@ package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmet
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.o_2;
-import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +27,8 @@ import app.databinding.MathWakaDinoBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathWakaDinoActivityTest {
-    @Before
-    public void setUp() {
-        GameSteps.start();
-    }
-
     private static MathWakaDinoActivity open() {
+        GameSteps.start();
         return Robolectric.buildActivity(MathWakaDinoActivity.class).setup().get();
     }
 
@@ -128,45 +121,28 @@ public class MathWakaDinoActivityTest {
             whack(activity, true);
         }
         GameSteps.idle(600);
-        assertEquals(View.VISIBLE, activity.binding.balloonContainer.getVisibility());
-        GameSteps.idle(3500);
-        assertEquals(View.GONE, activity.binding.balloonContainer.getVisibility());
-        GameSteps.click(GameSteps.shownDialog(), R.id.nextButton);
-        assertTrue(activity.isFinishing());
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith(".math.evtaza.CountDotsActivity"));
-    }
-
-    /** The dialog the balloons' end brings, without playing the rounds again. */
-    private static AlertDialog resultDialog(MathWakaDinoActivity activity) {
-        activity.balloonAnimation.endListener.onAction();
-        return GameSteps.shownDialog();
+        GameSteps.nextOpens(GameSteps.resultDialog(activity.binding.balloonContainer), activity, ".math.evtaza.CountDotsActivity");
     }
 
     @Test
-    public void resultDialogReplayStartsTheScreenAgain() {
-        MathWakaDinoActivity activity = open();
-        GameSteps.click(resultDialog(activity), R.id.replayButton);
-        assertTrue(activity.isFinishing());
-        assertEquals(MathWakaDinoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void backAndResultDialogCloseLeaveTheGameAndStopTheDinos() {
-        MathWakaDinoActivity activity = open();
+    public void resultDialogReplayStartsTheScreenAgainAndCloseStopsTheDinos() {
+        MathWakaDinoActivity first = open();
+        MathWakaDinoActivity second = open();
         GameSteps.idle(9000);
-        o_2.A = false;
-        GameSteps.click(resultDialog(activity), R.id.closeButton);
-        assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        GameSteps.replayAndClose(first, first.balloonAnimation, second, second.balloonAnimation);
         GameSteps.idle(2600);
-        for (WhackDinoModel dino : activity.balloons) {
+        for (WhackDinoModel dino : second.balloons) {
             assertEquals(View.GONE, dino.dinoLayout.getVisibility());
             assertFalse(dino.getAnimator().isRunning());
         }
-        activity = open();
+    }
+
+    @Test
+    public void backButtonLeavesTheGame() {
+        MathWakaDinoActivity activity = open();
         GameSteps.idle(9000);
+        o_2.A = false;
         activity.binding.back.performClick();
-        assertTrue(activity.isFinishing());
+        assertTrue(activity.isFinishing() && o_2.A);
     }
 }
