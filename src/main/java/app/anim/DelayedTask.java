@@ -1,6 +1,8 @@
 package app.anim;
 
+/* Kind 0 joins the build with the splash screen.
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.SplashScreenActivity;
+*/
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.inappbilling.DinoMathShopActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
@@ -31,12 +33,14 @@ public final class DelayedTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            /* Joins the build with the splash screen.
             case 0:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) activity;
                 eo.f(splashScreenActivity, "this$0");
                 int i = SplashScreenActivity.DEFAULT_VALUE;
                 splashScreenActivity.openMainActivity();
                 return;
+            */
             case 1:
                 new ShopRefreshRunnable((DinoMathShopActivity) activity, 1).run();
                 return;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
 import app.databinding.LabAdditionBinding;
 import app.lab.animation.BalloonAnimatorListener;
@@ -15,7 +16,8 @@ import app.lab.animation.LabStepRunnable;
  * R8's merged lambda Runnable; the kind picks the body. Kind 2 (app.lab.animation.
  * LabAnimationListener): in the addition lab the dino that ran in drinks from the jar, as in the
  * subtraction lab's LabSubAnimationListener; when it has drunk, BalloonAnimatorListener claps and
- * starts the balloons.
+ * starts the balloons. Kind 4 (app.animation.DinoClickListener): the whack-a-dino's last question
+ * is done, so the dinos stop and the balloons rise.
  */
 public final class d1_2 implements Runnable {
     public final Object owner;
@@ -42,6 +44,15 @@ public final class d1_2 implements Runnable {
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(new LabStepRunnable(activity, 5), 2500L);
                 binding.dinoLottie.addAnimatorListener(new BalloonAnimatorListener(activity));
+                break;
+            }
+            case 4: {
+                MathWakaDinoActivity activity = (MathWakaDinoActivity) owner;
+                activity.stopBalloons();
+                if (activity.balloonAnimation.isReady()) {
+                    activity.binding.balloonContainer.setVisibility(View.VISIBLE);
+                    activity.balloonAnimation.start(2);
+                }
                 break;
             }
         }
