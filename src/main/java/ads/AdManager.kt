@@ -2,6 +2,8 @@ package ads
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Log
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.media.AppPrefs
@@ -22,13 +24,16 @@ class AdManager constructor(activity:MainActivity){
 
     companion object {
 
-        var cachedBitmap: Bitmap? = null
-        var cachedText: String? = null
-        var marketUrlPrefix: String? = null
-        var sharedKey: String? = null
+        @JvmField var cachedBitmap: Bitmap? = null
+        @JvmField var cachedText: String? = null
+        @JvmField var marketUrlPrefix: String? = null
+        @JvmField var sharedKey: String? = null
 
         // compared with the activity's score and saved under "CODE"
-        var code: Int = 0
+        @JvmField var code: Int = 0
+
+        // the promoted app's store page, which NewApp's Yes opens
+        @JvmField var promoLink: String = ""
 
     }
 
@@ -128,6 +133,23 @@ class AdManager constructor(activity:MainActivity){
                 "Error connecting"
             )
 
+        }
+    }
+
+    /**
+     * Reads the promo file at url, one value a line: the promo code, the promoted app's id and the
+     * address of its picture. On any failure it only logs, and the promo stays as it was.
+     */
+    fun fetchPromo(url: String) {
+        try {
+            val lines = openUrlStream(url)?.bufferedReader()?.use { it.readLines() } ?: return
+            cachedText = lines.joinToString("\n")
+            code = lines[0].trim().toInt()
+            sharedKey = lines[1].trim()
+            promoLink = marketUrlPrefix + sharedKey
+            cachedBitmap = openUrlStream(lines[2].trim())?.use { BitmapFactory.decodeStream(it) }
+        } catch (exception: Exception) {
+            Log.d("AD_PROMO", "promo error: $exception")
         }
     }
 

@@ -38,7 +38,7 @@ internal suspend fun PresenterExecuteCoroutine(adManager: AdManager, presenter: 
         Dispatchers.IO
     ) {
 
-        adManager.baseUrl + adManager.fileName
+        adManager.fetchPromo(adManager.baseUrl + adManager.fileName)
 
     }
 

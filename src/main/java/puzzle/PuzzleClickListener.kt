@@ -9,7 +9,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import model.PuzzleItem
 
 class PuzzleClickListener(
-    val owner: RevertSwapCallback,
+    val owner: PuzzleAdapter,
     val puzzle: PuzzleItem
 ) : View.OnClickListener {
 
@@ -32,15 +32,15 @@ class PuzzleClickListener(
 
         // Both checks read the lock before it is set below, so a click during the wait changes no
         // selection.
-        if (!owner.locked && !puzzle.isRevealed) {
+        if (!owner.locked && !puzzle.isLocked) {
 
-            owner.swapper.onSelect(puzzle)
+            owner.callback.onItemSelected(puzzle)
 
         }
 
-        if (!owner.locked && puzzle.isRevealed) {
+        if (!owner.locked && puzzle.isLocked) {
 
-            owner.swapper.onReveal(puzzle)
+            owner.callback.onShopSelected(puzzle)
 
         }
 
@@ -50,7 +50,7 @@ class PuzzleClickListener(
             Looper.myLooper()!!
         )
             .postDelayed(
-                ResolveSwapCallback(owner),
+                Runnable { owner.locked = false },
                 5000
             )
 

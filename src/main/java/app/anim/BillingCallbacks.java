@@ -2,7 +2,6 @@ package app.anim;
 
 import android.app.Activity;
 
-import app.purchase.PurchaseRestoreRunnable;
 import app.ui.UiUpdateRunnable;
 
 import billing.PurchaseListener;
@@ -44,6 +43,6 @@ public final class BillingCallbacks implements PurchaseListener {
         Activity activity = this.activity;
         // The updated purchases list is ignored. The restore runnable with mode 1 runs on the UI
         // thread.
-        activity.runOnUiThread(new PurchaseRestoreRunnable(activity, 1));
+        activity.runOnUiThread(new UiUpdateRunnable(activity, 1));
     }
 }

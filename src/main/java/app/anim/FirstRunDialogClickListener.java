@@ -5,6 +5,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.media.AppPrefs;
 import app.media.SoundPlayer;
 import app.permission.PermissionRequest;
@@ -117,7 +119,7 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
                     String str2 = permissionArray[i3];
                     // A result of 0 counts as granted. The flag keeps only the last permission's
                     // result; for example, [granted, denied] ends as FALSE.
-                    if (z.a_2.a(permissionRequest.context, str2) == 0) {
+                    if (ContextCompat.checkSelfPermission(permissionRequest.context, str2) == 0) {
                         bool = Boolean.TRUE;
                         Log.v("TAG", "Permission " + bool);
                     } else {
@@ -126,7 +128,7 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
                     }
                     // A denied READ_MEDIA_IMAGES stops the loop early, and the whole request is
                     // then treated as not granted.
-                    if (str2.equals("android.permission.READ_MEDIA_IMAGES") && z.a_2.a(permissionRequest.context, str2) != 0) {
+                    if (str2.equals("android.permission.READ_MEDIA_IMAGES") && ContextCompat.checkSelfPermission(permissionRequest.context, str2) != 0) {
                         bool = Boolean.FALSE;
                         break;
                     }

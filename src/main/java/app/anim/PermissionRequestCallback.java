@@ -2,6 +2,8 @@ package app.anim;
 
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+
 import app.permission.PermissionCallback;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
@@ -19,7 +21,7 @@ public final class PermissionRequestCallback implements PermissionCallback {
         MainActivity this$0 = this.activity;
         // Called only when the checks found a permission not granted. The activity's clickDelayMs
         // is passed as the third argument.
-        y.a_2.e(this$0, permissionArray, this$0.clickDelayMs);
+        ActivityCompat.requestPermissions(this$0, permissionArray, this$0.clickDelayMs);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class RateUsClickListener implements View.OnClickListener {
         prefs.prefsEditor.apply();
         rateUsDialog.dismiss();
         // Uses the shared helper instance, with the activity as host.
-        RateUsHelper rateUsHelper = RateUsHelper.helper;
-        rateUsHelper.showRateUs(this$0);
+        RateUsHelper.RateActions rateUsHelper = RateUsHelper.helper;
+        rateUsHelper.rateApp(this$0);
     }
 }

@@ -3,8 +3,8 @@ package app.tasks
 import android.animation.ValueAnimator
 import android.app.job.JobParameters
 import android.util.Log
-import app.billing.BillingResponse
-import app.errors.ErrorTypes
+import q2.f_2 as BillingResponse
+import app.tasks.e0_2 as BillingConnector
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.SplashScreenActivity
@@ -20,7 +20,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val kind: Int) : Runna
                 val result = second as BillingResponse
                 Log.d(
                     "BillingConnector",
-                    "Error type: ${ErrorTypes.label(14)} Response code: ${result.responseCode} Message: ${result.message}"
+                    "Error type: ${h.d_2.c(14)} Response code: ${result.a} Message: ${result.b}"
                 )
             }
             1 -> {
@@ -41,7 +41,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val kind: Int) : Runna
                         // The flag is set even when muted, so the sound never plays later in this
                         // run.
                         activity.isSoundPlayed = true
-                        if (!activity.isMuted) {
+                        if (!activity.isPaused) {
                             activity.myMediaPlayer.play(R.raw.splash_lottie)
                         }
                     }

@@ -44,6 +44,12 @@ import app.anim.RemoteJsonFetcher
 import app.anim.PushMessageReceiver
 import app.anim.ShopActionListener
 import app.anim.BillingCallbacks
+import app.anim.InstallStateListener
+import app.permission.PermissionRequest
+import app.permission.PermissionType
+import androidx.core.content.res.ResourcesCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import ads.PresenterExecuteCoroutine
 import app.databinding.ActivityMainBinding
 import app.databinding.QuitDialogBinding
 import app.databinding.RateUsDialogBinding
@@ -100,21 +106,21 @@ class MainActivity : g_2(), View.OnClickListener {
 
     companion object {
         @JvmField
-        val DEFAULT_VALUE = 0
+        val initialLevel = 0
     }
 
     // ─── Fields ───────────────────────────────────────────────────────────────
 
     private var isPaused = false
-    private lateinit var sharedPrefUtil: AppPrefs
+    lateinit var sharedPrefUtil: AppPrefs
     private lateinit var load_AdmobAd: AdmobAdLoader
-    private lateinit var activityMainBinding: ActivityMainBinding
-    private lateinit var myMediaPlayer: SoundPlayer
+    lateinit var activityMainBinding: ActivityMainBinding
+    lateinit var myMediaPlayer: SoundPlayer
     private lateinit var mRegistrationBroadcastReceiver: PushMessageReceiver
-    private lateinit var puzzleAdapter: PuzzleAdapter
+    lateinit var puzzleAdapter: PuzzleAdapter
     private lateinit var mediaPlayerSoundAndMusic: SoundAndMusicPlayer
-    private lateinit var handler: Handler
-    private var a_quitAlert: Dialog? = null
+    lateinit var handler: Handler
+    @JvmField var a_quitAlert: Dialog? = null
     private var rateclickcount: Int = 0
     private lateinit var typeface: Typeface
     private lateinit var russianfont: Typeface
@@ -124,12 +130,16 @@ class MainActivity : g_2(), View.OnClickListener {
     private lateinit var language1: String
     private lateinit var language: String
 
-    private lateinit var appUpdateManager: r6.b_2
+    lateinit var appUpdateManager: r6.b_2
 
     private lateinit var moreAppsHelper: MoreAppsHelper
     private val previousAppsList = ArrayList<MoreAppsItem>()
-    private val baseUrl = "https://publisher.example/wp-content/uploads/MoreappsAds/"
-    private val fileName = "youtube.txt"
+    @JvmField var moreAppsBaseUrl = "https://publisher.example/wp-content/uploads/MoreappsAds/"
+    @JvmField val youtubeListFile = "youtube.txt"
+    @JvmField var isClickLocked = false
+    @JvmField val installStateUpdatedListener = InstallStateListener(this)
+    @JvmField val moreAppsList = ArrayList<PermissionType>()
+    @JvmField val permissionRequest = PermissionRequest(this)
 
 
     // ─── Puzzle List ──────────────────────────────────────────────────────────
@@ -268,7 +278,7 @@ class MainActivity : g_2(), View.OnClickListener {
         var sharedPreferences: SharedPreferences = getSharedPreferences("language", 0)
         language = sharedPreferences.getString("Language", "").toString()
         txtQuit.visibility = View.VISIBLE
-        if (la.d_2.p(language, "ru")) {
+        if (language.equals("ru", ignoreCase = true)) {
             btnYes.typeface = russianfont
             btnNo.typeface = russianfont
             txtQuit.typeface = russianfont
@@ -290,7 +300,7 @@ class MainActivity : g_2(), View.OnClickListener {
     // ─── Click Handler ────────────────────────────────────────────────────────
 
     private var isClicked = false
-    private val CLICK_DELAY = 1000
+    @JvmField val clickDelayMs = 1000
     override fun onClick(v: View) {
         // Taps on any button within CLICK_DELAY (1000 ms) of an accepted tap are dropped entirely:
         // no sound, no bounce and no navigation. This keeps a quick double tap from starting the
@@ -300,7 +310,7 @@ class MainActivity : g_2(), View.OnClickListener {
 
         // The gate reopens one second later however the tap was handled, even if the started
         // screen is still opening.
-        Handler(Looper.getMainLooper()).postDelayed({ isClicked = false }, CLICK_DELAY.toLong())
+        Handler(Looper.getMainLooper()).postDelayed({ isClicked = false }, clickDelayMs.toLong())
         startButtonAnimation(v)
         myMediaPlayer.play(R.raw.click)
         when (v.id) {
@@ -311,7 +321,7 @@ class MainActivity : g_2(), View.OnClickListener {
             }
 
             R.id.btn_more -> {
-                RateUsHelper.showRateUs(this)
+                RateUsHelper.helper.rateApp(this)
             }
 
             R.id.btn_youtube -> {
@@ -379,7 +389,7 @@ class MainActivity : g_2(), View.OnClickListener {
 
         myMediaPlayer = SoundPlayer.getInstance(this)
 
-        typeface = b0.i_2.b(this, R.font.dinosaur)!!
+        typeface = ResourcesCompat.getFont(this, R.font.dinosaur)!!
         russianfont = Typeface.createFromAsset(assets, "fonts/KourierBold.ttf")
         mediaPlayerSoundAndMusic = SoundAndMusicPlayer(7)
         moreAppsHelper = MoreAppsHelper(this)
@@ -418,9 +428,9 @@ class MainActivity : g_2(), View.OnClickListener {
             dialog.setContentView(R.layout.first_time_dialog)
             var title = dialog.findViewById<TextView>(R.id.title)
             var desc = dialog.findViewById<TextView>(R.id.desc)
-            var link1 = dialog.findViewById<TextView>(R.id.link1)
+            var link1 = dialog.findViewById<TextView>(R.id.link1)!!
             var bgDialog = dialog.findViewById<ConstraintLayout>(R.id.bg_dialog)
-            var btnYes = dialog.findViewById<ImageView>(R.id.btn_yes)
+            var btnYes = dialog.findViewById<ImageView>(R.id.btn_yes)!!
             btnYes.startAnimation(
                 AnimationUtils.loadAnimation(
                     applicationContext,
@@ -428,11 +438,11 @@ class MainActivity : g_2(), View.OnClickListener {
                 )
             )
             var agegroup = dialog.findViewById<RadioGroup>(R.id.age)
-            var toddler = dialog.findViewById<CheckBox>(R.id.toddler)
+            var toddler = dialog.findViewById<CheckBox>(R.id.toddler)!!
             toddler.typeface = typeface
-            var kid = dialog.findViewById<CheckBox>(R.id.kid)
+            var kid = dialog.findViewById<CheckBox>(R.id.kid)!!
             kid.typeface = typeface
-            var adult = dialog.findViewById<CheckBox>(R.id.adult)
+            var adult = dialog.findViewById<CheckBox>(R.id.adult)!!
             adult.typeface = typeface
             // After this chain, toddler is always checked. If the layout already had it checked,
             // kid is cleared when checked, otherwise adult is cleared.
@@ -491,8 +501,8 @@ class MainActivity : g_2(), View.OnClickListener {
         }
 
         val load_adMob1 = AdManager(this)
-        val presenter = ads.Presenter()
-        presenter.launch { presenter.execute() }
+        val presenter = load_adMob1.Presenter()
+        presenter.launch { PresenterExecuteCoroutine(load_adMob1, presenter) }
         r6.d_2.c(this)
             .apply {
                 appUpdateManager = this
@@ -588,9 +598,9 @@ class MainActivity : g_2(), View.OnClickListener {
                         language1 =
                             sharedPreferences2.getString("Language", "").toString()
 
-                        if (!la.d_2.p(language1, ("en"))) {
-                            // The badge is hidden only for a non-empty language that la.d_2.p
-                            // rejects against "en". An empty setting shows it.
+                        if (!language1.equals("en", ignoreCase = true)) {
+                            // The badge is hidden only for a non-empty language other than "en".
+                            // An empty setting shows it.
                             if (language1 != "") {
                                 binding.langBadge.visibility = View.GONE
                             } else {
@@ -600,11 +610,7 @@ class MainActivity : g_2(), View.OnClickListener {
                             binding.langBadge.visibility = View.VISIBLE
                         }
 
-                        if (la.d_2.p(
-                                language1,
-                                "ru"
-                            )
-                        ) {
+                        if (language1.equals("ru", ignoreCase = true)) {
                             binding.btnDismiss.typeface = typeface
                             binding.btnRate.typeface = typeface
                             binding.btnLater.typeface = typeface
@@ -669,7 +675,7 @@ class MainActivity : g_2(), View.OnClickListener {
                 if (!shouldShowNewApp && AdManager.cachedBitmap != null) {
                     Log.d("AD_TESTING", "checkMoreAppshow5")
 
-                    if (ga.c_2.q.c(0, 3) == 1) {
+                    if (kotlin.random.Random.nextInt(0, 3) == 1) {
                         startActivity(Intent(this, NewApp::class.java))
                     } else {
                         AdHelper.show(this)
@@ -690,13 +696,13 @@ class MainActivity : g_2(), View.OnClickListener {
         if (sharedPrefUtil.getBuy() > 0) {
             activityMainBinding.btnAdfree.visibility = View.INVISIBLE
         }
-        // Both filters go to the same receiver. onPause hands that receiver to a1.a_2.a(this).d,
+        // Both filters go to the same receiver. onPause unregisters that receiver,
         // pairing each resume with one pause.
-        a1.a_2.a(this).b(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
             mRegistrationBroadcastReceiver,
             IntentFilter("registrationComplete")
         )
-        a1.a_2.a(this).b(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
             mRegistrationBroadcastReceiver,
             IntentFilter("pushNotification")
         )
@@ -725,7 +731,7 @@ class MainActivity : g_2(), View.OnClickListener {
 
 
     override fun onPause() {
-        a1.a_2.a(this).d(mRegistrationBroadcastReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver)
         super.onPause()
         // While this is true, the oh-no and please sounds are skipped.
         isPaused = true

@@ -18,16 +18,17 @@ import app.databinding.NewAppBinding;
 import app.media.AppPrefs;
 import app.media.SoundPlayer;
 import app.media.SystemUiKt;
-import app.promo.PromoData;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import la.d_2;
+import ads.AdManager;
+
+import kotlin.text.StringsKt;
 
 import s4.eo;
 
 /**
- * Promo screen showing PromoData's cached bitmap with Yes, Never and Cancel buttons. Yes and Never
+ * Promo screen showing the promo's cached bitmap (ads.AdManager) with Yes, Never and Cancel buttons. Yes and Never
  * record setNewAppShown(true); Cancel closes without recording anything.
  */
 public final class NewApp extends AppCompatActivity implements View.OnClickListener {
@@ -58,7 +59,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                 this.finish();
             }
             case R.id.btnYes -> {
-                System.err.println(eo.j("promolink:", PromoData.promoLink));
+                System.err.println(eo.j("promolink:", AdManager.promoLink));
                 final AppPrefs prefs = sharedPrefUtil;
                 if (prefs == null) eo.k("sharedPrefUtil");
                 prefs.setNewAppShown(true);
@@ -68,8 +69,8 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                 try {
                     // An empty link opens nothing. Any failure to start the view intent, such as
                     // no app handling it, is ignored; the screen is already finishing.
-                    if (!eo.a(PromoData.promoLink, "")) {
-                        final String link = PromoData.promoLink;
+                    if (!eo.a(AdManager.promoLink, "")) {
+                        final String link = AdManager.promoLink;
                         final Intent browseIntent = new Intent();
                         browseIntent.setAction("android.intent.action.VIEW");
                         browseIntent.setData(Uri.parse(link));
@@ -124,9 +125,9 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                                 this.sharedPrefUtil = new AppPrefs(this);
                                 NewAppBinding newAppBinding = this.binding;
                                 if (newAppBinding == null) eo.k("newAppBinding");
-                                newAppBinding.imageView.setImageBitmap(PromoData.cachedBitmap);
+                                newAppBinding.imageView.setImageBitmap(AdManager.cachedBitmap);
                                 System.err.println(androidx.activity.result.a_2.a("promo code new app::")
-                                        .append(PromoData.cachedBitmap).append(',').append(PromoData.promoCode).toString());
+                                        .append(AdManager.cachedBitmap).append(',').append(AdManager.code).toString());
                                 newAppBinding = this.binding;
                                 if (newAppBinding == null) eo.k("newAppBinding");
                                 newAppBinding.btnYes.setOnClickListener(this);
@@ -145,13 +146,13 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                                 newAppBinding = this.binding;
                                 if (newAppBinding == null) eo.k("newAppBinding");
                                 newAppBinding.btnCancel.setOnClickListener(this);
-                                System.err.println(eo.j("promo code::", Integer.valueOf(PromoData.promoCode)));
+                                System.err.println(eo.j("promo code::", Integer.valueOf(AdManager.code)));
 
                                 // An unset preference reads as the "" default, which is one of the
                                 // two values tested for showing the title.
                                 String selectedLng = this.getSharedPreferences("language", 0).getString("Language", "");
                                 eo.b(selectedLng);
-                                boolean isEnglish = d_2.p(selectedLng, "en") || d_2.p(selectedLng, "");
+                                boolean isEnglish = StringsKt.equals(selectedLng, "en", true) || StringsKt.equals(selectedLng, "", true);
                                 if (isEnglish) {
                                     newAppBinding = this.binding;
                                     if (newAppBinding == null) eo.k("newAppBinding");
@@ -167,7 +168,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                                 // The asset font is applied to all four text views only in the
                                 // "ru" case.
                                 Typeface titleTypeface = Typeface.createFromAsset(this.getAssets(), "fonts/KourierBold.ttf");
-                                isRussian = d_2.p(selectedLng, "ru");
+                                isRussian = StringsKt.equals(selectedLng, "ru", true);
                                 if (isRussian) {
                                     newAppBinding = this.binding;
                                     if (newAppBinding == null) eo.k("newAppBinding");

@@ -43,6 +43,7 @@ public final class SplashScreenActivity extends BaseActivity {
     public boolean isDismissed = false;
     public boolean isPaused = false;
     public boolean isReady = false;
+    public boolean isSoundPlayed = false;
 
     /**
      * Bound to the constructing thread's looper. The framework creates activities on the main
@@ -106,35 +107,36 @@ public final class SplashScreenActivity extends BaseActivity {
         // Fall back to the main screen if the animation never ends
         handler.postDelayed(() -> openMainActivity(), 10000);
 
-        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).c(new AnimatorListenerAdapter() {
+        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // isReady turns true only 500 ms after the animation ends, while isDismissed is
-                // set at once. Clearing callbacks within that window leaves isReady false.
+                // Main opens 500 ms after the animation ends, while isDismissed is set at once.
+                // Clearing callbacks within that window leaves isReady false and Main unopened.
                 handler.postDelayed(() -> {
                     isReady = true;
+                    openMainActivity();
                 }, 500);
                 isDismissed = true;
-                ((LottieAnimationView) splashScreenBinding.lottieAnimationView).g();
+                ((LottieAnimationView) splashScreenBinding.lottieAnimationView).cancelAnimation();
                 myMediaPlayer.stop();
             }
         });
 
 
-        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).f();
+        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).playAnimation();
         // Hooking up the update listener is wrapped so any failure there does not abort onCreate.
         try {
             LottieAnimationView animationView = (LottieAnimationView) splashScreenBinding.lottieAnimationView;
             SplashAnimatorListener listener = new SplashAnimatorListener(this);
-            animationView.x.r.addUpdateListener(listener);
+            animationView.addAnimatorUpdateListener(listener);
         } catch (Exception e) {
         }
 
     }
 
     public final void openMainActivity() {
-        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).g();
+        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).cancelAnimation();
         startActivity(new Intent(this, MainActivity.class));
         finish();
         // Zero for both resources means no transition animation.

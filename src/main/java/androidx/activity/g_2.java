@@ -1,0 +1,22 @@
+package androidx.activity;
+
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
+
+/** R8's merged runnable with a kind. Kind 3 is the quit dialog's No: it closes the dialog. */
+public final class g_2 implements Runnable {
+    public final Object owner;
+    public final int kind;
+
+    public g_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        android.app.Dialog dialog = ((MainActivity) owner).a_quitAlert;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

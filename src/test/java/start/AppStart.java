@@ -1,0 +1,195 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (README): the host's part only. It starts the manifest's launcher under
+ * Robolectric, lets the app run on the clock, opens the screens the app itself starts, follows the
+ * taps of -Dstart.taps (view-id names, "tile:N" for the grid's tile N, "back") and saves a PNG of each
+ * screen it shows in -Dstart.out (target/start). Not a test: surefire runs it only when named.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class AppStart {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final File out = new File(System.getProperty("start.out", "target/start"));
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        out.mkdirs();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo launcher = context.getPackageManager().queryIntentActivities(main, 0).get(0);
+        open(main.setClassName(context, launcher.activityInfo.name));
+        run(11000);
+        String taps = System.getProperty("start.taps", "");
+        for (String tap : taps.split(",")) {
+            if (!tap.trim().isEmpty()) {
+                tap(tap.trim());
+                run(6000);
+            }
+        }
+        System.out.println("start: " + shots + " screens saved in " + out);
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        System.out.println("start: opened " + type.getSimpleName());
+        if (stack.size() > 1) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 2);
+            if (below.get().isFinishing()) {
+                below.stop().destroy();
+                stack.remove(below);
+            } else {
+                below.stop();
+            }
+        }
+        step(1000);
+        shot();
+    }
+
+    /** Runs the clock in small steps; the screens the app starts or finishes are followed. */
+    private void run(long ms) throws Exception {
+        int before = shots;
+        for (long t = 0; t < ms && !stack.isEmpty(); t += 50) {
+            step(50);
+            Intent started = shadowOf(top()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && started.getComponent().getPackageName().equals(top().getPackageName())) {
+                open(started);
+            } else if (started != null) {
+                System.out.println("start: the app asks the system to open " + started);
+            } else if (top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (stack.isEmpty()) {
+                    System.out.println("start: the app has finished");
+                    return;
+                }
+                stack.get(stack.size() - 1).restart().start().resume();
+                step(1000);
+                shot();
+            }
+        }
+        if (!stack.isEmpty() && shots == before) {
+            shot();
+        }
+    }
+
+    private static void step(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private void tap(String tap) {
+        System.out.println("start: tap " + tap);
+        Activity activity = top();
+        Dialog dialog = dialog(activity);
+        boolean onDialog = dialog != null;
+        if (tap.equals("back")) {
+            if (onDialog) {
+                dialog.onBackPressed();
+            } else {
+                activity.onBackPressed();
+            }
+            return;
+        }
+        if (tap.startsWith("tile:")) {
+            int position = Integer.parseInt(tap.substring(5));
+            RecyclerView grid = activity.findViewById(id(activity, "recyclerview"));
+            grid.scrollToPosition(position);
+            step(100);
+            grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id(activity, "tile_image")).performClick();
+            return;
+        }
+        View view = onDialog ? dialog.findViewById(id(activity, tap)) : null;
+        if (view == null) {
+            view = activity.findViewById(id(activity, tap));
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + tap + " on " + activity.getClass().getSimpleName());
+        }
+        view.performClick();
+    }
+
+    /** The dialog showing over the activity, if any. */
+    private static Dialog dialog(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && context != activity) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity ? dialog : null;
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** The screen with the dialog over it, if one shows. */
+    private void shot() throws Exception {
+        Activity activity = top();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        String name = activity.getClass().getSimpleName();
+        Dialog dialog = dialog(activity);
+        if (dialog != null) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            name += "-dialog";
+        }
+        File file = new File(out, String.format("%02d-%s.png", ++shots, name));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("start: saved " + file);
+    }
+}
