@@ -17,7 +17,8 @@ import app.lab.animation.LabStepRunnable;
  * LabAnimationListener): in the addition lab the dino that ran in drinks from the jar, as in the
  * subtraction lab's LabSubAnimationListener; when it has drunk, BalloonAnimatorListener claps and
  * starts the balloons. Kind 4 (app.animation.DinoClickListener): the whack-a-dino's last question
- * is done, so the dinos stop and the balloons rise.
+ * is done, so the dinos stop and the balloons rise. Kind 1 is posted by the home screen 4 s after
+ * it starts; what it did there is not told by its caller, so it does nothing.
  */
 public final class d1_2 implements Runnable {
     public final Object owner;

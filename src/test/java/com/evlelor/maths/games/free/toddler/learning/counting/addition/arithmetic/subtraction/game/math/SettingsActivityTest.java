@@ -20,11 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.media.AppPrefs;
+import app.media.RateUsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
     private static SettingsActivity open() {
+        // The app keeps one prefs holder for its whole life; each test is a new app.
+        RateUsHelper.prefs = null;
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
