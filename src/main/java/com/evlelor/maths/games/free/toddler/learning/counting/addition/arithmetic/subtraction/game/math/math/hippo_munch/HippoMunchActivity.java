@@ -54,7 +54,7 @@ import ads.AdViewHelper;
 
 import balloon.BalloonAnimationView;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public class HippoMunchActivity extends BaseActivity implements View.OnClickListener {
 
@@ -387,7 +387,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
         settings = new AppPrefs(this);
         screenWidth = ScreenSizeKt.getScreenWidth(this);
         screenHeight = ScreenSizeKt.getScreenHeight(this);
-        gameFont = FontLoader.load(this, R.font.dinosaur);
+        gameFont = ResourcesCompat.getFont(this, R.font.dinosaur);
         soundPlayer =  new SoundPlayer(this);
         adManager = new AdManager(this);
         Animation move_fish = AnimationUtils.loadAnimation(this, R.anim.move_fish);
