@@ -10,6 +10,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.hippo_munch.HippoMunchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
@@ -29,6 +30,7 @@ import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
 import app.evtaza.ui.CountDotsDialogListener;
 import app.icecream.IceCreamActivityNavigator;
+import app.jalvafen.listeners.ActivityNavigator;
 import app.lab.animation.LabAddNavigator;
 import app.lab.animation.LabSubNavigator;
 import app.navigation.CrossRiverNavigator;
@@ -70,6 +72,12 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 CrossRiverActivity activity = (CrossRiverActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.helper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CrossRiverNavigator(activity));
+                break;
+            }
+            case 2: {
+                JalvaFenActivity activity = (JalvaFenActivity) owner;
+                activity.binding.balloonContainer.setVisibility(View.GONE);
+                activity.tutorialHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new ActivityNavigator(activity));
                 break;
             }
             case 3: {

@@ -2,15 +2,13 @@ package callbacks;
 
 import android.content.Intent;
 
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle.JigsawPuzzleActivity;
 
 import dialog.BridgeMathListener;
 
 /** The jigsaw's result dialog: Replay starts the screen again, Next opens number balancing, the next tile. */
 public final class JigsawNavigator implements BridgeMathListener {
-    /** Number balancing joins the build with its own screen; named here so this compiles before it does. */
-    static final String JALVA_FEN = "com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity";
-
     public final JigsawPuzzleActivity activity;
 
     public JigsawNavigator(JigsawPuzzleActivity activity) {
@@ -31,6 +29,6 @@ public final class JigsawNavigator implements BridgeMathListener {
     @Override
     public void next() {
         activity.finish();
-        activity.startActivity(new Intent().setClassName(activity, JALVA_FEN));
+        activity.startActivity(new Intent(activity, JalvaFenActivity.class));
     }
 }

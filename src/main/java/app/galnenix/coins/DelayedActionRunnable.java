@@ -5,9 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity;
-/* Type 1 joins the build with number balancing.
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
-*/
 
 import base.BaseActivity;
 import app.databinding.GalneNixBinding;
@@ -51,7 +49,6 @@ public final class DelayedActionRunnable implements Runnable {
                 dinoComesAnim.setAnimationListener(new RoundResetListener(activity, binding, v));
                 break;
             }
-            /* Joins the build with number balancing.
             case 1: {
                 final JalvaFenActivity activity1 = (JalvaFenActivity) owner;
                 final TranslateAnimation crossAnim = (TranslateAnimation) target;
@@ -66,7 +63,6 @@ public final class DelayedActionRunnable implements Runnable {
 
                 break;
             }
-            */
         }
     }
 

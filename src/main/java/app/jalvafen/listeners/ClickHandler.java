@@ -5,9 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
-/* Type 0 joins the build with number balancing.
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity;
-*/
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
 import base.BaseActivity;
@@ -32,7 +30,6 @@ public final class ClickHandler implements View.OnClickListener {
         // 0 is the number balancing back button, and any other value is the dino game back
         // button. (The question-set character tap is hint.HintClickListener's type 1.)
         switch (type) {
-            /* Joins the build with number balancing.
             case 0: {
                 JalvaFenActivity activity = (JalvaFenActivity) this.owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -54,7 +51,6 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             }
-            */
             default: {
                 MathWakaDinoActivity activity = (MathWakaDinoActivity) this.owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -6,9 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.DinoHideListener
 import app.animation.WhackDinoModel
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
-/* Mode 0 joins the build with number balancing.
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jalvafen.JalvaFenActivity
-*/
 
 /**
  * Mode 0 treats target as a JalvaFenActivity; every other mode treats it as a
@@ -19,7 +17,6 @@ class ModeAnimationUpdateListener(private val target: Any, private val mode: Int
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (mode) {
-            /* Joins the build with number balancing.
             0 -> {
                 val activity = target as JalvaFenActivity
                 val paramsMid = activity.binding.rightRack.layoutParams as ConstraintLayout.LayoutParams
@@ -28,7 +25,6 @@ class ModeAnimationUpdateListener(private val target: Any, private val mode: Int
                 paramsMid.verticalBias = animation.animatedValue.toString().toFloat()
                 activity.binding.rightRack.layoutParams = paramsMid
             }
-            */
 
             else -> {
                 val model = target as WhackDinoModel
