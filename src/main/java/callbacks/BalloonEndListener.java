@@ -6,7 +6,6 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart.DinoCartMathActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.evtaza.CountDotsActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.galnenix.GalneNixActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.hippo_munch.HippoMunchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
@@ -19,7 +18,6 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.Game_MemoryMatchActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.MemoryMathNavigator;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.raldaRa.RaldaRaActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.whalemath.WhaleMathActivity;
 
@@ -28,7 +26,6 @@ import app.bridge.BridgeMathCallbacks;
 import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
-import app.evtaza.ui.CountDotsDialogListener;
 import app.icecream.IceCreamActivityNavigator;
 import app.jalvafen.listeners.ActivityNavigator;
 import app.lab.animation.LabAddNavigator;
@@ -36,7 +33,6 @@ import app.lab.animation.LabSubNavigator;
 import app.navigation.CrossRiverNavigator;
 import app.whale.WhaleMathDialogListener;
 import balloon.BalloonAnimationView;
-import raldara.GameFlowNavigator;
 
 /**
  * What a game does once its balloons are gone; the kind picks the game. Kind 0: the train cart
@@ -128,22 +124,10 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new HippoMunchNavigator(activity));
                 break;
             }
-            case 111: {
-                RaldaRaActivity activity = (RaldaRaActivity) owner;
-                activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.tutorialHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowNavigator(activity));
-                break;
-            }
             case 112: {
                 WhaleMathActivity activity = (WhaleMathActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new WhaleMathDialogListener(activity));
-                break;
-            }
-            case 114: {
-                CountDotsActivity activity = (CountDotsActivity) owner;
-                activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.getAdManager().showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new CountDotsDialogListener(activity));
                 break;
             }
             case 115: {

@@ -21,6 +21,7 @@ public final class CountDotsBinding {
   public final ConstraintLayout root;
   public final ImageView back;
   public final RelativeLayout balloonContainer;
+  public final RelativeLayout balloonView;
   public final ImageView bubble1;
   public final ImageView bubble2;
   public final ImageView bunnyImage;
@@ -83,6 +84,7 @@ public final class CountDotsBinding {
     this.root = root;
     this.back = back;
     this.balloonContainer = balloonContainer;
+    this.balloonView = balloonContainer;
     this.bubble1 = bubble1;
     this.bubble2 = bubble2;
     this.bunnyImage = bubble1;

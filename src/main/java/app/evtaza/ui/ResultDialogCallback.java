@@ -40,7 +40,7 @@ public final class ResultDialogCallback implements BalloonAnimationView.DialogCa
                 activity.binding.balloonView.setVisibility(View.GONE);
                 // Only the stair-sort screen has a celebration view to stop before the dialog
                 // shows.
-                activity.binding.celebrationView.stop();
+                activity.binding.celebrationView.cancelAnimation();
                 activity.dialogClassUtil.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new GameFlowNavigator(activity));
                 break;
             }

@@ -27,6 +27,8 @@ public final class ActivityRaldaRaBinding {
   public final FrameLayout winLayout;
   public final LottieAnimationView animationView;
   public final RelativeLayout balloonContainer;
+  public final RelativeLayout balloonView;
+  public final LottieAnimationView celebrationView;
 
   private ActivityRaldaRaBinding(ConstraintLayout root) {
     this.root = root;
@@ -42,6 +44,8 @@ public final class ActivityRaldaRaBinding {
     winLayout = root.findViewById(R.id.winLayout);
     animationView = root.findViewById(R.id.animationView);
     balloonContainer = root.findViewById(R.id.balloonContainer);
+    balloonView = balloonContainer;
+    celebrationView = animationView;
   }
 
   public ConstraintLayout getRoot() {

@@ -31,7 +31,7 @@ import app.evtaza.ui.BobClickListener
 import app.evtaza.ui.BunnyLeoAnimatorListener
 import app.evtaza.ui.ExplosionAnimationListener
 import app.evtaza.ui.LeoClickListener
-import callbacks.BalloonEndListener
+import app.evtaza.ui.ResultDialogCallback
 import app.evtaza.ui.SoundAnimationListener
 import app.tasks.CountDotsRunnable
 import app.databinding.CountDotsBinding
@@ -72,6 +72,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragCallback, DragLi
     var isPaused = false
     lateinit var binding: CountDotsBinding
     var adManager: AdManager? = null
+    lateinit var dialogClassUtil: AdManager
     var correctCount = 0
     /** The cannon that was hit: 0 the left one (the bunny's), 1 the right one (Leo's). */
     @JvmField var side = 0
@@ -156,6 +157,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragCallback, DragLi
             text1, text2, text3, text4, transparentLay, tvPlus
         )
         adManager = AdManager(this)
+        dialogClassUtil = adManager!!
         setContentView(binding.root)
         ActivityTracker.track(this@CountDotsActivity)
         screenHeight = getScreenHeight(this)
@@ -322,7 +324,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragCallback, DragLi
         )
         balloonAnimation.layoutParams = layoutParams1
         binding.balloonContainer.addView(balloonAnimation)
-        balloonAnimation.endListener = BalloonEndListener(this, 114)
+        balloonAnimation.endListener = ResultDialogCallback(this,0)
 
         for (i in optionsTextView.indices) {
             optionsTextView[i].setOnTouchListener(DragTouchListener(this))

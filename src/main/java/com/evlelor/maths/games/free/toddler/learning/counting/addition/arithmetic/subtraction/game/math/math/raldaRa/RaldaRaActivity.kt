@@ -22,7 +22,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import ads.AdHelper
 
 import balloon.BalloonAnimationView
-import callbacks.BalloonEndListener
+import app.evtaza.ui.ResultDialogCallback
 
 import base.BaseActivity
 
@@ -58,6 +58,7 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
     lateinit var myMediaPlayer: SoundPlayer
     lateinit var balloonAnimation: BalloonAnimationView
     lateinit var tutorialHelper: AdManager
+    lateinit var dialogClassUtil: AdManager
     private lateinit var listEach: ArrayList<Int>
     @JvmField var paused = false
     lateinit var sp: AppPrefs
@@ -73,6 +74,7 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
             AdManager(
                 this
             )
+        dialogClassUtil = tutorialHelper
                 myMediaPlayer = SoundPlayer(this)
 
         if (!paused) {
@@ -149,7 +151,7 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
         balloonAnimation.layoutParams = params
         binding.balloonContainer.addView(balloonAnimation)
         // When the balloon animation ends, the result dialog shows.
-        balloonAnimation.endListener = BalloonEndListener(this, 111)
+        balloonAnimation.endListener = ResultDialogCallback(this, 1)
 
         AdHelper.show(this)
     }
