@@ -1,7 +1,6 @@
 package callbacks;
 
 import android.view.View;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bridgemath.BridgeMathActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.classrooom.MathClassroomActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.colorgrid.MathGridActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.crossriver.CrossRiverActivity;
@@ -19,10 +18,8 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.memorymath.MemoryMathNavigator;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.questionset.AdditionQsetActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.whalemath.WhaleMathActivity;
 
 import app.animation.GameFlowListener;
-import app.bridge.BridgeMathCallbacks;
 import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
@@ -31,7 +28,6 @@ import app.jalvafen.listeners.ActivityNavigator;
 import app.lab.animation.LabAddNavigator;
 import app.lab.animation.LabSubNavigator;
 import app.navigation.CrossRiverNavigator;
-import app.whale.WhaleMathDialogListener;
 import balloon.BalloonAnimationView;
 
 /**
@@ -122,18 +118,6 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
                 HippoMunchActivity activity = (HippoMunchActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
                 activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new HippoMunchNavigator(activity));
-                break;
-            }
-            case 112: {
-                WhaleMathActivity activity = (WhaleMathActivity) owner;
-                activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.adHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new WhaleMathDialogListener(activity));
-                break;
-            }
-            case 115: {
-                BridgeMathActivity activity = (BridgeMathActivity) owner;
-                activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.getAdManager().showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new BridgeMathCallbacks(activity));
                 break;
             }
             case 117: {

@@ -20,6 +20,7 @@ public final class ActivityBridgemathBinding {
   public final ConstraintLayout root;
   public final ImageView back;
   public final RelativeLayout balloonContainer;
+  public final RelativeLayout overlayView;
   public final RelativeLayout balloonLayout;
   public final GridLayout bridge1;
   public final GridLayout bridge2;
@@ -49,6 +50,7 @@ public final class ActivityBridgemathBinding {
     this.root = root;
     this.back = back;
     this.balloonContainer = balloonContainer;
+    this.overlayView = balloonContainer;
     this.balloonLayout = balloonContainer;
     this.bridge1 = bridge1;
     this.bridge2 = bridge2;

@@ -21,6 +21,7 @@ public final class WhaleMathBinding {
   public final TextView answerBox;
   public final ImageView back;
   public final RelativeLayout balloonContainer;
+  public final RelativeLayout overlayView;
   public final ImageView bubble1;
   public final ImageView bubble2;
   public final ImageView bubble3;
@@ -64,6 +65,7 @@ public final class WhaleMathBinding {
     this.answerBox = answer;
     this.back = back;
     this.balloonContainer = balloonContainer;
+    this.overlayView = balloonContainer;
     this.bubble1 = bubble1;
     this.bubble2 = bubble2;
     this.bubble3 = bubble3;

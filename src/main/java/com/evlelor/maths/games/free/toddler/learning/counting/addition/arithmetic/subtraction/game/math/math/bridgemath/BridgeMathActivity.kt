@@ -35,7 +35,7 @@ import app.media.SoundPlayer
 import app.media.ScreenSizeKt.getScreenHeight
 import app.media.ScreenSizeKt.getScreenWidth
 import app.model.CarModel
-import callbacks.BalloonEndListener
+import app.tasks.BillingCallbacks
 import listeners.DragListener
 import listeners.DragTouchListener
 import manager.AdManager
@@ -57,6 +57,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
     lateinit var carSound: SoundAndMusicPlayer
     lateinit var bgMusic: SoundAndMusicPlayer
     var adManager: AdManager? = null
+    lateinit var gameProgress: AdManager
     lateinit var myMediaPlayer: SoundPlayer
     lateinit var balloonAnimation: BalloonAnimationView
     var bridgeCount: Int = 0
@@ -112,6 +113,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         val editor: SharedPreferences.Editor = sharedPref.edit()
 
         adManager = AdManager(this@BridgeMathActivity)
+        gameProgress = adManager!!
 
         scw = getScreenWidth(this)
         sch = getScreenHeight(this)
@@ -154,7 +156,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         binding.balloonContainer.addView(balloonAnimation)
 
         //call back
-        balloonAnimation.endListener = BalloonEndListener(this, 115)
+        balloonAnimation.endListener = BillingCallbacks(this, 3)
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -573,5 +575,6 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
 
     companion object {
         const val INITIAL_INDEX = 0
+        const val defaultIndex = INITIAL_INDEX
     }
 }

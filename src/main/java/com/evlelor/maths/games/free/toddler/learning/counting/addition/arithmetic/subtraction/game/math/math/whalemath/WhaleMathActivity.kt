@@ -36,7 +36,7 @@ import app.media.ActivityTracker
 import app.media.ScreenSizeKt.getScreenHeight
 import app.media.ScreenSizeKt.getScreenWidth
 import app.media.SystemUiKt.hideSystemUi
-import callbacks.BalloonEndListener
+import app.tasks.BillingCallbacks
 import callbacks.BackClickListener
 import ads.AdHelper
 import manager.AdManager
@@ -212,9 +212,9 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
         binding.balloonContainer.addView(balloonAnimation)
 
         balloonAnimation.endListener =
-            BalloonEndListener(
+            BillingCallbacks(
                 this,
-                112
+                4
             )
 
         AdHelper.load(this)
@@ -461,6 +461,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
 
     companion object {
         const val ZERO: Int = 0
+        const val defaultIndex = ZERO
 
         @JvmStatic
         fun animateFish(
