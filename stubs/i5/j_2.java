@@ -8,4 +8,14 @@ public class j_2<T> {
     public boolean d(T result) {
         return task.future.complete(result);
     }
+
+    /** Sets the result. */
+    public void b(T result) {
+        task.future.complete(result);
+    }
+
+    /** Sets the failure. */
+    public void a(Exception e) {
+        task.future.completeExceptionally(e);
+    }
 }

@@ -1,0 +1,5 @@
+package r7;
+
+// Stand-in for Firebase's event (shrunk name), handed to its handlers.
+public class a_2 {
+}
