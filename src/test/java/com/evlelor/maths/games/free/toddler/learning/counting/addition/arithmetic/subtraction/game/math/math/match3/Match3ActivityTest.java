@@ -57,8 +57,15 @@ public class Match3ActivityTest {
             }
         };
         view.surfaceCreated(view.surfaceHolder);
-        idle(3000);
+        settle(view);
         return activity;
+    }
+
+    /** 3 s, and longer while a cascade of the random refill still runs (input is off until it ends). */
+    private static void settle(GameView view) {
+        for (int wait = 0; wait < 60 || !view.inputEnabled && wait < 600; wait++) {
+            idle(50);
+        }
     }
 
     /** No run anywhere; the target at (0,0), (0,1) and (1,2), so (0,2) with (1,2) makes a chain. */
@@ -77,7 +84,7 @@ public class Match3ActivityTest {
         int half = view.cellWidth / 2;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, a.x + half, a.y + half, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, b.x + half, b.y + half, 0));
-        idle(3000);
+        settle(view);
     }
 
     private static boolean hasRun(BoardModel board) {
