@@ -119,10 +119,13 @@ public class Match3Activity extends BaseActivity implements ScoreListener {
         mediaPlayer.play(R.raw.pop);
     }
 
-    /** Points of target chains count toward the goal; the game ends at the goal or the last move. */
+    /**
+     * Points of target chains count toward the goal once the player has moved (the opening cascade
+     * of the random board counts for nothing); the game ends at the goal or the last move.
+     */
     @Override
     public void onScore(int points, Cell cell) {
-        if (cell.type == target) {
+        if (cell.type == target && o_2.s < MOVES) {
             collected += points;
         }
         if (collected >= GOAL) {

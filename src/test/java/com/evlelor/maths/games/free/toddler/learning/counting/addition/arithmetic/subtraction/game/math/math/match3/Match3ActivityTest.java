@@ -61,11 +61,26 @@ public class Match3ActivityTest {
         return activity;
     }
 
-    /** 3 s, and longer while a cascade of the random refill still runs (input is off until it ends). */
+    /** 3 s, and longer until input is on and the board has stayed still for 2 s (cascades are over). */
     private static void settle(GameView view) {
-        for (int wait = 0; wait < 60 || !view.inputEnabled && wait < 600; wait++) {
+        String last = "";
+        for (int wait = 0, still = 0; wait < 60 || (!view.inputEnabled || still < 40) && wait < 600; wait++) {
             idle(50);
+            String now = java.util.Arrays.deepToString(types(view.board));
+            still = now.equals(last) ? still + 1 : 0;
+            last = now;
         }
+    }
+
+    private static int[][] types(BoardModel board) {
+        int[][] types = new int[board.cells.length][];
+        for (int i = 0; i < types.length; i++) {
+            types[i] = new int[board.cells[i].length];
+            for (int j = 0; j < types[i].length; j++) {
+                types[i][j] = board.cells[i][j].type;
+            }
+        }
+        return types;
     }
 
     /** No run anywhere; the target at (0,0), (0,1) and (1,2), so (0,2) with (1,2) makes a chain. */
