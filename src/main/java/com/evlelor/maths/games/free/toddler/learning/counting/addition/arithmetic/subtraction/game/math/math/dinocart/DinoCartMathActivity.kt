@@ -328,6 +328,7 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
      */
     override fun onDrop(v: View, dragged: View?, event: DragEvent) {
         if (dragged!!.tag == v.tag) {
+            scheduleMessage(allViews.size - 5, allViews.size)
             // The first four correct drops (dropCount 0..3) take this branch. The fifth goes to
             // the else branch, which ends with TrainEndListener.
             if (dropCount < 4) {
@@ -564,10 +565,7 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         binding.handBtn.clearAnimation()
         binding.handBtn.visibility = View.INVISIBLE
         myMediaPlayer.play(R.raw.shake)
-        // Expects the touched view to be a TextView whose parent is a ConstraintLayout.
-        val textView = v as TextView
-        val parentCloud = textView.parent as ConstraintLayout
-        zoomView(parentCloud)
+        zoomView(v)
     }
 
     override fun onDragMoved(v: View, event: MotionEvent) {

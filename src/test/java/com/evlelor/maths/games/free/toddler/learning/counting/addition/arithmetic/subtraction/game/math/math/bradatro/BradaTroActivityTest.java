@@ -3,7 +3,11 @@ package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmet
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashSet;
 
@@ -75,6 +80,36 @@ public class BradaTroActivityTest extends GameTestBase {
         }
         assertEquals(3, cards.size());
         assertTrue(cards.contains(activity.getAnswer()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachCardZoomsInOnItsOwnAndIsDrawnUnderTheSumWithItsPlusSigns() {
+        BradaTroActivity activity = Robolectric.buildActivity(BradaTroActivity.class).setup().get();
+        ActivityMathPecaboBinding b = activity.binding;
+        HashSet<Animation> zooms = new HashSet<>();
+        for (View card : new View[] {b.consOp1, b.consOp2, b.consOp3}) {
+            zooms.add(card.getAnimation());
+        }
+        assertEquals(3, zooms.size());
+        idle(16);
+        View root = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        idle(600);
+        ViewGroup sum = (ViewGroup) b.tvNum1.getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < sum.getChildCount(); i++) {
+            shown.append(((TextView) sum.getChildAt(i)).getText());
+        }
+        assertEquals(activity.equationSet.get(0).getText(), shown.toString());
+        root.draw(new Canvas(shot));
+        for (TextView op : activity.operatorViews) {
+            View face = (View) op.getParent();
+            int[] at = new int[2];
+            face.getLocationInWindow(at);
+            assertNotEquals(activity.getColor(R.color.peca_grass), shot.getPixel(at[0] + face.getWidth() / 4, at[1] + face.getHeight() / 4));
+        }
     }
 
     @Test

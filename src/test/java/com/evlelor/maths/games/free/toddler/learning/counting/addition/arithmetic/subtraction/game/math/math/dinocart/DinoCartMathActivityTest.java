@@ -2,6 +2,7 @@ package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmet
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -140,6 +144,30 @@ public class DinoCartMathActivityTest {
         assertEquals(0f, b.trainLay.getTranslationX(), 0f);
         assertEquals(View.VISIBLE, b.cloudLay.getVisibility());
         assertEquals(View.VISIBLE, right.getVisibility());
+    }
+
+    @Test
+    public void touchedCloudZoomsAndARightDropReadsThatRoundsEquationAloud() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        DinoCartMathActivity activity = open();
+        ActivityTrainNewBinding b = activity.binding;
+        drag(cloud(b, true), b.bogieLay3);
+        idle(8500);
+        List<Integer> expected = Arrays.asList(GameSteps.number(Integer.parseInt(b.digit1.getText().toString())),
+                b.operation.getText().toString().equals("+") ? R.raw.plus : R.raw.minus,
+                GameSteps.number(Integer.parseInt(b.digit2.getText().toString())), R.raw.equals,
+                GameSteps.number((Integer) b.bogieLay3.getTag()));
+        players.clear();
+        View right = cloud(b, true);
+        drag(right, b.bogieLay3);
+        assertNotNull(right.getAnimation());
+        idle(6500);
+        List<Integer> sounds = new ArrayList<>();
+        players.forEach(p -> sounds.add(p.getSourceResId()));
+        sounds.retainAll(Arrays.asList(R.raw.plus, R.raw.minus, R.raw.equals, GameSteps.number(0), GameSteps.number(1),
+                GameSteps.number(2), GameSteps.number(3), GameSteps.number(4), GameSteps.number(5), GameSteps.number(6)));
+        assertEquals(expected, sounds);
     }
 
     @Test

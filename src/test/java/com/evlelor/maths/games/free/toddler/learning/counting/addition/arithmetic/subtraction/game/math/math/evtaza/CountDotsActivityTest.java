@@ -97,6 +97,9 @@ public class CountDotsActivityTest extends GameTestBase {
     @Test
     public void matchingNumberFiresTheCannonAndTheFruitsComeToCount() {
         CountDotsActivity activity = open();
+        while (activity.getAnswer() < 3) {
+            activity = open(); // a row of two fruits or more
+        }
         CountDotsBinding b = activity.binding;
         TextView shot = number(b, b.cannonRightTagLay, true);
         drag(shot, b.cannonRightTagLay);
@@ -117,7 +120,13 @@ public class CountDotsActivityTest extends GameTestBase {
         assertEquals(4, tags.size());
         assertTrue(tags.contains(activity.getAnswer()));
         idle(1500L * activity.getAnswer() + 1700);
-        assertTrue(b.items2Lay.getChildAt(b.items2Lay.getChildCount() - 1).isShown());
+        int shown = 0;
+        for (ViewGroup row : new ViewGroup[] {b.items1Lay, b.items2Lay}) {
+            for (int i = 0; i < row.getChildCount(); i++, shown++) {
+                assertTrue(row.getChildAt(i).isShown() && row.getChildAt(i).getHeight() > 0);
+            }
+        }
+        assertEquals(tile(activity, true).getTag(), shown);
         assertTrue(b.option2.isShown());
     }
 
