@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -52,6 +57,19 @@ public class AppStart {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         out.mkdirs();
         Context context = RuntimeEnvironment.getApplication();
+        // As a device does before the first screen, the manifest's content providers are created.
+        for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        // A device's store app takes the store links (market://details, https://play.google.com).
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addDataScheme("market");
+        links.addDataScheme("https");
+        links.addDataAuthority("details", null);
+        links.addDataAuthority("play.google.com", null);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(store, links);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().queryIntentActivities(main, 0).get(0);
         open(main.setClassName(context, launcher.activityInfo.name));
@@ -100,7 +118,7 @@ public class AppStart {
                     && started.getComponent().getPackageName().equals(top().getPackageName())) {
                 open(started);
             } else if (started != null) {
-                System.out.println("start: the app asks the system to open " + started);
+                System.out.println("start: the app asks the system to open " + started.toUri(0));
             } else if (top().isFinishing()) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 if (stack.isEmpty()) {

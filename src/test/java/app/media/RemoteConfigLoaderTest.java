@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.activity.o_2;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Test;
@@ -21,12 +23,14 @@ public class RemoteConfigLoaderTest {
     public void loaderCompletesWithTheShippedDefaults() throws Exception {
         // The device creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        o_2.v = "";
+        o_2.w = false;
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
         RemoteConfigLoader loader = new RemoteConfigLoader(splash);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID",
-                loader.remoteConfig.f.b().getResult().configs.getString("developer_page"));
+        assertEquals("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID", o_2.v);
+        assertTrue(o_2.w);
         assertEquals(3600L, loader.remoteConfig.g.g.a.getLong("minimum_fetch_interval_in_seconds", 0));
         assertTrue(ShadowLog.getLogsForTag("FirebaseConfig").get(0).msg.startsWith("Fetch and activate done"));
     }

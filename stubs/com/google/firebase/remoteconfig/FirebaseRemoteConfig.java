@@ -37,4 +37,18 @@ public class FirebaseRemoteConfig {
         activated.c(fetched);
         return Tasks.forResult(true);
     }
+
+    /** The activated value of the key, else its default, else "". */
+    public String getString(String key) {
+        for (ConfigContainer values : new ConfigContainer[] {activated.b().getResult(), f.b().getResult()}) {
+            if (values != null && values.configs.has(key)) {
+                return values.configs.optString(key);
+            }
+        }
+        return "";
+    }
+
+    public boolean getBoolean(String key) {
+        return Boolean.parseBoolean(getString(key));
+    }
 }

@@ -7,7 +7,10 @@ import app.media.RemoteConfigLoader;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-/** Stand-in for the loader's fetch-and-activate listener: logs the outcome under its name. */
+/**
+ * The loader's fetch-and-activate listener: logs the outcome and, on success, hands the developer
+ * page and the interstitial switch to the app.
+ */
 public class n_2 implements OnCompleteListener<Boolean> {
     private final RemoteConfigLoader loader;
 
@@ -18,5 +21,9 @@ public class n_2 implements OnCompleteListener<Boolean> {
     @Override
     public void onComplete(Task<Boolean> task) {
         Log.d(loader.configName, task.isSuccessful() ? "Fetch and activate done, new values: " + task.getResult() : "Fetch failed");
+        if (task.isSuccessful()) {
+            androidx.activity.o_2.v = loader.remoteConfig.getString("developer_page");
+            androidx.activity.o_2.w = loader.remoteConfig.getBoolean("show_interstitials");
+        }
     }
 }
