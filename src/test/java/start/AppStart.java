@@ -15,8 +15,12 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,8 +52,29 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w800dp-h480dp-land", shadows = AppStart.HostSurfaceView.class)
 public class AppStart {
+    /** A SurfaceView's holder whose surface the host gives: a bitmap the app draws on. */
+    public static class HostHolder extends ShadowSurfaceView.FakeSurfaceHolder {
+        Bitmap surface;
+
+        @Override
+        public Canvas lockCanvas() {
+            return surface == null ? null : new Canvas(surface);
+        }
+    }
+
+    @Implements(SurfaceView.class)
+    public static class HostSurfaceView extends ShadowSurfaceView {
+        private final HostHolder holder = new HostHolder();
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private int shots;
@@ -135,10 +163,32 @@ public class AppStart {
         }
     }
 
-    private static void step(long ms) {
+    /** Runs the clock; as a device does, each laid-out SurfaceView gets a surface of its size. */
+    private void step(long ms) {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (SurfaceView view : surfaceViews(top().getWindow().getDecorView(), new ArrayList<>())) {
+                HostHolder holder = (HostHolder) view.getHolder();
+                if (holder.surface == null && view.getWidth() > 0 && view.getHeight() > 0) {
+                    holder.surface = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                        callback.surfaceCreated(holder);
+                        callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+                    }
+                }
+            }
         }
+    }
+
+    /** The SurfaceViews under the view. */
+    private static List<SurfaceView> surfaceViews(View view, List<SurfaceView> found) {
+        if (view instanceof SurfaceView) {
+            found.add((SurfaceView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            surfaceViews(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     private void tap(String tap) {
@@ -189,13 +239,21 @@ public class AppStart {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
-    /** The screen with the dialog over it, if one shows. */
+    /** The screen, each SurfaceView's surface in its place, with the dialog over it, if one shows. */
     private void shot() throws Exception {
         Activity activity = top();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
+        for (SurfaceView view : surfaceViews(decor, new ArrayList<>())) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Bitmap surface = ((HostHolder) view.getHolder()).surface;
+            if (surface != null) {
+                canvas.drawBitmap(surface, at[0], at[1], null);
+            }
+        }
         String name = activity.getClass().getSimpleName();
         Dialog dialog = dialog(activity);
         if (dialog != null) {
