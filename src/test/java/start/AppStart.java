@@ -4,14 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,8 +52,29 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w800dp-h480dp-land", shadows = AppStart.HostSurfaceView.class)
 public class AppStart {
+    /** A SurfaceView's holder whose surface the host gives: a bitmap the app draws on. */
+    public static class HostHolder extends ShadowSurfaceView.FakeSurfaceHolder {
+        Bitmap surface;
+
+        @Override
+        public Canvas lockCanvas() {
+            return surface == null ? null : new Canvas(surface);
+        }
+    }
+
+    @Implements(SurfaceView.class)
+    public static class HostSurfaceView extends ShadowSurfaceView {
+        private final HostHolder holder = new HostHolder();
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private int shots;
@@ -52,6 +85,19 @@ public class AppStart {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         out.mkdirs();
         Context context = RuntimeEnvironment.getApplication();
+        // As a device does before the first screen, the manifest's content providers are created.
+        for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        // A device's store app takes the store links (market://details, https://play.google.com).
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addDataScheme("market");
+        links.addDataScheme("https");
+        links.addDataAuthority("details", null);
+        links.addDataAuthority("play.google.com", null);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(store, links);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().queryIntentActivities(main, 0).get(0);
         open(main.setClassName(context, launcher.activityInfo.name));
@@ -100,7 +146,7 @@ public class AppStart {
                     && started.getComponent().getPackageName().equals(top().getPackageName())) {
                 open(started);
             } else if (started != null) {
-                System.out.println("start: the app asks the system to open " + started);
+                System.out.println("start: the app asks the system to open " + started.toUri(0));
             } else if (top().isFinishing()) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 if (stack.isEmpty()) {
@@ -117,10 +163,32 @@ public class AppStart {
         }
     }
 
-    private static void step(long ms) {
+    /** Runs the clock; as a device does, each laid-out SurfaceView gets a surface of its size. */
+    private void step(long ms) {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (SurfaceView view : surfaceViews(top().getWindow().getDecorView(), new ArrayList<>())) {
+                HostHolder holder = (HostHolder) view.getHolder();
+                if (holder.surface == null && view.getWidth() > 0 && view.getHeight() > 0) {
+                    holder.surface = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                        callback.surfaceCreated(holder);
+                        callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+                    }
+                }
+            }
         }
+    }
+
+    /** The SurfaceViews under the view. */
+    private static List<SurfaceView> surfaceViews(View view, List<SurfaceView> found) {
+        if (view instanceof SurfaceView) {
+            found.add((SurfaceView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            surfaceViews(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     private void tap(String tap) {
@@ -171,13 +239,21 @@ public class AppStart {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
-    /** The screen with the dialog over it, if one shows. */
+    /** The screen, each SurfaceView's surface in its place, with the dialog over it, if one shows. */
     private void shot() throws Exception {
         Activity activity = top();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
+        for (SurfaceView view : surfaceViews(decor, new ArrayList<>())) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Bitmap surface = ((HostHolder) view.getHolder()).surface;
+            if (surface != null) {
+                canvas.drawBitmap(surface, at[0], at[1], null);
+            }
+        }
         String name = activity.getClass().getSimpleName();
         Dialog dialog = dialog(activity);
         if (dialog != null) {
