@@ -35,6 +35,11 @@ public final class GameSteps {
     public static void start() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(50));
+        listen();
+    }
+
+    /** From now on, the sounds asked for are noted for sounds(). */
+    public static void listen() {
         players.clear();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }

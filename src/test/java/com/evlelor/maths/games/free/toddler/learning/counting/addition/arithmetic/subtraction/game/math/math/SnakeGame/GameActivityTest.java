@@ -1,5 +1,6 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame;
 
+import static com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -45,12 +45,6 @@ public class GameActivityTest {
     @After
     public void stopTheGameLoop() {
         controller.get().finished = true;
-    }
-
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     /** Runs the clock until the screen gets there; its view animations take their own time here. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,33 +13,17 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
-public class MathClassroomActivityTest {
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    /** One frame a step: view animations move on by one frame each time the looper idles. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
+public class MathClassroomActivityTest extends GameTestBase {
     /** Opened, with the four children walked in. */
     private static MathClassroomActivity open() {
         MathClassroomActivity activity = Robolectric.buildActivity(MathClassroomActivity.class).setup().get();
@@ -66,15 +49,7 @@ public class MathClassroomActivityTest {
         assertEquals(View.VISIBLE, a.binding.balloonContainer.getVisibility());
         idle(3500);
         assertEquals(View.GONE, a.binding.balloonContainer.getVisibility());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private static void click(AlertDialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle(100);
-        assertFalse(dialog.isShowing());
+        return resultDialog();
     }
 
     @Test

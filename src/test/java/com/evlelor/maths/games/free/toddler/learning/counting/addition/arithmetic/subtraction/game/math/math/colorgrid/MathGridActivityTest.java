@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,32 +13,16 @@ import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class MathGridActivityTest {
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    /** One frame a step: view animations move on by one frame each time the looper idles. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
+public class MathGridActivityTest extends GameTestBase {
     /** Opened, with the board slid in and the three groups shown. */
     private static MathGridActivity open() {
         MathGridActivity activity = Robolectric.buildActivity(MathGridActivity.class).setup().get();
@@ -74,15 +57,7 @@ public class MathGridActivityTest {
         assertFalse(a.confettiView.isReady());
         idle(4000);
         assertEquals(View.GONE, a.binding.balloonContainer.getVisibility());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private static void click(AlertDialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle(100);
-        assertFalse(dialog.isShowing());
+        return resultDialog();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.dinocart;
 
+import static com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,11 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -45,13 +43,6 @@ public class DinoCartMathActivityTest {
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    /** In small steps, so that each animation frame and posted step runs near its time. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     private static DinoCartMathActivity open() {
@@ -148,8 +139,7 @@ public class DinoCartMathActivityTest {
 
     @Test
     public void touchedCloudZoomsAndARightDropReadsThatRoundsEquationAloud() {
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        GameSteps.listen();
         DinoCartMathActivity activity = open();
         ActivityTrainNewBinding b = activity.binding;
         drag(cloud(b, true), b.bogieLay3);
@@ -158,13 +148,12 @@ public class DinoCartMathActivityTest {
                 b.operation.getText().toString().equals("+") ? R.raw.plus : R.raw.minus,
                 GameSteps.number(Integer.parseInt(b.digit2.getText().toString())), R.raw.equals,
                 GameSteps.number((Integer) b.bogieLay3.getTag()));
-        players.clear();
+        GameSteps.sounds();
         View right = cloud(b, true);
         drag(right, b.bogieLay3);
         assertNotNull(right.getAnimation());
         idle(6500);
-        List<Integer> sounds = new ArrayList<>();
-        players.forEach(p -> sounds.add(p.getSourceResId()));
+        List<Integer> sounds = GameSteps.sounds();
         sounds.retainAll(Arrays.asList(R.raw.plus, R.raw.minus, R.raw.equals, GameSteps.number(0), GameSteps.number(1),
                 GameSteps.number(2), GameSteps.number(3), GameSteps.number(4), GameSteps.number(5), GameSteps.number(6)));
         assertEquals(expected, sounds);

@@ -1,15 +1,12 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.jigsawpuzzle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,36 +16,19 @@ import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.HashSet;
 
 import app.databinding.JigsawPuzzleBinding;
 
 @RunWith(RobolectricTestRunner.class)
-public class JigsawPuzzleActivityTest {
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    /** In frame steps: a view animation moves one frame per step. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
+public class JigsawPuzzleActivityTest extends GameTestBase {
     private static JigsawPuzzleActivity open() {
         JigsawPuzzleActivity activity = Robolectric.buildActivity(JigsawPuzzleActivity.class).setup().get();
         idle(1000);
@@ -87,14 +67,9 @@ public class JigsawPuzzleActivityTest {
         throw new AssertionError();
     }
 
-    private static void drag(View block, View cell) {
+    private static void touchAndDrag(View block, View cell) {
         block.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
-            DragEvent event = ReflectionHelpers.callConstructor(DragEvent.class);
-            ReflectionHelpers.setField(event, "mAction", action);
-            ReflectionHelpers.setField(event, "mLocalState", block);
-            cell.dispatchDragEvent(event);
-        }
+        drag(block, cell);
         idle(100);
     }
 
@@ -103,22 +78,14 @@ public class JigsawPuzzleActivityTest {
         for (int picture = 0; picture < 2; picture++) {
             for (int piece = 0; piece < 9; piece++) {
                 View block = block(b);
-                drag(block, cell(b, block.getTag()));
+                touchAndDrag(block, cell(b, block.getTag()));
             }
             idle(2000);
         }
         assertEquals(View.VISIBLE, b.balloonContainer.getVisibility());
         idle(5000);
         assertEquals(View.GONE, b.balloonContainer.getVisibility());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private static void click(AlertDialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle(100);
-        assertFalse(dialog.isShowing());
+        return resultDialog();
     }
 
     @Test
@@ -146,11 +113,11 @@ public class JigsawPuzzleActivityTest {
         View block = block(b);
         Object tag = block.getTag();
         View wrong = b.gridLay.getChildAt(b.gridLay.getChildAt(0).getTag().equals(tag) ? 1 : 0);
-        drag(block, wrong);
+        touchAndDrag(block, wrong);
         assertEquals(View.VISIBLE, wrong.getVisibility());
         assertEquals(tag, block.getTag());
         View right = cell(b, tag);
-        drag(block, right);
+        touchAndDrag(block, right);
         assertEquals(View.INVISIBLE, right.getVisibility());
         assertEquals(View.VISIBLE, block.getVisibility());
         assertNotEquals(tag, block.getTag());
@@ -164,7 +131,7 @@ public class JigsawPuzzleActivityTest {
         Object picture = shadowOf(b.imageView.getBackground()).getCreatedFromResId();
         for (int piece = 0; piece < 9; piece++) {
             View block = block(b);
-            drag(block, cell(b, block.getTag()));
+            touchAndDrag(block, cell(b, block.getTag()));
         }
         idle(2000);
         assertNotEquals(picture, shadowOf(b.imageView.getBackground()).getCreatedFromResId());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,17 +15,13 @@ import androidx.activity.o_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -35,20 +29,7 @@ import java.util.List;
 import app.databinding.WhaleMathBinding;
 
 @RunWith(RobolectricTestRunner.class)
-public class WhaleMathActivityTest {
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    /** Frame by frame, since a view animation moves one frame delay per frame. */
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
+public class WhaleMathActivityTest extends GameTestBase {
     /** Opens the screen and waits until the bubbles have risen and can be popped. */
     private static WhaleMathActivity open() {
         WhaleMathActivity activity = Robolectric.buildActivity(WhaleMathActivity.class).setup().get();
@@ -76,14 +57,9 @@ public class WhaleMathActivityTest {
     }
 
     /** A finger on the number's bubble, then the drag's start, drop and end on the answer box. */
-    private static void drag(View choice, View box) {
+    private static void touchAndDrag(View choice, View box) {
         choice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        for (int action : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
-            DragEvent event = ReflectionHelpers.callConstructor(DragEvent.class);
-            ReflectionHelpers.setField(event, "mAction", action);
-            ReflectionHelpers.setField(event, "mLocalState", choice);
-            box.dispatchDragEvent(event);
-        }
+        drag(choice, box);
     }
 
     private static int mapPoint(WhaleMathBinding b) {
@@ -94,22 +70,14 @@ public class WhaleMathActivityTest {
         WhaleMathBinding b = activity.binding;
         for (int round = 0; round < 5; round++) {
             popAll(b);
-            drag(choice(b, true), b.answerBox);
+            touchAndDrag(choice(b, true), b.answerBox);
             idle(round < 4 ? 13700 : 10600);
         }
         assertEquals(R.drawable.map_point_red_5, mapPoint(b));
         assertEquals(View.VISIBLE, b.balloonContainer.getVisibility());
         idle(8500);
         assertEquals(View.GONE, b.balloonContainer.getVisibility());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
-    private static void click(AlertDialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle(100);
-        assertFalse(dialog.isShowing());
+        return resultDialog();
     }
 
     @Test
@@ -151,7 +119,7 @@ public class WhaleMathActivityTest {
         WhaleMathBinding b = activity.binding;
         popAll(b);
         View right = choice(b, true);
-        drag(right, b.answerBox);
+        touchAndDrag(right, b.answerBox);
         assertEquals(right.getTag().toString(), b.answerBox.getText().toString());
         assertEquals(View.INVISIBLE, right.getVisibility());
         assertEquals(R.drawable.map_point_red_1, mapPoint(b));
@@ -171,7 +139,7 @@ public class WhaleMathActivityTest {
         WhaleMathBinding b = activity.binding;
         popAll(b);
         View wrong = choice(b, false);
-        drag(wrong, b.answerBox);
+        touchAndDrag(wrong, b.answerBox);
         idle(11000);
         assertEquals(View.VISIBLE, wrong.getVisibility());
         assertEquals("?", b.answerBox.getText().toString());
