@@ -138,7 +138,7 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
           }
           // Pausing the animator stops further repeats from reaching this listener after the win.
           this.animator.element.pause();
-          this.animator.element.addListener(null);
+          this.animator.element.removeListener(this);
           // After 1500 ms a task runs on the main thread with the activity.
           new Handler(Looper.getMainLooper()).postDelayed(new l_2(this.activity, 5), 1500);
         } else {

@@ -35,9 +35,9 @@ public final class DinoClickListener implements View.OnClickListener {
         int initialValue = MathWakaDinoActivity.INITIAL_VALUE;
         eo.f(dino, "$dino");
         eo.f(activity, "this$0");
-        // Taps count only while clickable is set. DinoReturnListener clears it when its animation
-        // ends.
-        if (dino.clickable) {
+        // Taps count only while clickable is set and the dino is not yet tapped on this rise.
+        // DinoReturnListener clears clickable when its animation ends.
+        if (dino.clickable && !dino.clicked) {
             Log.e("mathDino", "clicked");
             // The tag must hold an integer string, or parseInt throws NumberFormatException.
             int value = Integer.parseInt(dino.dinoLayout.getTag().toString());

@@ -3,6 +3,7 @@ package app.media;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import c2.l_2;
@@ -73,7 +74,7 @@ public final class RemoteConfigLoader {
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlPullParser parser = resources.getXml(R.xml.remote_config_defaults);
+                XmlResourceParser parser = resources.getXml(R.xml.remote_config_defaults);
                 String tagName = null;
                 String key = null;
                 String value = null;
@@ -111,6 +112,7 @@ public final class RemoteConfigLoader {
                         }
                     }
                 }
+                parser.close();
             }
         } catch (XmlPullParserException | IOException e) {
             // Pairs read before the error are kept and still used as defaults.

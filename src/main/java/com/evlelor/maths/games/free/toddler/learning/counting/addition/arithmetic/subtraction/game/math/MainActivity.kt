@@ -611,10 +611,10 @@ class MainActivity : g_2(), View.OnClickListener {
                         }
 
                         if (language1.equals("ru", ignoreCase = true)) {
-                            binding.btnDismiss.typeface = typeface
-                            binding.btnRate.typeface = typeface
-                            binding.btnLater.typeface = typeface
-                            binding.txtTitle.typeface = typeface
+                            binding.btnDismiss.typeface = russianfont
+                            binding.btnRate.typeface = russianfont
+                            binding.btnLater.typeface = russianfont
+                            binding.txtTitle.typeface = russianfont
                         }
 
                         YoYo.with(Techniques.BounceIn).playOn(binding.star1)

@@ -135,7 +135,7 @@ class MyParallaxView(context: Context, attrs: AttributeSet?) : View(context, att
             when (sourceValueType) {
                 TypedValue.TYPE_STRING -> {
                     val sourceID: Int = stuffArray.getResourceId(4, 0)
-                    val bitmap: Bitmap = BitmapFactory.decodeResource(context.resources, sourceID)
+                    val bitmap: Bitmap? = BitmapFactory.decodeResource(context.resources, sourceID)
                     if (bitmap != null) {
                         bitmaps = listOf(bitmap)
                         scene = intArrayOf(0)

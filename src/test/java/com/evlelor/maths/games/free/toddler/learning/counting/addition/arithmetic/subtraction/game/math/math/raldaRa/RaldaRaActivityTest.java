@@ -34,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 import raldara.LoopAnimatorListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -217,5 +219,18 @@ public class RaldaRaActivityTest {
         activity.binding.ivBack.performClick();
         assertTrue(activity.isFinishing());
         assertTrue(o_2.A);
+    }
+
+    @Test
+    public void afterTheWinTheEggHopsCanStillBeCancelled() {
+        ValueAnimator hops = ValueAnimator.ofInt(1, 2);
+        Ref.IntRef row = new Ref.IntRef();
+        row.element = -1;
+        Ref.ObjectRef<ValueAnimator> ref = new Ref.ObjectRef<>();
+        ref.element = hops;
+        hops.addListener(new LoopAnimatorListener(row, open(), ref));
+        hops.start();
+        hops.getListeners().get(0).onAnimationRepeat(hops);
+        hops.cancel();
     }
 }

@@ -103,6 +103,13 @@ public class MathWakaDinoActivityTest {
     }
 
     @Test
+    public void aSecondTapOnTheSameRaisedDinoFillsNoMoreEggs() {
+        MathWakaDinoActivity activity = open();
+        whack(activity, true).dinoLayout.performClick();
+        assertEquals(1, activity.eggsFilled);
+    }
+
+    @Test
     public void wrongTapCrossesTheDinoAndFillsNoEgg() {
         MathWakaDinoActivity activity = open();
         WhackDinoModel dino = whack(activity, false);

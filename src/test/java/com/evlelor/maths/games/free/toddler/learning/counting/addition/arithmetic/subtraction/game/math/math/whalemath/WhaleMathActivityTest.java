@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
 import app.databinding.WhaleMathBinding;
+import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.util.MyParallaxView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhaleMathActivityTest extends GameTestBase {
@@ -182,5 +185,12 @@ public class WhaleMathActivityTest extends GameTestBase {
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
         assertTrue(o_2.A);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSeaPictureThatDoesNotDecodeLeavesTheParallaxEmpty() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.parallaxSrc, "@android:drawable/btn_default").build();
+        assertTrue(new MyParallaxView(Robolectric.setupActivity(WhaleMathActivity.class), attrs).getBitmaps().isEmpty());
     }
 }
