@@ -431,11 +431,11 @@ class BradaTroActivity : BaseActivity(), View.OnClickListener {
 
     class RandomHelper {
         /**
-         * For example, randomInRange(4, 6) has range -2. The product lies in (-2, 0] and truncates
-         * to -1 or 0, giving 5 or 6.
+         * For example, randomInRange(4, 6) has range -3. The product lies in (-3, 0] and truncates
+         * to -2, -1 or 0, giving 4, 5 or 6.
          */
         fun randomInRange(min: Int, max: Int): Int {
-            val range = (min - max).toDouble()
+            val range = (min - max - 1).toDouble()
             // The range is zero or negative when min is not above max, so the truncated offset
             // added to max is never positive and the result never exceeds max.
             return (Math.random() * range).toInt() + max

@@ -537,6 +537,15 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         myMediaPlayer.release()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The looping players go with the screen; a late play() or pause() finds no player.
+        carSound.player?.release()
+        carSound.player = null
+        bgMusic.player?.release()
+        bgMusic.player = null
+    }
+
     override fun onDragStarted(v: View, event: MotionEvent) {}
     override fun onDragEnded(v: View, event: MotionEvent) {
         v.visibility = View.VISIBLE

@@ -534,6 +534,13 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
         o_2.A = true;
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Whatever ends the screen, the endless apple timer stops with it.
+        timer.cancel();
+    }
+
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {

@@ -179,13 +179,13 @@ public final class BoardModel {
                 Position position2 = chainMatch.start.position;
                 Position position3 = chainMatch.end.position;
                 if (i2 == 0) {
-                    if (position.row >= position2.row && position.row <= position3.row) {
+                    if (position.row == position2.row && position.col >= position2.col && position.col <= position3.col) {
                         return true;
                     }
                     continue;
                 }
                 if (i2 == 1) {
-                    if (position.col >= position2.col && position.col <= position3.col) {
+                    if (position.col == position2.col && position.row >= position2.row && position.row <= position3.row) {
                         return true;
                     }
                     continue;

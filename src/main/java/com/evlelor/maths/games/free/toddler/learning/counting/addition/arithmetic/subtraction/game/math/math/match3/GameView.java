@@ -491,12 +491,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
           if (cellCellAt == cell2) {
             return true;
           }
-          // Only cells in the same column or the same row can be swapped
+          // Only cells in the same column or the same row can be swapped, and a fast move that
+          // lands further away swaps with the next cell that way
           SwapMove swapMove = null;
           if (cellCellAt.position.col == cell2.position.col) {
-            swapMove = new SwapMove(1, cell2, cellCellAt);
+            swapMove = new SwapMove(1, cell2, this.board.cells[cell2.position.row + Integer.signum(cellCellAt.position.row - cell2.position.row)][cell2.position.col]);
           } else if (cellCellAt.position.row == cell2.position.row) {
-            swapMove = new SwapMove(0, cell2, cellCellAt);
+            swapMove = new SwapMove(0, cell2, this.board.cells[cell2.position.row][cell2.position.col + Integer.signum(cellCellAt.position.col - cell2.position.col)]);
           }
           // Diagonal cells make no swap, but the selection is still dropped.
           if (swapMove != null) {

@@ -100,8 +100,8 @@ class MathWakaDinoActivity : BaseActivity() {
 
     /**
      * Eight balloons read setOptions[0..7], so the list must hold at least eight entries. With six
-     * distractors plus the target copies it holds ten. The two entries left unshown after
-     * shuffling can hide at most two target copies.
+     * distractors plus three or four target copies it holds nine or ten. The one or two entries
+     * left unshown after shuffling can hide at most two target copies.
      */
     fun assignBalloonValues() {
         setOptions.shuffle() // Shuffle the setOptions list
@@ -421,7 +421,7 @@ class MathWakaDinoActivity : BaseActivity() {
     }
 
     private fun randomInRange(min: Int, max: Int): Int {
-        return (Math.random() * (min - max)).toInt() + max
+        return (Math.random() * (min - max - 1)).toInt() + max
     }
 
     override fun onBackPressed() {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.databinding.GameLayoutBinding;
@@ -123,6 +124,16 @@ public class HippoMunchActivityTest {
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
         assertFalse(activity.timer.isRunning());
+    }
+
+    /** The system ends the screen, as on a configuration change, without Back. */
+    @Test
+    public void aScreenDestroyedWithoutBackStopsItsApples() {
+        GameSteps.start();
+        ActivityController<HippoMunchActivity> screen = Robolectric.buildActivity(HippoMunchActivity.class).setup();
+        ReflectionHelpers.setField(screen.get().timer, "mRepeatCount", ValueAnimator.INFINITE);
+        screen.pause().stop().destroy();
+        assertFalse(screen.get().timer.isRunning());
     }
     @Test
     public void bannerIsHiddenOnceTheFullVersionIsBought() {

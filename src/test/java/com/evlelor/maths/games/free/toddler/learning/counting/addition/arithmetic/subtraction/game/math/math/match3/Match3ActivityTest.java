@@ -135,6 +135,18 @@ public class Match3ActivityTest {
         assertTrue(activity.binding.gameView.inputEnabled);
     }
 
+    /** Row 3 and column 3 each hold two runs of three, apart. */
+    @Test
+    public void aSecondRunInTheSameRowOrColumnIsAChainToo() {
+        BoardModel board = new BoardModel(null);
+        for (int r = 0; r < 7; r++) {
+            for (int c = 0; c < 7; c++) {
+                board.cells[r][c] = new Cell(r == 3 ? (c == 3 ? 5 : c / 4 + 2) : c == 3 ? r / 4 + 3 : (r + c) % 2, r, c);
+            }
+        }
+        assertEquals(4, board.findMatches().size());
+    }
+
     @Test
     public void aSwapThatMakesAChainClearsItAndUsesAMove() {
         Match3Activity activity = open();
