@@ -1,7 +1,5 @@
 package app.whale;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -53,7 +51,7 @@ public final class ViewsSlideInRunnable implements Runnable {
             }
 
             // Slide in the next view after a short delay
-            (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new ViewsSlideInRunnable(i + 1, n,activity)), 600L);
+            activity.handler.postDelayed((Runnable)(new ViewsSlideInRunnable(i + 1, n,activity)), 600L);
         }
 
     }

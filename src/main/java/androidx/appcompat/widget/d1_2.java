@@ -1,7 +1,5 @@
 package androidx.appcompat.widget;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -43,7 +41,7 @@ public final class d1_2 implements Runnable {
                 if (!activity.isPaused) {
                     activity.mediaPlayer.play(R.raw.drinking);
                 }
-                new Handler(Looper.getMainLooper()).postDelayed(new LabStepRunnable(activity, 5), 2500L);
+                activity.handler.postDelayed(new LabStepRunnable(activity, 5), 2500L);
                 binding.dinoLottie.addAnimatorListener(new BalloonAnimatorListener(activity));
                 break;
             }

@@ -1,7 +1,5 @@
 package app.galnenix.coins;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -53,7 +51,7 @@ public final class NumberHighlightRunnable implements Runnable {
                 view.startAnimation(
                         AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.zoomin_zoomout_coloringbook));
             }
-            new Handler(Looper.getMainLooper())
+            activity.handler
                     .postDelayed(new NumberHighlightRunnable(position + 1, limit, activity), 800L);
         }
     }

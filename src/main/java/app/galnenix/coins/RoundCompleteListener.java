@@ -1,7 +1,5 @@
 package app.galnenix.coins;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -54,7 +52,7 @@ public final class RoundCompleteListener implements Animation.AnimationListener 
             player.play(soundId);
         }
 
-        (new Handler(Looper.getMainLooper())).postDelayed(new DelayedActionRunnable(
+        activity.handler.postDelayed(new DelayedActionRunnable(
                 activity,       // owner
                 view,           // view shown again after the dino leaves
                 0               // type: dino exit animation

@@ -1,7 +1,5 @@
 package app.galnenix.coins;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -58,7 +56,7 @@ public final class SlideInRunnable implements Runnable {
                     activity.myMediaPlayer.play(R.raw.whoose);
                 }
             }
-            new Handler(Looper.getMainLooper())
+            activity.handler
                     .postDelayed(new SlideInRunnable(position + 1, limit, activity), 500L);
         }
     }

@@ -1,7 +1,5 @@
 package app.lab.animation;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.animation.Animation;
 
 import androidx.appcompat.widget.d1_2;
@@ -34,7 +32,7 @@ public final class LabAnimationListener implements Animation.AnimationListener {
             // The dino pauses at once, and the d1_2 task follows 1000 ms later on the main looper. A
             // null binding throws NullPointerException.
             labAddBinding.dino.pauseAnimation();
-            new Handler(Looper.getMainLooper()).postDelayed(new d1_2(this.activity, 2), 1000);
+            this.activity.handler.postDelayed(new d1_2(this.activity, 2), 1000);
         } else {
             eo.k("binding");
             throw null;

@@ -1,7 +1,6 @@
 package app.lab.animation;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -49,7 +48,7 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 			binding = null;
 		}
 		binding.dino.pauseAnimation();
-		Handler handler = new Handler(Looper.getMainLooper());
+		Handler handler = activity.handler;
 		// One second after the dino pauses, bob, jar and dino are hidden and dinoLottie takes their
 		// place.
 		handler.postDelayed(new Runnable() {
@@ -95,7 +94,7 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 					}
 					soundPlayer.play(R.raw.drinking);
 				}
-				Handler handler2 = new Handler(Looper.getMainLooper());
+				Handler handler2 = activity.handler;
 				// This fires 3.5 seconds after this animation ends: the 1 s delay above plus 2.5
 				// s.
 				handler2.postDelayed(new LabStepRunnable(activity, 4), 2500L);

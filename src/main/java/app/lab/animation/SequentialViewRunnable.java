@@ -1,7 +1,6 @@
 package app.lab.animation;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -133,7 +132,7 @@ public final class SequentialViewRunnable implements Runnable {
 
 		// Posting on the main looper keeps every step on the UI thread, one second apart, whatever
 		// the slides are doing.
-		Handler handler = new Handler(Looper.getMainLooper());
+		Handler handler = activity.handler;
 		handler.postDelayed(new SequentialViewRunnable(i + 1, limit, activity), 1000);
 	}
 }

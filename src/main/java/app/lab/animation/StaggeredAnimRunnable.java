@@ -1,7 +1,5 @@
 package app.lab.animation;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
@@ -140,9 +138,9 @@ public final class StaggeredAnimRunnable implements Runnable {
                     }
                 }
             }
-            // The next run is posted after whichever branch ran, on a new main-looper Handler.
+            // The next run is posted after whichever branch ran, on the activity's handler.
             int i2 = index + 1;
-            new Handler(Looper.getMainLooper()).postDelayed(new StaggeredAnimRunnable(i2, limit, activity), 1000);
+            activity.handler.postDelayed(new StaggeredAnimRunnable(i2, limit, activity), 1000);
         }
     }
 }

@@ -285,11 +285,11 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         binding.cloudT1.visibility = View.VISIBLE
         binding.cloudT2.visibility = View.VISIBLE
         binding.cloudT3.visibility = View.VISIBLE
-        // Posted on a fresh Handler. Drags are enabled, and the train and clouds shown, only after
+        // Posted on the handler field. Drags are enabled, and the train and clouds shown, only after
         // one second.
         binding.bogieLay3.setOnDragListener(DragListener(this))
 
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             binding.cloud2Lay.setOnTouchListener(DragTouchListener(this))
             binding.cloud3Lay.setOnTouchListener(DragTouchListener(this))
             binding.cloud1Lay.setOnTouchListener(DragTouchListener(this))
@@ -425,7 +425,7 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     val index = defaultIndex
-                    Handler(Looper.getMainLooper()).postDelayed(
+                    handler.postDelayed(
                         MoveRunnable(index, 5, this@DinoCartMathActivity), 800
                     )
                 }
@@ -442,7 +442,7 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
      * The message runs 1200 ms after the call.
      */
     fun scheduleMessage(index: Int, type: Int) {
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             MessageRunnable(index, type, this, 0), 1200
         )
     }
@@ -451,8 +451,8 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         super.onBackPressed()
 
         paused = true
-        // Clears only callbacks posted to the handler field. Runnables posted on fresh Handlers
-        // elsewhere are left alone.
+        // Clears the callbacks posted to the handler field: the drag set-up, the train move and
+        // the read-out. The animator timers are not cancelled.
         handler.removeCallbacksAndMessages(null)
         finish()
         o_2.A = true

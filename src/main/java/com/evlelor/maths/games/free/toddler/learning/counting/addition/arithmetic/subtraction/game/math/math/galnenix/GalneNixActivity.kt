@@ -503,7 +503,7 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
         binding.c3.visibility = View.INVISIBLE
         binding.equationLay.visibility= View.INVISIBLE
         binding.choiceBarLay.visibility= View.INVISIBLE
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             SlideInRunnable(0,5,this),500)
 
         // The hand hint runs over 3.5 seconds. The listener is attached after start(), and with no
@@ -625,7 +625,7 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
             emitter1.emit(v, 30)
             myMediaPlayer.play(R.raw.chimes)
             // The number highlight starts 800 ms after the chime.
-            Handler(Looper.getMainLooper()).postDelayed(
+            handler.postDelayed(
                 NumberHighlightRunnable(0, 5, this),
                 800
             )

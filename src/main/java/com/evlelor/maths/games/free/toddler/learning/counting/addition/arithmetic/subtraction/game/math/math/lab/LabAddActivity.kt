@@ -110,8 +110,8 @@ class LabAddActivity : BaseActivity(), DragTouchListener.DragCallback, DragListe
                     binding.dino.startAnimation(animation)
                     animation.setAnimationListener(LabAnimationListener(activity))
                 }
-                Handler(Looper.getMainLooper()).postDelayed({ updateJarImage(activity) }, 1000L)
-                Handler(Looper.getMainLooper()).postDelayed(LabStepRunnable(activity, 1), 2000L)
+                handler.postDelayed({ updateJarImage(activity) }, 1000L)
+                handler.postDelayed(LabStepRunnable(activity, 1), 2000L)
             }
         }
 
@@ -131,7 +131,7 @@ class LabAddActivity : BaseActivity(), DragTouchListener.DragCallback, DragListe
         // The next step of reading the equation aloud, 800 ms on.
         @JvmStatic
         fun scheduleNextRound(activity: LabAddActivity, index: Int, limit: Int) {
-            Handler(Looper.getMainLooper()).postDelayed(ViewSequenceRunnable(index, limit, activity), 800L)
+            activity.handler.postDelayed(ViewSequenceRunnable(index, limit, activity), 800L)
         }
     }
 
@@ -210,7 +210,7 @@ class LabAddActivity : BaseActivity(), DragTouchListener.DragCallback, DragListe
             copyLabel(view, v)
             disableDragTouch()
             slideOutLayout(binding.optionLay)
-            Handler(Looper.getMainLooper()).postDelayed({ scheduleNextRound(this, defaultIndex, 5) }, 2000L)
+            handler.postDelayed({ scheduleNextRound(this, defaultIndex, 5) }, 2000L)
             val animator = ValueAnimator.ofInt(defaultIndex, 2)
             animator.duration = 8000
             animator.start()
@@ -394,7 +394,7 @@ class LabAddActivity : BaseActivity(), DragTouchListener.DragCallback, DragListe
         allViews2.clear()
         allViews2.addAll(listOf(binding.slot1, binding.operation, binding.slot2, binding.equals, binding.slot3))
         for (view in allViews2) view.clearAnimation()
-        Handler(Looper.getMainLooper()).postDelayed(StaggeredAnimRunnable(defaultIndex, 5, this), 1000L)
+        handler.postDelayed(StaggeredAnimRunnable(defaultIndex, 5, this), 1000L)
         for (bubbles in listOf(binding.bubbleLay1, binding.bubbleLay2, binding.bubbleLay3)) {
             bubbles.visibility = View.VISIBLE
             bubbles.startAnimation(AnimationUtils.loadAnimation(applicationContext, R.anim.zoomin_zoomout_coloringbook))
@@ -425,5 +425,10 @@ class LabAddActivity : BaseActivity(), DragTouchListener.DragCallback, DragListe
     override fun onStop() {
         super.onStop()
         mediaPlayer.stop()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

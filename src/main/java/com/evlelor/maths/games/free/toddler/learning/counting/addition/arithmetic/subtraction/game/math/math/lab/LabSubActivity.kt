@@ -116,8 +116,8 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
                     binding.dino.startAnimation(animation)
                     animation.setAnimationListener(LabSubAnimationListener(activity))
                 }
-                Handler(Looper.getMainLooper()).postDelayed(h1_2(activity, 4), 1000L)
-                Handler(Looper.getMainLooper()).postDelayed(ViewTaskRunnable(activity, 0), 2000L)
+                handler.postDelayed(h1_2(activity, 4), 1000L)
+                handler.postDelayed(ViewTaskRunnable(activity, 0), 2000L)
             }
         }
     }
@@ -130,8 +130,8 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
     override fun onBackPressed() {
         super.onBackPressed()
         paused = true
-        // Only clears what was posted through this handler; runnables posted on the separate
-        // Handler instances in scheduleStep, scheduleFirstStep and showCompletion stay queued.
+        // Clears what was posted through this handler: the steps of scheduleStep and
+        // scheduleFirstStep and the runnables of showCompletion; onDestroy clears it again.
         // paused is set first so sounds gated on it stay silent.
         handler.removeCallbacksAndMessages(null)
         myMediaPlayer.stop()
@@ -315,12 +315,12 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
 
     fun scheduleFirstStep(index: Int,limit: Int) {
         val delay = 1000L
-        Handler(Looper.getMainLooper()).postDelayed(SequentialViewRunnable(index, limit, this), delay)
+        handler.postDelayed(SequentialViewRunnable(index, limit, this), delay)
     }
 
     fun scheduleStep(index: Int,limit: Int) {
         val delay = 800L
-        Handler(Looper.getMainLooper()).postDelayed(StepRunnable(index, limit, this, 1), delay)
+        handler.postDelayed(StepRunnable(index, limit, this, 1), delay)
     }
 
    // Random number from 1 to max
@@ -568,6 +568,11 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
     override fun onStop() {
         super.onStop()
         myMediaPlayer.stop()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**

@@ -337,7 +337,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
 
 
         // The choice views slide in 600 ms after the round is laid out.
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             ViewsSlideInRunnable(0, 3, this),
             600
         )
@@ -438,7 +438,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
 
             R.id.bubble2 -> {
                 bubbleTaps++
-                playBubbleEffect(binding.choiceBubble2)
+                playBubbleEffect(binding.bubble2)
                 binding.bubble2.visibility = View.INVISIBLE
                 binding.choice2.visibility = View.VISIBLE
                 binding.tBubble2.visibility = View.VISIBLE
@@ -551,7 +551,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
      * ViewPopRunnable is posted 800 ms later on the main looper.
      */
     fun runDelayed(startIndex: Int, totalPairs: Int) {
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             ViewPopRunnable(startIndex, totalPairs, this),
             800
         )
@@ -629,7 +629,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
                             gameState++
                             Logger.log(gameState, "onAnimationEnd: ", "gameState")
                         } else {
-                            mediaPlayer.play(R.raw.clap)
+                            if (!paused) mediaPlayer.play(R.raw.clap)
                             // score only grows on correct drops before the last round, so balloons
                             // need at least two such drops and an even count.
                             if (score != 0 && score % 2 == 0) { //check for balloons left
