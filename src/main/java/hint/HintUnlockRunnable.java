@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted two seconds after the addition set's lion has played an animation (it was
@@ -21,7 +21,7 @@ public final class HintUnlockRunnable implements Runnable {
     public final void run() {
         // Makes the Lottie view passed as payload clickable and focusable again.
         View imageView = (LottieAnimationView) this.payload;
-        eo.f(imageView, "$lv");
+        Intrinsics.checkNotNullParameter(imageView, "$lv");
         imageView.setClickable(true);
         imageView.setFocusable(true);
     }

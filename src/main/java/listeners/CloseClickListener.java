@@ -12,7 +12,7 @@ import dialog.BridgeMathListener;
 
 import manager.AdManager;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button of a dialog. Plays the click sound, closes the dialog, then asks the listener to
@@ -35,9 +35,9 @@ public final class CloseClickListener implements View.OnClickListener {
     AlertDialog alertDialog = this.alert;
     BridgeMathListener clickListener = this.listener;
     // Checks the captured values for null before any is used.
-    eo.f(adManager, "this$0");
-    eo.f(alertDialog, "$alert");
-    eo.f(clickListener, "$dialogClickListener");
+    Intrinsics.checkNotNullParameter(adManager, "this$0");
+    Intrinsics.checkNotNullParameter(alertDialog, "$alert");
+    Intrinsics.checkNotNullParameter(clickListener, "$dialogClickListener");
     ((SoundPlayer) adManager.soundPlayer).play(R.raw.click);
     // The dialog is dismissed before close() so it is closed before the listener acts.
     alertDialog.dismiss();

@@ -10,7 +10,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DragTouchListener implements View.OnTouchListener {
     public interface DragCallback {
@@ -25,14 +25,14 @@ public final class DragTouchListener implements View.OnTouchListener {
      * The context must implement DragCallback, or this cast throws ClassCastException.
      */
     public DragTouchListener(Context context) {
-        eo.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.callback = (DragCallback) context;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        eo.f(v, "v");
-        eo.f(event, "event");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         String str;
         switch (event.getAction()) {
             case 0:

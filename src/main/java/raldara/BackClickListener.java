@@ -7,7 +7,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button of the stair sort screen. Stops whatever is playing, plays the click sound, then
@@ -24,11 +24,11 @@ public final class BackClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     RaldaRaActivity raldaRaActivity = this.activity;
     int i = RaldaRaActivity.DEFAULT_INDEX;
-    eo.f(raldaRaActivity, "this$0");
+    Intrinsics.checkNotNullParameter(raldaRaActivity, "this$0");
     SoundPlayer player = raldaRaActivity.myMediaPlayer;
     // An unset player ends in an exception rather than a silent skip.
     if (player == null) {
-      eo.k("myMediaPlayer");
+      Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
       throw null;
     }
     // Stopping first keeps the click from overlapping an earlier sound.
@@ -39,7 +39,7 @@ public final class BackClickListener implements View.OnClickListener {
       raldaRaActivity.onBackPressed();
       return;
     }
-    eo.k("myMediaPlayer");
+    Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
     throw null;
   }
 }

@@ -18,7 +18,7 @@ import ads.InterstitialShowRequest;
 
 import dialog.BridgeMathListener;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 import u3.a_2;
 
@@ -85,7 +85,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
                             AdShower.show(null, ad);
                         }
                     } else {
-                        eo.k("sp");
+                        Intrinsics.throwUninitializedPropertyAccessException("sp");
                         throw null;
                     }
                 }
@@ -111,7 +111,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
                             AdShower.show(null, ad);
                         }
                     } else {
-                        eo.k("sp");
+                        Intrinsics.throwUninitializedPropertyAccessException("sp");
                         throw null;
                     }
                 }
@@ -151,7 +151,7 @@ public final class GameFlowNavigator implements BridgeMathListener {
             }
             return;
         }
-        eo.k("sp");
+        Intrinsics.throwUninitializedPropertyAccessException("sp");
         throw null;
     }
 

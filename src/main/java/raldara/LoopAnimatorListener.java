@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each animator repeat moves an egg one row along llList. It removes the first view of row
@@ -37,17 +37,17 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationCancel(Animator animator) {
-    eo.f(animator, "animator");
+    Intrinsics.checkNotNullParameter(animator, "animator");
   }
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    eo.f(animator, "animator");
+    Intrinsics.checkNotNullParameter(animator, "animator");
   }
 
   @Override
   public void onAnimationStart(Animator animator) {
-    eo.f(animator, "animator");
+    Intrinsics.checkNotNullParameter(animator, "animator");
   }
 
   public LoopAnimatorListener(Ref.IntRef intRef, RaldaRaActivity raldaRaActivity, Ref.ObjectRef<ValueAnimator> objectRef) {
@@ -58,7 +58,7 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationRepeat(Animator animator) {
-    eo.f(animator, "animator");
+    Intrinsics.checkNotNullParameter(animator, "animator");
     Log.e("TAG Loop", String.valueOf(this.counter.element));
     int index = this.counter.element;
     // Counter 6 or above skips removal, since no earlier egg sits in row counter+1. At -1 the egg
@@ -68,7 +68,7 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
       if (list != null) {
         ((LinearLayout) list.get(this.counter.element + 1)).removeViewAt(0);
       } else {
-        eo.k("llList");
+        Intrinsics.throwUninitializedPropertyAccessException("llList");
         throw null;
       }
     }
@@ -103,20 +103,20 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
               if (player != null) {
                 player.play(R.raw.click);
               } else {
-                eo.k("myMediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 throw null;
               }
             }
           } else {
-            eo.k("imgView");
+            Intrinsics.throwUninitializedPropertyAccessException("imgView");
             throw null;
           }
         } else {
-          eo.k("relativeLayout");
+          Intrinsics.throwUninitializedPropertyAccessException("relativeLayout");
           throw null;
         }
       } else {
-        eo.k("llList");
+        Intrinsics.throwUninitializedPropertyAccessException("llList");
         throw null;
       }
     } else {
@@ -132,7 +132,7 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
             if (player2 != null) {
               player2.play(R.raw.yayy);
             } else {
-              eo.k("myMediaPlayer");
+              Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
               throw null;
             }
           }
@@ -142,11 +142,11 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
           // After 1500 ms a task runs on the main thread with the activity.
           new Handler(Looper.getMainLooper()).postDelayed(new l_2(this.activity, 5), 1500);
         } else {
-          eo.k("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       } else {
-        eo.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 import y4.f1_2;
 
@@ -25,12 +25,12 @@ public final class AdConsentListener implements b7.b_2.a_2 {
         b7.c_2 it = this.consentForm;
         Context this$0 = this.activity;
         int i = MainActivity.initialLevel;
-        eo.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null formError means no error was reported. An error is only logged, and the branch
         // below runs either way.
         if (formError != null) {
             String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.a), formError.b}, 2));
-            eo.e(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             Log.w("MainActivity", format);
         }
         // Only this result decides whether the follow-up call is made. The application context is

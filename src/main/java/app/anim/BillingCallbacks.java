@@ -9,7 +9,7 @@ import billing.PurchaseListener;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 
 import s2.a_2;
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 import t2.b_2;
 import t2.c_2;
 
@@ -34,12 +34,12 @@ public final class BillingCallbacks implements PurchaseListener {
 
     @Override
     public final void onSkuDetailsLoaded(List<? extends b_2> productDetails) {
-        eo.f(productDetails, "productDetails");
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
     }
 
     @Override
     public final void onPurchasesUpdated(a_2 productType, List<? extends c_2> list) {
-        eo.f(productType, "productType");
+        Intrinsics.checkNotNullParameter(productType, "productType");
         Activity activity = this.activity;
         // The updated purchases list is ignored. The restore runnable with mode 1 runs on the UI
         // thread.

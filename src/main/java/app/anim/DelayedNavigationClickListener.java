@@ -8,7 +8,7 @@ import app.media.SoundPlayer;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the press animation and pop at once, then navigates after a delay.
@@ -22,20 +22,20 @@ public final class DelayedNavigationClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View it) {
-        eo.f(it, "v");
+        Intrinsics.checkNotNullParameter(it, "v");
         MainActivity mainActivity = this.activity;
         int i = MainActivity.initialLevel;
         mainActivity.startButtonAnimation(it);
         SoundPlayer soundPlayer = this.activity.myMediaPlayer;
         if (soundPlayer == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         // Stopping the current sound first keeps the pop from overlapping it.
         soundPlayer.stop();
         SoundPlayer soundPlayer2 = this.activity.myMediaPlayer;
         if (soundPlayer2 == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer2.play(R.raw.pop);
@@ -46,7 +46,7 @@ public final class DelayedNavigationClickListener implements View.OnClickListene
             // handler must be initialised before any click.
             handler.postDelayed(new androidx.activity.g_2(mainActivity2, 3), 400L);
         } else {
-            eo.k("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
     }

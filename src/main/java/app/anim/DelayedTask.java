@@ -9,7 +9,7 @@ import base.BaseActivity;
 
 import app.tasks.ShopRefreshRunnable;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.animation.WhackDinoModel;
 
@@ -33,7 +33,7 @@ public final class DelayedTask implements Runnable {
         switch (kind) {
             case 0:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) activity;
-                eo.f(splashScreenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreenActivity, "this$0");
                 int i = SplashScreenActivity.DEFAULT_VALUE;
                 splashScreenActivity.openMainActivity();
                 return;
@@ -43,14 +43,14 @@ public final class DelayedTask implements Runnable {
             case 2:
                 AdditionQsetActivity additionQsetActivity = (AdditionQsetActivity) activity;
                 AdditionQsetActivity.RandomDigit randomDigit = AdditionQsetActivity.helper;
-                eo.f(additionQsetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(additionQsetActivity, "this$0");
                 additionQsetActivity.generateEquations();
                 additionQsetActivity.populateOptions();
                 return;
             default:
                 MathWakaDinoActivity mathWakaDinoActivity = (MathWakaDinoActivity) activity;
                 int i2 = MathWakaDinoActivity.INITIAL_VALUE;
-                eo.f(mathWakaDinoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mathWakaDinoActivity, "this$0");
                 // Every model is stopped. An empty list does nothing.
                 for (WhackDinoModel model : mathWakaDinoActivity.balloons) {
                     model.stop();

@@ -5,7 +5,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 requires a MainActivity target; any other mode requires a LabAddActivity target. A
@@ -26,7 +26,7 @@ public final class DelayedTaskRunnable implements Runnable {
         if (i == 0) {
             MainActivity activity = (MainActivity) this.target;
             int i2 = MainActivity.initialLevel;
-            eo.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Clears the click lock, so taps are accepted again.
             activity.isClickLocked = false;
         } else {

@@ -8,7 +8,7 @@ import app.media.SoundPlayer;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the quit dialog's dismiss button: it only plays feedback and closes the dialog.
@@ -24,21 +24,21 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        eo.f(it, "v");
+        Intrinsics.checkNotNullParameter(it, "v");
         MainActivity this$0 = this.activity;
         Dialog quitDialog = this.dialog;
         int i = MainActivity.initialLevel;
         this$0.startButtonAnimation(it);
         SoundPlayer soundPlayer = this$0.myMediaPlayer;
         if (soundPlayer == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         // Stopping the current sound first keeps the pop from overlapping it.
         soundPlayer.stop();
         SoundPlayer soundPlayer2 = this$0.myMediaPlayer;
         if (soundPlayer2 == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer2.play(R.raw.pop);

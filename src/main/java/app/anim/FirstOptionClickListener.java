@@ -8,7 +8,7 @@ import app.media.SoundPlayer;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the first age option. It stops any playing sound before the pop so the two don't
@@ -34,16 +34,16 @@ public final class FirstOptionClickListener implements View.OnClickListener {
         CheckBox secondBox = this.secondBox;
         CheckBox thirdBox = this.thirdBox;
         int i = MainActivity.initialLevel;
-        eo.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SoundPlayer soundPlayer = this$0.myMediaPlayer;
         if (soundPlayer == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer.stop();
         SoundPlayer soundPlayer2 = this$0.myMediaPlayer;
         if (soundPlayer2 == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer2.play(R.raw.pop);

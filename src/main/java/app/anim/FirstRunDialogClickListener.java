@@ -18,7 +18,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the confirm button of the first-run dialog: it saves the choice, dismisses the dialog
@@ -33,26 +33,26 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
         MainActivity this$0 = this.activity;
         Dialog first_dialog = this.dialog;
         int i = MainActivity.initialLevel;
-        eo.f(this$0, "this$0");
-        eo.f(first_dialog, "$first_dialog");
-        eo.e(view, "v");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(first_dialog, "$first_dialog");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         this$0.startButtonAnimation(view);
         SoundPlayer soundPlayer = this$0.myMediaPlayer;
         Boolean bool = null;
         if (soundPlayer == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer.stop();
         SoundPlayer soundPlayer2 = this$0.myMediaPlayer;
         if (soundPlayer2 == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer2.play(R.raw.pop);
         AppPrefs prefs = this$0.sharedPrefUtil;
         if (prefs == null) {
-            eo.k("sharedPrefUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");
             throw null;
         }
         // The first-run flag is written as false before the dialog is dismissed, so this dialog is
@@ -62,7 +62,7 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
         first_dialog.dismiss();
         AppPrefs prefs2 = this$0.sharedPrefUtil;
         if (prefs2 == null) {
-            eo.k("sharedPrefUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");
             throw null;
         }
         // Stores the value the option listeners last wrote (1, 2 or 3). If no option was clicked,
@@ -75,7 +75,7 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
             this$0.moreAppsList.add(PermissionType.NOTIFICATION);
             PermissionRequest permissionRequest = this$0.permissionRequest;
             if (permissionRequest == null) {
-                eo.k("permissionRequest");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionRequest");
                 throw null;
             }
             ArrayList<PermissionType> list = this$0.moreAppsList;

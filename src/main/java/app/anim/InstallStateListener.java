@@ -3,7 +3,7 @@ package app.anim;
 import com.google.android.play.core.install.InstallState;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to install state changes. Only statuses 11 and 4 are acted on; every other status is
@@ -21,15 +21,15 @@ public final class InstallStateListener implements y6.a_2 {
         MainActivity this$0 = this.activity;
         InstallState state = (InstallState) obj;
         int i = MainActivity.initialLevel;
-        eo.f(this$0, "this$0");
-        eo.f(state, "state");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state.c() == 11) {
             r6.b_2 appUpdateManager = this$0.appUpdateManager;
             if (appUpdateManager != null) {
                 appUpdateManager.b();
                 return;
             } else {
-                eo.k("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         } else if (state.c() == 4) {
@@ -42,11 +42,11 @@ public final class InstallStateListener implements y6.a_2 {
                     appUpdateManager2.a(installStateUpdatedListener);
                     return;
                 } else {
-                    eo.k("installStateUpdatedListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("installStateUpdatedListener");
                     throw null;
                 }
             }
-            eo.k("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
     }

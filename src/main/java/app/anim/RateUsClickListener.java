@@ -10,7 +10,7 @@ import app.media.RateUsHelper;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the rate-us accept button: it plays feedback, turns the prompt off for good, then shows
@@ -27,26 +27,26 @@ public final class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        eo.f(it, "v");
+        Intrinsics.checkNotNullParameter(it, "v");
         MainActivity this$0 = this.activity;
         Dialog rateUsDialog = this.dialog;
         int i = MainActivity.initialLevel;
         this$0.startButtonAnimation(it);
         SoundPlayer soundPlayer = this$0.myMediaPlayer;
         if (soundPlayer == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer.stop();
         SoundPlayer soundPlayer2 = this$0.myMediaPlayer;
         if (soundPlayer2 == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer2.play(R.raw.pop);
         AppPrefs prefs = this$0.sharedPrefUtil;
         if (prefs == null) {
-            eo.k("sharedPrefUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");
             throw null;
         }
         // The flag is stored as false before the rating flow starts, so the prompt stays off even

@@ -9,7 +9,7 @@ import app.media.SoundPlayer;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the rate-us "later" button. It writes the same false flag as the accept button, so both
@@ -26,27 +26,27 @@ public final class RateUsLaterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        eo.f(it, "v");
+        Intrinsics.checkNotNullParameter(it, "v");
         MainActivity this$0 = this.activity;
         Dialog rateUsDialog = this.dialog;
         int i = MainActivity.initialLevel;
         this$0.startButtonAnimation(it);
         SoundPlayer soundPlayer = this$0.myMediaPlayer;
         if (soundPlayer == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         // Stopping the current sound first keeps the pop from overlapping it.
         soundPlayer.stop();
         SoundPlayer soundPlayer2 = this$0.myMediaPlayer;
         if (soundPlayer2 == null) {
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer2.play(R.raw.pop);
         AppPrefs prefs = this$0.sharedPrefUtil;
         if (prefs == null) {
-            eo.k("sharedPrefUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");
             throw null;
         }
         // The flag is stored before dismissing, so the choice is saved even if the dialog is gone.

@@ -8,7 +8,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does blocking network I/O on whatever thread runs it, so it must not be run on the main thread.
@@ -26,7 +26,7 @@ public final class RemoteJsonFetcher implements Runnable {
             MainActivity mainActivity = this.activity;
             // The URL is the base URL and the file name joined with no separator. Any exception,
             // including a malformed URL, is only logged.
-            URL url = new URL(eo.j(mainActivity.moreAppsBaseUrl, mainActivity.youtubeListFile));
+            URL url = new URL(Intrinsics.stringPlus(mainActivity.moreAppsBaseUrl, mainActivity.youtubeListFile));
             Log.d("MainActivity", "url: " + mainActivity.moreAppsBaseUrl + mainActivity.youtubeListFile);
             StringBuilder sb = new StringBuilder();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
@@ -42,9 +42,9 @@ public final class RemoteJsonFetcher implements Runnable {
             // The result is stored only after the whole stream has been read. On failure the field
             // keeps its earlier value.
             androidx.activity.o_2.B = sb2;
-            Log.d("MainActivity", eo.j("run: ", sb2));
+            Log.d("MainActivity", Intrinsics.stringPlus("run: ", sb2));
         } catch (Exception e) {
-            Log.d("AD_JSON", eo.j("json error: ", e));
+            Log.d("AD_JSON", Intrinsics.stringPlus("json error: ", e));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.SplashScreenActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.DispatchRunnable;
 
@@ -23,8 +23,8 @@ public final class SplashAnimatorListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animation) {
         SplashScreenActivity host = this.activity;
         int i = SplashScreenActivity.DEFAULT_VALUE;
-        eo.f(host, "this$0");
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // runOnUiThread runs the task at once when already on the UI thread and posts it
         // otherwise, so every update is handled on that thread.
         host.runOnUiThread(new DispatchRunnable(animation, host, 2));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.media.AppPrefs;
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click listener that dispatches on {@code kind} to the settings screen or the match-3 hint button. */
 public final class ViewClickListener implements View.OnClickListener {
@@ -44,18 +44,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 // in. Kind 0 needs a SettingsActivity, any other kind a Match3Activity.
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
                 int i = SettingsActivity.DEFAULT_VALUE;
-                eo.f(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 SoundPlayer soundPlayer = settingsActivity.myMediaPlayer;
                 // A null field ends in throw null, which raises NullPointerException. The same
                 // holds for every later null check in both branches.
                 if (soundPlayer == null) {
-                    eo.k("myMediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                     throw null;
                 } else {
                     soundPlayer.play(R.raw.click);
                     SettingsBinding settingsBinding = settingsActivity.settingsBinding;
                     if (settingsBinding == null) {
-                        eo.k("settingsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("settingsBinding");
                         throw null;
                     } else {
                         // Exactly one age box is left checked: teen is turned on, toddler and
@@ -63,13 +63,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         settingsBinding.chTeen.setChecked(true);
                         SettingsBinding settingsBinding2 = settingsActivity.settingsBinding;
                         if (settingsBinding2 == null) {
-                            eo.k("settingsBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("settingsBinding");
                             throw null;
                         } else {
                             settingsBinding2.chToddler.setChecked(false);
                             SettingsBinding settingsBinding3 = settingsActivity.settingsBinding;
                             if (settingsBinding3 == null) {
-                                eo.k("settingsBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("settingsBinding");
                                 throw null;
                             } else {
                                 settingsBinding3.chAdult.setChecked(false);
@@ -78,7 +78,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 androidx.activity.o_2.x = 2;
                                 AppPrefs appPrefs = settingsActivity.sharedPrefUtil;
                                 if (appPrefs == null) {
-                                    eo.k("sharedPrefUtil");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");
                                     throw null;
                                 } else {
                                     appPrefs.setAge(2);
@@ -91,11 +91,11 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 Match3Activity match3Activity = (Match3Activity) activity;
                 ArrayList<CookieType> arrayList = Match3Activity.candies;
-                eo.f(match3Activity, "this$0");
-                eo.f(v, "v");
+                Intrinsics.checkNotNullParameter(match3Activity, "this$0");
+                Intrinsics.checkNotNullParameter(v, "v");
                 Match3ActivityBinding match3ActivityBinding = match3Activity.binding;
                 if (match3ActivityBinding == null) {
-                    eo.k("match3ActivityBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("match3ActivityBinding");
                     throw null;
                 } else {
                     // The image swap, click sound and bounce happen on every click. Only the
@@ -103,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     match3ActivityBinding.hintButton.setImageResource(R.drawable.hint2);
                     SoundPlayer soundPlayer2 = match3Activity.mediaPlayer;
                     if (soundPlayer2 == null) {
-                        eo.k("myMediaPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                         throw null;
                     } else {
                         soundPlayer2.play(R.raw.click);
@@ -117,7 +117,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.l_2(match3Activity, 3), 1000);
                             Handler handler = match3Activity.handler;
                             if (handler == null) {
-                                eo.k("handler");
+                                Intrinsics.throwUninitializedPropertyAccessException("handler");
                                 throw null;
                             } else {
                                 handler.postDelayed(new androidx.activity.j_2(match3Activity, 2), 1000);

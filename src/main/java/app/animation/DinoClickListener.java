@@ -14,7 +14,7 @@ import app.media.SoundPlayer;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on one dino by comparing the number in its layout tag with the activity's
@@ -33,8 +33,8 @@ public final class DinoClickListener implements View.OnClickListener {
         WhackDinoModel dino = this.dino;
         MathWakaDinoActivity activity = this.activity;
         int initialValue = MathWakaDinoActivity.INITIAL_VALUE;
-        eo.f(dino, "$dino");
-        eo.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dino, "$dino");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Taps count only while clickable is set and the dino is not yet tapped on this rise.
         // DinoReturnListener clears clickable when its animation ends.
         if (dino.clickable && !dino.clicked) {
@@ -59,7 +59,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     if (soundPlayer != null) {
                         soundPlayer.play(R.raw.correcttick);
                     } else {
-                        eo.k("mediaPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                         throw null;
                     }
                 }
@@ -74,7 +74,7 @@ public final class DinoClickListener implements View.OnClickListener {
                         soundPlayer.play(R.raw.one_more_time);
                         return;
                     } else {
-                        eo.k("mediaPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                         throw null;
                     }
                 }
@@ -86,7 +86,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     case 0:
                         binding = activity.binding;
                         if (binding == null) {
-                            eo.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -95,7 +95,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     case 1:
                         binding = activity.binding;
                         if (binding == null) {
-                            eo.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -104,7 +104,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     case 2:
                         binding = activity.binding;
                         if (binding == null) {
-                            eo.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -113,7 +113,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     case 3:
                         binding = activity.binding;
                         if (binding == null) {
-                            eo.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -122,7 +122,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     case 4:
                         binding = activity.binding;
                         if (binding == null) {
-                            eo.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -131,7 +131,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     case 5:
                         binding = activity.binding;
                         if (binding == null) {
-                            eo.k("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -146,7 +146,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     activity.questionIndex = count + 1;
                     binding = activity.binding;
                     if (binding == null) {
-                        eo.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -154,7 +154,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     activity.showRoundIntro();
                     binding = activity.binding;
                     if (binding == null) {
-                        eo.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -167,7 +167,7 @@ public final class DinoClickListener implements View.OnClickListener {
                 } else {
                     Handler handler = activity.handler;
                     if (handler == null) {
-                        eo.k("handler");
+                        Intrinsics.throwUninitializedPropertyAccessException("handler");
                         throw null;
                     }
 
@@ -182,7 +182,7 @@ public final class DinoClickListener implements View.OnClickListener {
                     if (soundPlayer != null) {
                         soundPlayer.play(R.raw.wrong_3);
                     } else {
-                        eo.k("mediaPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                         throw null;
                     }
                 }

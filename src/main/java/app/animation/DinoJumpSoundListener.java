@@ -6,14 +6,14 @@ import android.animation.AnimatorListenerAdapter;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DinoJumpSoundListener extends AnimatorListenerAdapter {
 	public final WhackDinoModel dino;
 
 	@Override
 	public final void onAnimationEnd(final Animator animation) {
-		eo.f(animation, "animation");
+		Intrinsics.checkNotNullParameter(animation, "animation");
 		super.onAnimationEnd(animation);
 		final WhackDinoModel dino = this.dino;
 		// The model's context must be a MathWakaDinoActivity, or the cast throws

@@ -3,14 +3,14 @@ package app.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DinoReturnListener extends AnimatorListenerAdapter {
 	public final WhackDinoModel dino;
 
 	@Override
 	public final void onAnimationEnd(final Animator animation) {
-		eo.f(animation, "animation");
+		Intrinsics.checkNotNullParameter(animation, "animation");
 		super.onAnimationEnd(animation);
 		// A tapped dino is left to the hide path. An untapped one drops here. Taps are disabled
 		// either way.

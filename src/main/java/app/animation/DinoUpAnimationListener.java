@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DinoUpAnimationListener implements Animation.AnimationListener {
 	public DinoUpAnimationListener(WhackDinoModel dino) {
@@ -15,7 +15,7 @@ public final class DinoUpAnimationListener implements Animation.AnimationListene
 	public final WhackDinoModel dino;
 	@Override
 	public final void onAnimationEnd(final Animation animation) {
-		eo.f(animation, "animation");
+		Intrinsics.checkNotNullParameter(animation, "animation");
 		// New values are assigned while the dino is down, before it rises again. Offset delays the
 		// rise, so each dino can start at a different time.
 		this.dino.animating = false;
@@ -28,11 +28,11 @@ public final class DinoUpAnimationListener implements Animation.AnimationListene
 
 	@Override
 	public final void onAnimationRepeat(final Animation animation) {
-		eo.f(animation, "animation");
+		Intrinsics.checkNotNullParameter(animation, "animation");
 	}
 
 	@Override
 	public final void onAnimationStart(final Animation animation) {
-		eo.f(animation, "animation");
+		Intrinsics.checkNotNullParameter(animation, "animation");
 	}
 }

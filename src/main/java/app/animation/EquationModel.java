@@ -1,6 +1,6 @@
 package app.animation;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class whose equality and hash cover all seven fields, including operator and equal.
@@ -15,7 +15,7 @@ public final class EquationModel {
     public int tag;
 
     public EquationModel(int num1, int num2, int answerNumber, String equation, int tag) {
-        eo.f(equation, "equation");
+        Intrinsics.checkNotNullParameter(equation, "equation");
         this.num1 = num1;
         // Operator is always "+" and equal always "=". answerNumber is stored as given and never
         // checked against num1 + num2.
@@ -46,19 +46,19 @@ public final class EquationModel {
         if (this.num1 != that.num1) {
             return false;
         }
-        if (!eo.a(this.operator, that.operator)) {
+        if (!Intrinsics.areEqual(this.operator, that.operator)) {
             return false;
         }
         if (this.num2 != that.num2) {
             return false;
         }
-        if (!eo.a(this.equal, that.equal)) {
+        if (!Intrinsics.areEqual(this.equal, that.equal)) {
             return false;
         }
         if (this.answer != that.answer) {
             return false;
         }
-        if (!eo.a(this.equation, that.equation)) {
+        if (!Intrinsics.areEqual(this.equation, that.equation)) {
             return false;
         }
         return this.tag == that.tag;

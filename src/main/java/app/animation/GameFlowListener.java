@@ -8,7 +8,7 @@ import dialog.BridgeMathListener;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.tapdinomath.MathWakaDinoActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for the result screen: close, go to the next game, or replay.
@@ -48,7 +48,7 @@ public final class GameFlowListener implements BridgeMathListener {
 			this.activity.startActivity(intent);
 			return;
 		}
-		eo.k("binding");
+		Intrinsics.throwUninitializedPropertyAccessException("binding");
 		throw null;
 	}
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for one dino. Animations and animators are assigned after construction. Their getters end
@@ -39,7 +39,7 @@ public final class WhackDinoModel {
 	public boolean clickable;
 
 	public WhackDinoModel(Context ctx, ConstraintLayout dinoLay, TextView dinoTv, int duration, int offset) {
-		eo.f(ctx, "ctx");
+		Intrinsics.checkNotNullParameter(ctx, "ctx");
 		this.context = ctx;
 		this.dinoLayout = dinoLay;
 		this.dinoText = dinoTv;
@@ -48,7 +48,7 @@ public final class WhackDinoModel {
 		this.offset = offset;
 		// stop() releases this player, so the model must not play sounds after stop.
 		SoundPlayer soundPlayer = SoundPlayer.getInstance(ctx);
-		eo.e(soundPlayer, "getInstance(ctx)");
+		Intrinsics.checkNotNullExpressionValue(soundPlayer, "getInstance(ctx)");
 		this.soundPlayer = soundPlayer;
 	}
 
@@ -61,7 +61,7 @@ public final class WhackDinoModel {
 		if (animation != null) {
 			return animation;
 		}
-		eo.k("tHamOneDown");
+		Intrinsics.throwUninitializedPropertyAccessException("tHamOneDown");
 		throw null;
 	}
 
@@ -70,7 +70,7 @@ public final class WhackDinoModel {
 		if (animation != null) {
 			return animation;
 		}
-		eo.k("tHamOneUp");
+		Intrinsics.throwUninitializedPropertyAccessException("tHamOneUp");
 		throw null;
 	}
 
@@ -79,7 +79,7 @@ public final class WhackDinoModel {
 		if (valueAnimator != null) {
 			return valueAnimator;
 		}
-		eo.k("va");
+		Intrinsics.throwUninitializedPropertyAccessException("va");
 		throw null;
 	}
 
@@ -96,7 +96,7 @@ public final class WhackDinoModel {
 			if (vaReform != null) {
 				vaReform.cancel();
 			} else {
-				eo.k("vaReform");
+				Intrinsics.throwUninitializedPropertyAccessException("vaReform");
 				throw null;
 			}
 		}
@@ -112,7 +112,7 @@ public final class WhackDinoModel {
 			this.getDownAnimation().setAnimationListener(null);
 			this.soundPlayer.release();
 		} else {
-			eo.k("vSound");
+			Intrinsics.throwUninitializedPropertyAccessException("vSound");
 			throw null;
 		}
 	}
@@ -130,9 +130,9 @@ public final class WhackDinoModel {
 			return false;
 		}
 		final WhackDinoModel whackDinoModel = (WhackDinoModel) other;
-		return eo.a(this.context, whackDinoModel.context) && 
-			eo.a(this.dinoLayout, whackDinoModel.dinoLayout) && 
-			eo.a(this.dinoText, whackDinoModel.dinoText) && 
+		return Intrinsics.areEqual(this.context, whackDinoModel.context) && 
+			Intrinsics.areEqual(this.dinoLayout, whackDinoModel.dinoLayout) && 
+			Intrinsics.areEqual(this.dinoText, whackDinoModel.dinoText) && 
 			this.operation == whackDinoModel.operation && 
 			this.duration == whackDinoModel.duration && 
 			this.offset == whackDinoModel.offset;

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import s2.a_2;
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 import t2.b_2;
 import t2.c_2;
 
@@ -34,7 +34,7 @@ public final class ShopBillingListener implements PurchaseListener {
 
     @Override
     public final void onSkuDetailsLoaded(List<? extends b_2> prices) {
-        eo.f(prices, "productDetails");
+        Intrinsics.checkNotNullParameter(prices, "productDetails");
         Iterator productIterator = prices.iterator();
 
         // Only the first entry whose c equals "full_version", ignoring case, updates the shop.
@@ -63,7 +63,7 @@ public final class ShopBillingListener implements PurchaseListener {
     public final void onPurchasesUpdated(a_2 productType, List<? extends c_2> productDetails) {
         // The product list is not read here; any purchase update just schedules the same shop
         // refresh.
-        eo.f(productType, "productType");
+        Intrinsics.checkNotNullParameter(productType, "productType");
 
         DinoMathShopActivity dinoMathShopActivity = this.activity;
         dinoMathShopActivity.runOnUiThread(new ShopRefreshRunnable(dinoMathShopActivity, 1));

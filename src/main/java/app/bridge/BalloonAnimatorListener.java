@@ -12,7 +12,7 @@ import balloon.BalloonAnimationView;
 
 import app.databinding.ActivityBridgemathBinding;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the egg animation ends and starts the balloon only if its view reports ready.
@@ -26,26 +26,26 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         BridgeMathActivity bridgeMathActivity = this.activity;
         BalloonAnimationView balloonAnimationView = bridgeMathActivity.balloonAnimation;
         if (balloonAnimationView == null) {
-            eo.k("balloonAnimation");
+            Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
             throw null;
         }
         // When the balloon view is not ready, nothing is retried here. balloonLayout stays as it
@@ -54,7 +54,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
             Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
             ActivityBridgemathBinding activityBridgemathBinding = bridgeMathActivity.binding;
             if (activityBridgemathBinding == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The layout is made visible before start(1), so the balloon is drawn from its first
@@ -64,7 +64,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
             if (balloonAnimationView2 != null) {
                 balloonAnimationView2.start(1);
             } else {
-                eo.k("balloonAnimation");
+                Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                 throw null;
             }
         }

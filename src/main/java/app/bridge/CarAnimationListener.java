@@ -8,7 +8,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import app.databinding.ActivityBridgemathBinding;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SoundAndMusicPlayer;
 
 /**
@@ -24,12 +24,12 @@ public final class CarAnimationListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationRepeat(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // No car sound while the activity is paused, though the animation itself still runs.
         if (this.activity.paused) {
             return;
@@ -38,24 +38,24 @@ public final class CarAnimationListener implements Animation.AnimationListener {
         if (carSound != null) {
             carSound.play();
         } else {
-            eo.k("carSound");
+            Intrinsics.throwUninitializedPropertyAccessException("carSound");
             throw null;
         }
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         ActivityBridgemathBinding activityBridgemathBinding = this.activity.binding;
         if (activityBridgemathBinding == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBridgemathBinding.vehicleAnimation.pauseAnimation();
         BridgeMathActivity bridgeMathActivity = this.activity;
         ActivityBridgemathBinding activityBridgemathBinding2 = bridgeMathActivity.binding;
         if (activityBridgemathBinding2 == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The question layout is hidden as INVISIBLE (4), so it keeps its space, and the road
@@ -63,7 +63,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
         activityBridgemathBinding2.questionLayout.setVisibility(4);
         ActivityBridgemathBinding activityBridgemathBinding3 = bridgeMathActivity.binding;
         if (activityBridgemathBinding3 == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBridgemathBinding3.roadLayout.setVisibility(0);
@@ -75,13 +75,13 @@ public final class CarAnimationListener implements Animation.AnimationListener {
         } else {
             ActivityBridgemathBinding stageBinding = bridgeMathActivity.binding;
             if (stageBinding == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             stageBinding.finalStageView.setVisibility(0);
             ActivityBridgemathBinding stageBinding2 = bridgeMathActivity.binding;
             if (stageBinding2 == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             stageBinding2.finalStageLayout.setVisibility(0);
@@ -94,45 +94,45 @@ public final class CarAnimationListener implements Animation.AnimationListener {
         translateAnimation.setDuration(5000L);
         ActivityBridgemathBinding activityBridgemathBinding4 = bridgeMathActivity.binding;
         if (activityBridgemathBinding4 == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBridgemathBinding4.vehicleAnimation.setVisibility(0);
         ActivityBridgemathBinding activityBridgemathBinding5 = bridgeMathActivity.binding;
         if (activityBridgemathBinding5 == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Drops any animation still attached to the vehicle view before the new slide starts.
         activityBridgemathBinding5.vehicleAnimation.clearAnimation();
         ActivityBridgemathBinding activityBridgemathBinding6 = bridgeMathActivity.binding;
         if (activityBridgemathBinding6 == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBridgemathBinding6.vehicleAnimation.playAnimation();
         ActivityBridgemathBinding activityBridgemathBinding7 = bridgeMathActivity.binding;
         if (activityBridgemathBinding7 == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A repeat count of -1 keeps the vehicle's own animation looping for the whole slide.
         activityBridgemathBinding7.vehicleAnimation.setRepeatCount(-1);
         ActivityBridgemathBinding activityBridgemathBinding8 = bridgeMathActivity.binding;
         if (activityBridgemathBinding8 == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View vehicleView = activityBridgemathBinding8.vehicleAnimation;
         TranslateAnimation translateAnimation2 = bridgeMathActivity.slideAnimation;
         if (translateAnimation2 == null) {
-            eo.k("tanim2");
+            Intrinsics.throwUninitializedPropertyAccessException("tanim2");
             throw null;
         }
         vehicleView.startAnimation(translateAnimation2);
         TranslateAnimation translateAnimation3 = bridgeMathActivity.slideAnimation;
         if (translateAnimation3 == null) {
-            eo.k("tanim2");
+            Intrinsics.throwUninitializedPropertyAccessException("tanim2");
             throw null;
         }
         // Attaching the listener after startAnimation still catches the end, because the animation
@@ -143,7 +143,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
         if (bridgeMathActivity.successCount == 5) {
             ActivityBridgemathBinding activityBridgemathBinding9 = bridgeMathActivity.binding;
             if (activityBridgemathBinding9 == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBridgemathBinding9.finalStageLayout.setVisibility(0);
@@ -151,7 +151,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
             if (activityBridgemathBinding10 != null) {
                 activityBridgemathBinding10.finalStageView.setVisibility(0);
             } else {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

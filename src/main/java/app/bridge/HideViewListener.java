@@ -7,7 +7,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import app.databinding.ActivityBridgemathBinding;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the given view when its animation ends and hides finalStageView too. GONE (8) frees their
@@ -25,21 +25,21 @@ public final class HideViewListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationRepeat(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         this.view.setVisibility(8);
         ActivityBridgemathBinding activityBridgemathBinding = this.activity.binding;
         if (activityBridgemathBinding == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBridgemathBinding.finalStageView.setVisibility(8);

@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.ArrayList;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationState {
     public ArrayList<Integer> allOp;
@@ -17,7 +17,7 @@ public final class OperationState {
         if (arrayList != null) {
             return arrayList;
         }
-        eo.k("allOp");
+        Intrinsics.throwUninitializedPropertyAccessException("allOp");
         throw null;
     }
 
@@ -26,7 +26,7 @@ public final class OperationState {
         if (arrayList != null) {
             return arrayList;
         }
-        eo.k("rl");
+        Intrinsics.throwUninitializedPropertyAccessException("rl");
         throw null;
     }
 

@@ -9,7 +9,7 @@ import app.databinding.ActivityBridgemathBinding;
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SoundAndMusicPlayer;
 
 /**
@@ -25,47 +25,47 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationRepeat(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationStart(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         BridgeMathActivity bridgeMathActivity = this.activity;
         // The round is over. Car and final stage go INVISIBLE (4) and the egg is shown and played.
         if (bridgeMathActivity.successCount >= 5) {
             ActivityBridgemathBinding activityBridgemathBinding = bridgeMathActivity.binding;
             if (activityBridgemathBinding == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBridgemathBinding.vehicleAnimation.setVisibility(4);
             ActivityBridgemathBinding activityBridgemathBinding2 = this.activity.binding;
             if (activityBridgemathBinding2 == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBridgemathBinding2.finalStageView.setVisibility(4);
             ActivityBridgemathBinding activityBridgemathBinding3 = this.activity.binding;
             if (activityBridgemathBinding3 == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBridgemathBinding3.finalStageLayout.setVisibility(4);
             ActivityBridgemathBinding activityBridgemathBinding4 = this.activity.binding;
             if (activityBridgemathBinding4 == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBridgemathBinding4.eggAnimation.setVisibility(0);
             ActivityBridgemathBinding activityBridgemathBinding5 = this.activity.binding;
             if (activityBridgemathBinding5 == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBridgemathBinding5.eggAnimation.playAnimation();
@@ -74,7 +74,7 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
             if (!bridgeMathActivity2.paused) {
                 SoundPlayer soundPlayer = bridgeMathActivity2.myMediaPlayer;
                 if (soundPlayer == null) {
-                    eo.k("myMediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                     throw null;
                 }
                 soundPlayer.play(R.raw.egg_crack_and_mamma);
@@ -82,7 +82,7 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
             BridgeMathActivity bridgeMathActivity3 = this.activity;
             ActivityBridgemathBinding activityBridgemathBinding6 = bridgeMathActivity3.binding;
             if (activityBridgemathBinding6 == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The balloon step waits for the egg animation to end, through its Animator callbacks.
@@ -90,7 +90,7 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
         } else {
             ActivityBridgemathBinding activityBridgemathBinding7 = bridgeMathActivity.binding;
             if (activityBridgemathBinding7 == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Back to the question screen. The dino entrance runs before setupQuestion builds the
@@ -98,7 +98,7 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
             activityBridgemathBinding7.roadLayout.setVisibility(4);
             ActivityBridgemathBinding activityBridgemathBinding8 = this.activity.binding;
             if (activityBridgemathBinding8 == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBridgemathBinding8.questionLayout.setVisibility(0);
@@ -115,7 +115,7 @@ public final class RoadAnimationListener implements Animation.AnimationListener 
         if (carSound != null) {
             carSound.pause();
         } else {
-            eo.k("carSound");
+            Intrinsics.throwUninitializedPropertyAccessException("carSound");
             throw null;
         }
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharacterAnimationListener implements Animation.AnimationListener {
     public final Ref.IntRef state;
@@ -38,21 +38,21 @@ public final class CharacterAnimationListener implements Animation.AnimationList
         if (index < 3) {
             ArrayList<LottieAnimationView> arrayList = activity.characters;
             if (arrayList == null) {
-                eo.k("arrayListChar");
+                Intrinsics.throwUninitializedPropertyAccessException("arrayListChar");
                 throw null;
             }
             // The finished character is cleared before the next one appears.
             arrayList.get(index).clearAnimation();
             ArrayList<LottieAnimationView> arrayList2 = activity.characters;
             if (arrayList2 == null) {
-                eo.k("arrayListChar");
+                Intrinsics.throwUninitializedPropertyAccessException("arrayListChar");
                 throw null;
             }
             // Advances q before use; q < 3 beforehand keeps the new index at most 3.
             arrayList2.get(++state.element).setVisibility(View.VISIBLE);
             ArrayList<LottieAnimationView> arrayList3 = activity.characters;
             if (arrayList3 == null) {
-                eo.k("arrayListChar");
+                Intrinsics.throwUninitializedPropertyAccessException("arrayListChar");
                 throw null;
             }
             arrayList3.get(state.element).startAnimation(activity.moveAnimation);
@@ -61,12 +61,12 @@ public final class CharacterAnimationListener implements Animation.AnimationList
             if (!activity.paused) {
                 SoundPlayer soundPlayer = activity.myMediaPlayer;
                 if (soundPlayer == null) {
-                    eo.k("myMediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                     throw null;
                 }
                 soundPlayer.play(R.raw.appear);
             }
-            Log.e("Anim", eo.j("", Integer.valueOf(state.element)));
+            Log.e("Anim", Intrinsics.stringPlus("", Integer.valueOf(state.element)));
             return;
         }
         // Reached once the character at index 3 or beyond has finished.

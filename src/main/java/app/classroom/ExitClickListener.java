@@ -11,7 +11,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitClickListener implements View.OnClickListener {
     public final MathClassroomActivity activity;
@@ -24,14 +24,14 @@ public final class ExitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MathClassroomActivity activity = this.activity;
         int i$ = MathClassroomActivity.INITIAL_INDEX;
-        eo.f(activity, "this$0");
-        eo.e(v, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(v, "it");
         // Feedback and click sound happen before leaving.
         activity.bounceView(v);
         SoundPlayer soundPlayer = activity.myMediaPlayer;
         if (soundPlayer == null) {
             // A player that was never set stops the click here, before any navigation.
-            eo.k("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         soundPlayer.play(R.raw.click);

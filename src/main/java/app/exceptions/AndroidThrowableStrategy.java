@@ -2,7 +2,7 @@ package app.exceptions;
 
 import java.lang.reflect.Field;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches exception to cause with addSuppressed unless the SDK is known to be below 19. Below 19
@@ -11,8 +11,8 @@ import s4.eo;
 public class AndroidThrowableStrategy extends ba.a_2 {
     @Override
     public final void a(final Throwable cause, final Throwable exception) {
-        eo.f(cause, "cause");
-        eo.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         final Integer sdkInt = SdkVersion.sdkInt;
         boolean isMinSdkInt = false;
         // addSuppressed is used when the SDK version is unknown or at least 19

@@ -11,7 +11,7 @@ import g3.s_2;
 import java.util.Objects;
 
 import app.tasks.e0_2;
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable class serves several unrelated tasks. taskId picks the branch and fixes the class

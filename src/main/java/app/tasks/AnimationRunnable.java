@@ -15,7 +15,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import java.util.Objects;
 
 import app.tasks.e0_2;
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * taskId 0 logs a fixed message and 2 runs the JalvaFenActivity cart animation. (The lab's
@@ -42,7 +42,7 @@ public final class AnimationRunnable implements Runnable {
             case 2:
                 JalvaFenActivity this$02 = (JalvaFenActivity) this.payload;
                 int defaultIndex2 = JalvaFenActivity.ZERO;
-                eo.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The car travels sliderOffset + 200 px to the right over 4 s. For example, a
                 // sliderOffset of 150 gives 350 px.
                 TranslateAnimation anim = new TranslateAnimation(0.0f, this$02.getStoredProgress() + 200.0f + 0.0f, 0.0f, 0.0f);
@@ -66,15 +66,15 @@ public final class AnimationRunnable implements Runnable {
                             anim.setAnimationListener(new CarAnimationListener(this$02));
                             break;
                         } else {
-                            eo.k("myMediaPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                             throw null;
                         }
                     } else {
-                        eo.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    eo.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

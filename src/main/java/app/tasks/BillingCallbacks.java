@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.tasks.e0_2;
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements four callback interfaces on one object. The method that gets called decides how owner
@@ -77,7 +77,7 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
             case 3:
                 BridgeMathActivity bridgeActivity = (BridgeMathActivity) this.owner;
                 int defaultIndex = BridgeMathActivity.defaultIndex;
-                eo.f(bridgeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bridgeActivity, "this$0");
                 ActivityBridgemathBinding activityBridgemathBinding = bridgeActivity.binding;
                 if (activityBridgemathBinding != null) {
                     // The overlay is hidden before the dialog is shown. In both branches, a
@@ -88,17 +88,17 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
                         adManager.showDialog(DialogBinding.inflate(bridgeActivity.getLayoutInflater()), bridgeActivity, new BridgeMathCallbacks(bridgeActivity));
                         return;
                     } else {
-                        eo.k("dialogClassUtil");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogClassUtil");
                         throw null;
                     }
                 } else {
-                    eo.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 WhaleMathActivity this$0 = (WhaleMathActivity) this.owner;
                 int defaultIndex2 = WhaleMathActivity.defaultIndex;
-                eo.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 WhaleMathBinding whaleMathBinding = this$0.binding;
                 if (whaleMathBinding != null) {
                     whaleMathBinding.overlayView.setVisibility(8);
@@ -107,11 +107,11 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
                         adManager2.showDialog(DialogBinding.inflate(this$0.getLayoutInflater()), this$0, new WhaleMathDialogListener(this$0));
                         return;
                     } else {
-                        eo.k("dialogClassUtil");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogClassUtil");
                         throw null;
                     }
                 } else {
-                    eo.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

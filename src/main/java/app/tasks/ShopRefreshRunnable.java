@@ -6,7 +6,7 @@ import app.media.AppPrefs;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.inappbilling.DinoMathShopActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the shop when billing reports purchases: once the full version is bought, the offer
@@ -22,10 +22,10 @@ public final class ShopRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         DinoMathShopActivity dinoMathShopActivity = activity;
-        eo.f(dinoMathShopActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dinoMathShopActivity, "this$0");
         AppPrefs appPrefs = dinoMathShopActivity.billing;
         if (appPrefs == null) {
-            eo.k("sharedPrefUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");
             throw null;
         } else {
             // The overlay is hidden only when getBuy() is above zero. Zero or less leaves
@@ -38,7 +38,7 @@ public final class ShopRefreshRunnable implements Runnable {
                     shopBinding.overlay.setVisibility(4);
                     return;
                 }
-                eo.k("shopBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("shopBinding");
                 throw null;
             }
             return;

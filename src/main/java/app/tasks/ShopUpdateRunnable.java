@@ -11,7 +11,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import java.util.Objects;
 
 import app.tasks.e0_2;
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * taskId 0 logs a billing report, and 1 only null-checks the listener and the purchase. Any other
@@ -53,7 +53,7 @@ public final class ShopUpdateRunnable implements Runnable {
             default:
                 DinoMathShopActivity this$0 = (DinoMathShopActivity) this.payload;
                 t2.b_2 buyingSkuDeatils = (t2.b_2) this.extra;
-                eo.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ShopBinding shopBinding = this$0.shopBinding;
                 // A null buyingSkuDeatils leaves str null, so setText shows empty text instead of
                 // throwing.
@@ -65,7 +65,7 @@ public final class ShopUpdateRunnable implements Runnable {
                     shopBinding.priceText.setText(str);
                     break;
                 } else {
-                    eo.k("shopBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("shopBinding");
                     throw null;
                 }
         }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import app.databinding.LabAdditionBinding;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the shadow slot before the given index visible when the animation ends.
@@ -28,7 +28,7 @@ public final class AddChildRevealListener implements Animation.AnimationListener
 	public void onAnimationEnd(Animation animation) {
 		LabAdditionBinding binding = activity.binding;
 		if (binding == null) {
-			eo.k("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			binding = null;
 		}
 		// index must be from 1 up to the child count of optionShadowLay, because getChildAt

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import app.databinding.LabAdditionBinding;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When nothing has been counted yet, hands over to showCharacter; otherwise re-enables drag touch
@@ -35,7 +35,7 @@ public final class AddRevealOrNextListener implements Animation.AnimationListene
 			activity.enableDragTouch();
 			LabAdditionBinding binding = activity.binding;
 			if (binding == null) {
-				eo.k("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				binding = null;
 			}
 			// Same index rule as the other reveal listeners: from 1 up to the child count, showing

@@ -16,7 +16,7 @@ import app.databinding.LabAdditionBinding;
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animator listener for the lab screen: plays a clap and, on every second
@@ -31,18 +31,18 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         LabAddActivity host = this.activity;
         // The clap is skipped while paused, but the balloon check below runs either way.
         if (!host.isPaused) {
             SoundPlayer soundPlayer = host.mediaPlayer;
             if (soundPlayer == null) {
-                eo.k("myMediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 throw null;
             } else {
                 soundPlayer.play(R.raw.clap);
@@ -54,7 +54,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
         if (host2.totalCorrect != 0 && host2.totalCorrect % 2 == 0) {
             LabAdditionBinding labAddBinding = host2.binding;
             if (labAddBinding == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 // The flask image is cleared before isReady is checked, so it is cleared even
@@ -62,7 +62,7 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
                 labAddBinding.flaskColor.setImageResource(0);
                 BalloonAnimationView balloonAnimationView = host2.balloonAnimation;
                 if (balloonAnimationView == null) {
-                    eo.k("balloonAnimation");
+                    Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                     throw null;
                 } else if (balloonAnimationView.isReady()) {
                     Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
@@ -78,15 +78,15 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
                             if (labAddBinding3 != null) {
                                 labAddBinding3.completeLay.setClickable(true);
                             } else {
-                                eo.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            eo.k("balloonAnimation");
+                            Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                             throw null;
                         }
                     } else {
-                        eo.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -96,11 +96,11 @@ public final class BalloonAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -12,7 +12,7 @@ import app.media.SoundPlayer;
 import base.Logger;
 import constants.GameConstants;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 // Plays a clap when the dino lottie ends; on every second attempt it clears the flask and starts the balloons.
 public final class BalloonPopAnimatorListener implements Animator.AnimatorListener {
@@ -24,24 +24,24 @@ public final class BalloonPopAnimatorListener implements Animator.AnimatorListen
     }
 
     public void onAnimationCancel(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     public void onAnimationRepeat(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     public void onAnimationStart(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     public void onAnimationEnd(Animator animator) {
-        eo.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // The clap is skipped while paused, but the attempt check below still runs.
         if (!activity.paused) {
             SoundPlayer soundPlayer = activity.myMediaPlayer;
             if (soundPlayer == null) {
-                eo.k("myMediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 soundPlayer = null;
             }
             soundPlayer.play(R.raw.clap);
@@ -52,7 +52,7 @@ public final class BalloonPopAnimatorListener implements Animator.AnimatorListen
         if (i != 0 && i % 2 == 0) {
             LabAdditionBinding labAdditionBinding = activity.binding;
             if (labAdditionBinding == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 labAdditionBinding = null;
             }
 
@@ -61,7 +61,7 @@ public final class BalloonPopAnimatorListener implements Animator.AnimatorListen
             labAdditionBinding.flaskColor.setImageResource(0);
             BalloonAnimationView balloonAnimationView = activity.balloonAnimation;
             if (balloonAnimationView == null) {
-                eo.k("balloonAnimation");
+                Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                 balloonAnimationView = null;
             }
 
@@ -71,21 +71,21 @@ public final class BalloonPopAnimatorListener implements Animator.AnimatorListen
                 Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
                 labAdditionBinding = activity.binding;
                 if (labAdditionBinding == null) {
-                    eo.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     labAdditionBinding = null;
                 }
 
                 labAdditionBinding.balloonContainer.setVisibility(View.VISIBLE);
                 balloonAnimationView = activity.balloonAnimation;
                 if (balloonAnimationView == null) {
-                    eo.k("balloonAnimation");
+                    Intrinsics.throwUninitializedPropertyAccessException("balloonAnimation");
                     balloonAnimationView = null;
                 }
                 balloonAnimationView.start(2);
 
                 labAdditionBinding = activity.binding;
                 if (labAdditionBinding == null) {
-                    eo.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     labAdditionBinding = null;
                 }
                 // completeLay becomes clickable only once the balloons have started, so it cannot

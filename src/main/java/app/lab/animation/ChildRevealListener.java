@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import app.databinding.LabAdditionBinding;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows shadow slot index - 1 when the slide ends; SequentialViewRunnable uses it for views 2 and
@@ -22,18 +22,18 @@ public final class ChildRevealListener implements Animation.AnimationListener {
     }
 
     public void onAnimationRepeat(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public void onAnimationStart(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public void onAnimationEnd(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         LabAdditionBinding labAdditionBinding = activity.binding;
         if (labAdditionBinding == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             labAdditionBinding = null;
         }
         // index must be at least 1, because getChildAt returns null outside the child range.

@@ -9,7 +9,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import app.databinding.LabAdditionBinding;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animator listener that slides the upper lab layout out to the right once
@@ -24,7 +24,7 @@ public final class ClearAfterSlideListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
         // This is the same 2000 px, 800 ms slide to the right as in SlideOutRightListener. Only
         // the end listener differs.
@@ -41,10 +41,10 @@ public final class ClearAfterSlideListener extends AnimatorListenerAdapter {
                 translateAnimation.setAnimationListener(new ClearViewsAnimationListener(this.activity));
                 return;
             }
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        eo.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animation listener that clears the numbers view list, hides the upper layout,
@@ -27,7 +27,7 @@ public final class ClearViewsAnimationListener implements Animation.AnimationLis
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // Order on end: allViews is emptied, upperLay is hidden, and only then does showCharacter
         // run. A null list or binding throws NullPointerException.
         ArrayList<Integer> arrayList = this.activity.allViews;
@@ -40,21 +40,21 @@ public final class ClearViewsAnimationListener implements Animation.AnimationLis
                 LabAddActivity.showCharacter(this.activity);
                 return;
             }
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        eo.k("allViews");
+        Intrinsics.throwUninitializedPropertyAccessException("allViews");
         throw null;
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         LabAddActivity host = this.activity;
         // Only the sound depends on isPaused. The shadow is hidden at start either way.
         if (!host.isPaused) {
@@ -62,7 +62,7 @@ public final class ClearViewsAnimationListener implements Animation.AnimationLis
             if (soundPlayer != null) {
                 soundPlayer.play(R.raw.random_gone);
             } else {
-                eo.k("myMediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 throw null;
             }
         }
@@ -71,7 +71,7 @@ public final class ClearViewsAnimationListener implements Animation.AnimationLis
             // The shadow is hidden as the slide begins, not when it ends.
             labAddBinding.upperShadowLay.setVisibility(View.INVISIBLE);
         } else {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import app.databinding.LabAdditionBinding;
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animation listener that hides the upper layout and shows the character
@@ -29,25 +29,25 @@ public final class HideAnimationListener implements Animation.AnimationListener 
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         LabAdditionBinding labAddBinding = this.activity.binding;
         if (labAddBinding != null) {
             labAddBinding.upperLay.setVisibility(View.INVISIBLE);
             LabAddActivity.showCharacter(this.activity);
         } else {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         LabAddActivity host = this.activity;
         // The gone sound is skipped while paused. The shadow below is hidden regardless, at the
         // start of the slide.
@@ -56,7 +56,7 @@ public final class HideAnimationListener implements Animation.AnimationListener 
             if (soundPlayer != null) {
                 soundPlayer.play(R.raw.random_gone);
             } else {
-                eo.k("myMediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 throw null;
             }
         }
@@ -64,7 +64,7 @@ public final class HideAnimationListener implements Animation.AnimationListener 
         if (labAddBinding != null) {
             labAddBinding.upperShadowLay.setVisibility(View.INVISIBLE);
         } else {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

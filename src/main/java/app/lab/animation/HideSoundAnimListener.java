@@ -9,7 +9,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import app.databinding.LabAdditionBinding;
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the upper shadow with a sound when the slide starts, then hides upperLay and shows the bob
@@ -24,34 +24,34 @@ public final class HideSoundAnimListener implements Animation.AnimationListener 
     }
 
     public void onAnimationRepeat(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public void onAnimationStart(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         LabSubActivity labSubActivity = activity;
         // Only the sound waits on paused; the shadow is hidden either way.
         if (!labSubActivity.paused) {
             SoundPlayer soundPlayer = labSubActivity.myMediaPlayer;
             if (soundPlayer == null) {
-                eo.k("myMediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 soundPlayer = null;
             }
             soundPlayer.play(R.raw.random_gone);
         }
         LabAdditionBinding labAdditionBinding = activity.binding;
         if (labAdditionBinding == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             labAdditionBinding = null;
         }
         labAdditionBinding.upperShadowLay.setVisibility(View.INVISIBLE);
     }
 
     public void onAnimationEnd(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         LabAdditionBinding labAdditionBinding = activity.binding;
         if (labAdditionBinding == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             labAdditionBinding = null;
         }
         // upperLay is hidden at the end so it does not reappear at its start position once the

@@ -18,7 +18,7 @@ import app.media.SoundPlayer;
 
 import dialog.BridgeMathListener;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Listener used by the lab add screen to move on to the subtraction lab, restart, or close. */
 public final class LabAddNavigator implements BridgeMathListener {
@@ -74,7 +74,7 @@ public final class LabAddNavigator implements BridgeMathListener {
             if (soundPlayer != null) {
                 soundPlayer.play(R.raw.now_lets_start_again);
             } else {
-                eo.k("myMediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 throw null;
             }
         }
@@ -90,10 +90,10 @@ public final class LabAddNavigator implements BridgeMathListener {
                 labAddActivity.setupRound();
                 return;
             }
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        eo.k("allViews");
+        Intrinsics.throwUninitializedPropertyAccessException("allViews");
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import app.databinding.LabAdditionBinding;
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animation listener for the lab screen: starts the dino animation and posts
@@ -26,7 +26,7 @@ public final class LabAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         LabAdditionBinding labAddBinding = this.activity.binding;
         if (labAddBinding != null) {
             // The dino pauses at once, and the d1_2 task follows 1000 ms later on the main looper. A
@@ -34,19 +34,19 @@ public final class LabAnimationListener implements Animation.AnimationListener {
             labAddBinding.dino.pauseAnimation();
             this.activity.handler.postDelayed(new d1_2(this.activity, 2), 1000);
         } else {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         LabAddActivity host = this.activity;
         // The boing is skipped while the activity is paused. Nothing else happens on start.
         if (!host.isPaused) {
@@ -54,7 +54,7 @@ public final class LabAnimationListener implements Animation.AnimationListener {
             if (soundPlayer != null) {
                 soundPlayer.play(R.raw.random_anim_boing);
             } else {
-                eo.k("myMediaPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                 throw null;
             }
         }

@@ -9,7 +9,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabAddActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timed steps of Bob's lab. Kind 1, 2 s after Bob shows up in the addition lab: in the first
@@ -34,7 +34,7 @@ public final class LabStepRunnable implements Runnable {
 		case 1:
 			LabAddActivity this$0 = (LabAddActivity) this.payload;
 			int defaultIndex = LabAddActivity.defaultIndex;
-			eo.f(this$0, "this$0");
+			Intrinsics.checkNotNullParameter(this$0, "this$0");
 			int correctCount = this$0.correctCount;
 			// A count of 0 takes the hint path. Any nonzero count up to 4, negatives included,
 			// starts a new round. Counts above 4 skip both paths and only reach the
@@ -66,21 +66,21 @@ public final class LabStepRunnable implements Runnable {
 						if (labAdditionBinding3 != null) {
 							labAdditionBinding3.handBtn.startAnimation(hand_anim);
 						} else {
-							eo.k("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 					} else {
-						eo.k("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 				} else {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 			}
 			LabAdditionBinding labAdditionBinding4 = this$0.binding;
 			if (labAdditionBinding4 == null) {
-				eo.k("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			// Reached by every path that did not throw. getChildAt returns null when
@@ -97,13 +97,13 @@ public final class LabStepRunnable implements Runnable {
 		// Kind 4, and any other, is the subtraction lab's dino sound.
 		default:
 			int i = LabSubActivity.defaultIndex;
-			eo.f(this.payload, "this$0");
+			Intrinsics.checkNotNullParameter(this.payload, "this$0");
 			// The sound plays only while the activity is not paused. A paused activity gets no
 			// sound and nothing else happens.
 			if (!((LabSubActivity) this.payload).paused) {
 				SoundPlayer soundPlayer = ((LabSubActivity) this.payload).myMediaPlayer;
 				if (soundPlayer == null) {
-					eo.k("myMediaPlayer");
+					Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
 					// throw null raises a NullPointerException, so play is never reached with
 					// an unset player.
 					throw null;

@@ -10,7 +10,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import app.databinding.LabAdditionBinding;
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a boing when the animation starts; when it ends, runs the dino animation and a second
@@ -26,13 +26,13 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		eo.f(animation, "animation");
+		Intrinsics.checkNotNullParameter(animation, "animation");
 		LabSubActivity labSubActivity = activity;
 		// The boing is skipped while paused; the rest of the sequence still runs.
 		if (!labSubActivity.paused) {
 			SoundPlayer soundPlayer = labSubActivity.myMediaPlayer;
 			if (soundPlayer == null) {
-				eo.k("myMediaPlayer");
+				Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
 				soundPlayer = null;
 			}
 			soundPlayer.play(R.raw.random_anim_boing);
@@ -41,10 +41,10 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		eo.f(animation, "animation");
+		Intrinsics.checkNotNullParameter(animation, "animation");
 		LabAdditionBinding binding = activity.binding;
 		if (binding == null) {
-			eo.k("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			binding = null;
 		}
 		binding.dino.pauseAnimation();
@@ -56,31 +56,31 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 			public final void run() {
 				LabAdditionBinding binding2 = activity.binding;
 				if (binding2 == null) {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					binding2 = null;
 				}
 				binding2.bob.setVisibility(View.INVISIBLE);
 				LabAdditionBinding binding3 = activity.binding;
 				if (binding3 == null) {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					binding3 = null;
 				}
 				binding3.jar.setVisibility(View.INVISIBLE);
 				LabAdditionBinding binding4 = activity.binding;
 				if (binding4 == null) {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					binding4 = null;
 				}
 				binding4.dino.setVisibility(View.INVISIBLE);
 				LabAdditionBinding binding5 = activity.binding;
 				if (binding5 == null) {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					binding5 = null;
 				}
 				binding5.dinoLottie.setVisibility(View.VISIBLE);
 				LabAdditionBinding binding6 = activity.binding;
 				if (binding6 == null) {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					binding6 = null;
 				}
 				binding6.dinoLottie.playAnimation();
@@ -89,7 +89,7 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 				if (!activity.paused) {
 					SoundPlayer soundPlayer = activity.myMediaPlayer;
 					if (soundPlayer == null) {
-						eo.k("myMediaPlayer");
+						Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
 						soundPlayer = null;
 					}
 					soundPlayer.play(R.raw.drinking);
@@ -100,7 +100,7 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 				handler2.postDelayed(new LabStepRunnable(activity, 4), 2500L);
 				LabAdditionBinding binding7 = activity.binding;
 				if (binding7 == null) {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					binding7 = null;
 				}
 				// BalloonPopAnimatorListener, which claps and may start the balloons, is passed
@@ -112,6 +112,6 @@ public final class LabSubAnimationListener implements Animation.AnimationListene
 
 	@Override
 	public void onAnimationRepeat(Animation animation) {
-		eo.f(animation, "animation");
+		Intrinsics.checkNotNullParameter(animation, "animation");
 	}
 }

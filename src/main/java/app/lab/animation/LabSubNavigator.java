@@ -18,7 +18,7 @@ import u3.a_2;
 
 import java.util.ArrayList;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the subtraction lab's next, restart and close actions.
@@ -37,20 +37,20 @@ public final class LabSubNavigator implements BridgeMathListener {
 		if (!activity.paused) {
 			SoundPlayer soundPlayer = activity.myMediaPlayer;
 			if (soundPlayer == null) {
-				eo.k("myMediaPlayer");
+				Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
 				soundPlayer = null;
 			}
 			soundPlayer.play(R.raw.now_lets_start_again);
 		}
 		ArrayList<Integer> viewTags = activity.allViews;
 		if (viewTags == null) {
-			eo.k("allViews");
+			Intrinsics.throwUninitializedPropertyAccessException("allViews");
 			viewTags = null;
 		}
 		viewTags.clear();
 		LabAdditionBinding binding = activity.binding;
 		if (binding == null) {
-			eo.k("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			binding = null;
 		}
 		binding.smile.setImageResource(R.drawable.map_point);

@@ -14,7 +14,7 @@ import app.media.SoundPlayer;
 
 import java.util.ArrayList;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reveals the layout views one after another, one per second, each with a sound.
@@ -44,17 +44,17 @@ public final class SequentialViewRunnable implements Runnable {
 		if (i < 1) {
 			ArrayList<ConstraintLayout> views = activity.allViews1;
 			if (views == null) {
-				eo.k("allViews1");
+				Intrinsics.throwUninitializedPropertyAccessException("allViews1");
 				views = null;
 			}
 			ConstraintLayout view = views.get(i);
-			eo.e(view, "allViews1[i]");
+			Intrinsics.checkNotNullExpressionValue(view, "allViews1[i]");
 			activity.slideInLayout(view, i);
 			// Only the sound depends on paused; the view still appears and the chain goes on.
 			if (!activity.paused) {
 				SoundPlayer soundPlayer = activity.myMediaPlayer;
 				if (soundPlayer == null) {
-					eo.k("myMediaPlayer");
+					Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
 					soundPlayer = null;
 				}
 				soundPlayer.play(R.raw.whoose);
@@ -62,16 +62,16 @@ public final class SequentialViewRunnable implements Runnable {
 		} else if (i == 1) {
 			ArrayList<ConstraintLayout> views2 = activity.allViews1;
 			if (views2 == null) {
-				eo.k("allViews1");
+				Intrinsics.throwUninitializedPropertyAccessException("allViews1");
 				views2 = null;
 			}
 			ConstraintLayout view2 = views2.get(i);
-			eo.e(view2, "allViews1[i]");
+			Intrinsics.checkNotNullExpressionValue(view2, "allViews1[i]");
 			activity.slideInLayout(view2, i);
 			if (!activity.paused) {
 				SoundPlayer soundPlayer2 = activity.myMediaPlayer;
 				if (soundPlayer2 == null) {
-					eo.k("myMediaPlayer");
+					Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
 					soundPlayer2 = null;
 				}
 				soundPlayer2.play(R.raw.click);
@@ -81,11 +81,11 @@ public final class SequentialViewRunnable implements Runnable {
 			if (i == 2 || i == 3) {
 				ArrayList<ConstraintLayout> views3 = activity.allViews1;
 				if (views3 == null) {
-					eo.k("allViews1");
+					Intrinsics.throwUninitializedPropertyAccessException("allViews1");
 					views3 = null;
 				}
 				ConstraintLayout target = views3.get(i);
-				eo.e(target, "allViews1[i]");
+				Intrinsics.checkNotNullExpressionValue(target, "allViews1[i]");
 				ConstraintLayout target2 = target;
 				TranslateAnimation anim = new TranslateAnimation(
 						Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 2000.0f, Animation.ABSOLUTE, 0.0f);
@@ -99,7 +99,7 @@ public final class SequentialViewRunnable implements Runnable {
 				if (!activity.paused) {
 					SoundPlayer soundPlayer3 = activity.myMediaPlayer;
 					if (soundPlayer3 == null) {
-						eo.k("myMediaPlayer");
+						Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
 						soundPlayer3 = null;
 					}
 					soundPlayer3.play(R.raw.click);
@@ -107,11 +107,11 @@ public final class SequentialViewRunnable implements Runnable {
 			} else {
 				ArrayList<ConstraintLayout> views4 = activity.allViews1;
 				if (views4 == null) {
-					eo.k("allViews1");
+					Intrinsics.throwUninitializedPropertyAccessException("allViews1");
 					views4 = null;
 				}
 				ConstraintLayout target3 = views4.get(i);
-				eo.e(target3, "allViews1[i]");
+				Intrinsics.checkNotNullExpressionValue(target3, "allViews1[i]");
 				ConstraintLayout target4 = target3;
 				TranslateAnimation anim2 = new TranslateAnimation(
 						Animation.ABSOLUTE, 2000.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f);
@@ -122,7 +122,7 @@ public final class SequentialViewRunnable implements Runnable {
 				if (!activity.paused) {
 					SoundPlayer soundPlayer4 = activity.myMediaPlayer;
 					if (soundPlayer4 == null) {
-						eo.k("myMediaPlayer");
+						Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
 						soundPlayer4 = null;
 					}
 					soundPlayer4.play(R.raw.click);

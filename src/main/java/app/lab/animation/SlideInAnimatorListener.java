@@ -12,7 +12,7 @@ import app.databinding.LabAdditionBinding;
 
 import java.util.Objects;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 // When the animator ends, the upper layout slides out to the right.
 public final class SlideInAnimatorListener extends AnimatorListenerAdapter {
@@ -24,7 +24,7 @@ public final class SlideInAnimatorListener extends AnimatorListenerAdapter {
     }
 
     public void onAnimationEnd(Animator animator) {
-        eo.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
 
         LabSubActivity labSubActivity = activity;
@@ -36,7 +36,7 @@ public final class SlideInAnimatorListener extends AnimatorListenerAdapter {
 
         LabAdditionBinding labAdditionBinding = labSubActivity.binding;
         if (labAdditionBinding == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             labAdditionBinding = null;
         }
         // upperLay is made visible first so the slide can be seen even if the layout was hidden.
@@ -44,7 +44,7 @@ public final class SlideInAnimatorListener extends AnimatorListenerAdapter {
 
         labAdditionBinding = labSubActivity.binding;
         if (labAdditionBinding == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             labAdditionBinding = null;
         }
         labAdditionBinding.upperLay.startAnimation(translateAnimation);

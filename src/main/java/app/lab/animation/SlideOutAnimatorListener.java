@@ -14,7 +14,7 @@ import app.media.SoundPlayer;
 
 import java.util.ArrayList;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the animator ends, upperLay slides 2000 px to the right. The view tags are then cleared and
@@ -29,7 +29,7 @@ public final class SlideOutAnimatorListener extends AnimatorListenerAdapter {
     }
 
     public void onAnimationEnd(Animator animator) {
-        eo.f(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
 
         LabAdditionBinding labAdditionBinding;
@@ -39,14 +39,14 @@ public final class SlideOutAnimatorListener extends AnimatorListenerAdapter {
 
         labAdditionBinding = activity.binding;
         if (labAdditionBinding == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             labAdditionBinding = null;
         }
         labAdditionBinding.upperLay.setVisibility(View.VISIBLE);
 
         labAdditionBinding = activity.binding;
         if (labAdditionBinding == null) {
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             labAdditionBinding = null;
         }
         labAdditionBinding.upperLay.startAnimation(translateAnimation);
@@ -54,15 +54,15 @@ public final class SlideOutAnimatorListener extends AnimatorListenerAdapter {
         // Unlike HideSoundAnimListener, this listener plays the gone sound even while paused.
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationRepeat(Animation animation) {
-                eo.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
 
             public void onAnimationStart(Animation animation) {
-                eo.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
 
                 LabAdditionBinding labAdditionBinding2 = activity.binding;
                 if (labAdditionBinding2 == null) {
-                    eo.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     labAdditionBinding2 = null;
                 }
                 // The upper shadow is hidden at the start so it does not stay behind while
@@ -71,18 +71,18 @@ public final class SlideOutAnimatorListener extends AnimatorListenerAdapter {
 
                 SoundPlayer soundPlayer = activity.myMediaPlayer;
                 if (soundPlayer == null) {
-                    eo.k("myMediaPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                     soundPlayer = null;
                 }
                 soundPlayer.play(R.raw.random_gone);
             }
 
             public void onAnimationEnd(Animation animation) {
-                eo.f(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
 
                 ArrayList<Integer> viewTags = activity.allViews;
                 if (viewTags == null) {
-                    eo.k("allViews");
+                    Intrinsics.throwUninitializedPropertyAccessException("allViews");
                     viewTags = null;
                 }
                 // viewTags is emptied before the intro so the next round starts with no tags.
@@ -90,7 +90,7 @@ public final class SlideOutAnimatorListener extends AnimatorListenerAdapter {
 
                 LabAdditionBinding labAdditionBinding2 = activity.binding;
                 if (labAdditionBinding2 == null) {
-                    eo.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     labAdditionBinding2 = null;
                 }
                 // Without fill-after, the view would snap back after the slide, so it is hidden

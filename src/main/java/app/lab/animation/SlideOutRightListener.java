@@ -11,7 +11,7 @@ import app.databinding.LabAdditionBinding;
 
 import java.util.Objects;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animator listener that slides the upper lab layout out to the right once
@@ -26,7 +26,7 @@ public final class SlideOutRightListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
         LabAddActivity host = this.activity;
         int i = LabAddActivity.MIN_BASE;
@@ -46,10 +46,10 @@ public final class SlideOutRightListener extends AnimatorListenerAdapter {
                 translateAnimation.setAnimationListener(new HideAnimationListener(host));
                 return;
             }
-            eo.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        eo.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

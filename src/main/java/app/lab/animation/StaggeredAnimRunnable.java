@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.media.SoundPlayer;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runnable that runs staggered slide-in animations for view groups in a list. */
 public final class StaggeredAnimRunnable implements Runnable {
@@ -35,7 +35,7 @@ public final class StaggeredAnimRunnable implements Runnable {
         int limit = this.limit;
         LabAddActivity activity = this.activity;
         int i = LabAddActivity.MIN_BASE;
-        eo.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each run handles one entry and posts the next one 1000 ms later. For example, limit 4
         // handles indices 0 to 3 at 0, 1, 2 and 3 s, and the run for index 4 does nothing.
         // allViews1 must hold at least limit entries or get throws IndexOutOfBoundsException.
@@ -45,18 +45,18 @@ public final class StaggeredAnimRunnable implements Runnable {
             if (index < 1) {
                 ArrayList<ConstraintLayout> arrayList = activity.allViews1;
                 if (arrayList == null) {
-                    eo.k("allViews1");
+                    Intrinsics.throwUninitializedPropertyAccessException("allViews1");
                     throw null;
                 } else {
                     ConstraintLayout constraintLayout = arrayList.get(index);
-                    eo.e(constraintLayout, "allViews1[i]");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "allViews1[i]");
                     activity.slideInLayout(constraintLayout, index);
                     // Only the sound is skipped while paused. The animation and the next post
                     // still happen.
                     if (!activity.isPaused) {
                         SoundPlayer soundPlayer = activity.mediaPlayer;
                         if (soundPlayer == null) {
-                            eo.k("myMediaPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                             throw null;
                         } else {
                             soundPlayer.play(R.raw.whoose);
@@ -68,16 +68,16 @@ public final class StaggeredAnimRunnable implements Runnable {
                 if (index == 1) {
                     ArrayList<ConstraintLayout> arrayList2 = activity.allViews1;
                     if (arrayList2 == null) {
-                        eo.k("allViews1");
+                        Intrinsics.throwUninitializedPropertyAccessException("allViews1");
                         throw null;
                     } else {
                         ConstraintLayout constraintLayout2 = arrayList2.get(index);
-                        eo.e(constraintLayout2, "allViews1[i]");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "allViews1[i]");
                         activity.slideInLayout(constraintLayout2, index);
                         if (!activity.isPaused) {
                             soundPlayer2 = activity.mediaPlayer;
                             if (soundPlayer2 == null) {
-                                eo.k("myMediaPlayer");
+                                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                                 throw null;
                             } else {
                                 soundPlayer2.play(R.raw.click);
@@ -87,11 +87,11 @@ public final class StaggeredAnimRunnable implements Runnable {
                 } else if (index != 2 && index != 3) {
                     ArrayList<ConstraintLayout> arrayList3 = activity.allViews1;
                     if (arrayList3 == null) {
-                        eo.k("allViews1");
+                        Intrinsics.throwUninitializedPropertyAccessException("allViews1");
                         throw null;
                     } else {
                         ConstraintLayout constraintLayout3 = arrayList3.get(index);
-                        eo.e(constraintLayout3, "allViews1[i]");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "allViews1[i]");
                         ConstraintLayout constraintLayout4 = constraintLayout3;
                         TranslateAnimation translateAnimation = new TranslateAnimation(2000.0f, 0.0f, 0.0f, 0.0f);
                         translateAnimation.setDuration(800);
@@ -105,7 +105,7 @@ public final class StaggeredAnimRunnable implements Runnable {
                         if (!activity.isPaused) {
                             soundPlayer2 = activity.mediaPlayer;
                             if (soundPlayer2 == null) {
-                                eo.k("myMediaPlayer");
+                                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                                 throw null;
                             } else {
                                 soundPlayer2.play(R.raw.click);
@@ -115,11 +115,11 @@ public final class StaggeredAnimRunnable implements Runnable {
                 } else {
                     ArrayList<ConstraintLayout> arrayList4 = activity.allViews1;
                     if (arrayList4 == null) {
-                        eo.k("allViews1");
+                        Intrinsics.throwUninitializedPropertyAccessException("allViews1");
                         throw null;
                     } else {
                         ConstraintLayout constraintLayout5 = arrayList4.get(index);
-                        eo.e(constraintLayout5, "allViews1[i]");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout5, "allViews1[i]");
                         ConstraintLayout constraintLayout6 = constraintLayout5;
                         TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, 2000.0f, 0.0f);
                         translateAnimation2.setDuration(800);
@@ -129,7 +129,7 @@ public final class StaggeredAnimRunnable implements Runnable {
                         if (!activity.isPaused) {
                             soundPlayer2 = activity.mediaPlayer;
                             if (soundPlayer2 == null) {
-                                eo.k("myMediaPlayer");
+                                Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
                                 throw null;
                             } else {
                                 soundPlayer2.play(R.raw.click);

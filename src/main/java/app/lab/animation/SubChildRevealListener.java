@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import app.databinding.LabAdditionBinding;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.lab.LabSubActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SequentialViewRunnable uses this for views from index 4 on, so index - 1 must be a child of
@@ -22,15 +22,15 @@ public final class SubChildRevealListener implements Animation.AnimationListener
     }
 
     public void onAnimationRepeat(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public void onAnimationStart(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public void onAnimationEnd(Animation animation) {
-        eo.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         LabSubActivity labSubActivity = activity;
         // With no correct answer yet, the bob intro replaces enabling touch and showing the slot.
         if (labSubActivity.correctCount == 0) {
@@ -39,7 +39,7 @@ public final class SubChildRevealListener implements Animation.AnimationListener
             labSubActivity.enableTouchListeners();
             LabAdditionBinding labAdditionBinding = activity.binding;
             if (labAdditionBinding == null) {
-                eo.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 labAdditionBinding = null;
             }
             labAdditionBinding.optionShadowLay.getChildAt(index - 1).setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import java.util.ArrayList;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that plays a number sound and a zoom animation for the view at
@@ -34,7 +34,7 @@ public final class ViewSequenceRunnable implements Runnable {
             try {
                 ArrayList<Integer> arrayList = this.activity.allViews;
                 if (arrayList == null) {
-                    eo.k("allViews");
+                    Intrinsics.throwUninitializedPropertyAccessException("allViews");
                     throw null;
                 } else {
                     // Each list is size-checked on its own. A shorter list just skips its sound or
@@ -43,28 +43,28 @@ public final class ViewSequenceRunnable implements Runnable {
                         LabAddActivity labAddActivity = this.activity;
                         ArrayList<Integer> arrayList2 = labAddActivity.allViews;
                         if (arrayList2 == null) {
-                            eo.k("allViews");
+                            Intrinsics.throwUninitializedPropertyAccessException("allViews");
                             throw null;
                         } else {
                             Integer num = arrayList2.get(this.index);
-                            eo.e(num, "allViews[i]");
+                            Intrinsics.checkNotNullExpressionValue(num, "allViews[i]");
                             LabAddActivity.playNumberSound(labAddActivity, num.intValue());
                         }
                     }
                     ArrayList<View> arrayList3 = this.activity.allViews2;
                     if (arrayList3 == null) {
-                        eo.k("allViews2");
+                        Intrinsics.throwUninitializedPropertyAccessException("allViews2");
                         throw null;
                     } else {
                         if (arrayList3.size() > this.index) {
                             LabAddActivity labAddActivity2 = this.activity;
                             ArrayList<View> arrayList4 = labAddActivity2.allViews2;
                             if (arrayList4 == null) {
-                                eo.k("allViews2");
+                                Intrinsics.throwUninitializedPropertyAccessException("allViews2");
                                 throw null;
                             } else {
                                 View view = arrayList4.get(this.index);
-                                eo.e(view, "allViews2[i]");
+                                Intrinsics.checkNotNullExpressionValue(view, "allViews2[i]");
                                 view.startAnimation(AnimationUtils.loadAnimation(labAddActivity2.getApplicationContext(), R.anim.zoomin_zoomout_once));
                             }
                         }

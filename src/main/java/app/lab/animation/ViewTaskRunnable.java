@@ -8,7 +8,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.bradatro.BradaTroActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small posted task: kind 0 runs the subtraction lab's round step, any other kind clears the
@@ -34,7 +34,7 @@ public final class ViewTaskRunnable implements Runnable {
 				act.enableTouchListeners();
 				LabAdditionBinding binding = act.binding;
 				if (binding == null) {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					binding = null;
 				}
 				binding.lottieLay.setVisibility(View.GONE);
@@ -46,13 +46,13 @@ public final class ViewTaskRunnable implements Runnable {
 				anim.setRepeatCount(-1);
 				binding = act.binding;
 				if (binding == null) {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					binding = null;
 				}
 				binding.handBtn.setVisibility(View.VISIBLE);
 				binding = act.binding;
 				if (binding == null) {
-					eo.k("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					binding = null;
 				}
 				binding.handBtn.startAnimation(anim);
@@ -63,7 +63,7 @@ public final class ViewTaskRunnable implements Runnable {
 
 			LabAdditionBinding binding = act.binding;
 			if (binding == null) {
-				eo.k("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				binding = null;
 			}
 			// Every kind-0 run shows child 3, so optionShadowLay needs at least four children.

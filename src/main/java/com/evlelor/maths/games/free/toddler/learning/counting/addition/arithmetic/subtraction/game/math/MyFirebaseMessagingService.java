@@ -20,7 +20,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles push messages. In the background it posts a system notification; in the foreground it
@@ -37,7 +37,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * payload are only logged.
      */
     public final void handleDataMessage(final JSONObject json) {
-        Log.e(TAG, eo.j("push json: ", json));
+        Log.e(TAG, Intrinsics.stringPlus("push json: ", json));
         try {
             final JSONObject data = json.getJSONObject("data");
             final String title = data.getString("title");
@@ -46,12 +46,12 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             final String imageUrl = data.getString("image");
             final String timestamp = data.getString("timestamp");
             final JSONObject payload = data.getJSONObject("payload");
-            Log.e(TAG, eo.j("title: ", title));
-            Log.e(TAG, eo.j("message: ", message));
-            Log.e(TAG, eo.j("isBackground: ", Boolean.valueOf(isBackground)));
-            Log.e(TAG, eo.j("payload: ", payload));
-            Log.e(TAG, eo.j("imageUrl: ", imageUrl));
-            Log.e(TAG, eo.j("timestamp: ", timestamp));
+            Log.e(TAG, Intrinsics.stringPlus("title: ", title));
+            Log.e(TAG, Intrinsics.stringPlus("message: ", message));
+            Log.e(TAG, Intrinsics.stringPlus("isBackground: ", Boolean.valueOf(isBackground)));
+            Log.e(TAG, Intrinsics.stringPlus("payload: ", payload));
+            Log.e(TAG, Intrinsics.stringPlus("imageUrl: ", imageUrl));
+            Log.e(TAG, Intrinsics.stringPlus("timestamp: ", timestamp));
             // This branch depends on the current app state, not on the is_background field.
             if (NotificationHelper.Companion.isAppInBackground(getApplicationContext())) {
                 final Intent resultIntent = new Intent(this.getApplicationContext(), (Class) FrontActivity.class);
@@ -60,10 +60,10 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // passed instead.
                 if (TextUtils.isEmpty((CharSequence) imageUrl)) {
                     final Context applicationContext = this.getApplicationContext();
-                    eo.e(applicationContext, "applicationContext");
-                    eo.e(title, "title");
-                    eo.e(message, "message");
-                    eo.e(timestamp, "timestamp");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(title, "title");
+                    Intrinsics.checkNotNullExpressionValue(message, "message");
+                    Intrinsics.checkNotNullExpressionValue(timestamp, "timestamp");
                     // The field is replaced by a new helper on every message.
                     notificationHelper = new NotificationHelper(applicationContext);
                     // Together, NEW_TASK and CLEAR_TASK make tapping the notification start
@@ -72,11 +72,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationHelper.showNotification(title, message, timestamp, resultIntent, null);
                 } else {
                     final Context applicationContext = this.getApplicationContext();
-                    eo.e(applicationContext, "applicationContext");
-                    eo.e(title, "title");
-                    eo.e(message, "message");
-                    eo.e(timestamp, "timestamp");
-                    eo.e(imageUrl, "imageUrl");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(title, "title");
+                    Intrinsics.checkNotNullExpressionValue(message, "message");
+                    Intrinsics.checkNotNullExpressionValue(timestamp, "timestamp");
+                    Intrinsics.checkNotNullExpressionValue(imageUrl, "imageUrl");
                     notificationHelper = new NotificationHelper(applicationContext);
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     notificationHelper.showNotification(title, message, timestamp, resultIntent, imageUrl);
@@ -90,31 +90,31 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
                 // play notification sound
                 final Context applicationContext = this.getApplicationContext();
-                eo.e(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 new NotificationHelper(applicationContext).playSound();
             }
         } catch (JSONException e) {
-            Log.e(TAG, eo.j("Json Exception: ", e.getMessage()));
+            Log.e(TAG, Intrinsics.stringPlus("Json Exception: ", e.getMessage()));
         } catch (Exception e) {
-            Log.e(TAG, eo.j("Exception: ", e.getMessage()));
+            Log.e(TAG, Intrinsics.stringPlus("Exception: ", e.getMessage()));
         }
     }
 
     @Override
     public final void d(final c0_2 remoteMessage) {
-        Log.e(TAG, eo.j("From: ", remoteMessage.q.getString("from")));
+        Log.e(TAG, Intrinsics.stringPlus("From: ", remoteMessage.q.getString("from")));
 
         // The notification part is acted on only while the app is in the foreground. In the
         // background, nothing is done with it here.
         if (remoteMessage.v() != null) {
             final c0_2.a_2 notificationBody = remoteMessage.v();
-            eo.b(notificationBody);
-            Log.e(TAG, eo.j("Notification Body: ", notificationBody.a));
+            Intrinsics.checkNotNull(notificationBody);
+            Log.e(TAG, Intrinsics.stringPlus("Notification Body: ", notificationBody.a));
             final c0_2.a_2 notification = remoteMessage.v();
-            eo.b(notification);
+            Intrinsics.checkNotNull(notification);
             final String message = notification.a;
             final Context applicationContext = this.getApplicationContext();
-            eo.e(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             if (!NotificationHelper.Companion.isAppInBackground(applicationContext)) {
                 // app is in foreground, broadcast the push message
                 final Intent pushNotification = new Intent("pushNotification");
@@ -122,19 +122,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
                 // play notification sound
                 final Context applicationContext2 = this.getApplicationContext();
-                eo.e(applicationContext2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 new NotificationHelper(applicationContext2).playSound();
             }
         }
         if (remoteMessage.u().size() > 0) {
             final Map<String, String> data = remoteMessage.u();
-            eo.e(data, "remoteMessage.data");
-            Log.e(TAG, eo.j("ColoringBookData Payload: ", data));
+            Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
+            Log.e(TAG, Intrinsics.stringPlus("ColoringBookData Payload: ", data));
             try {
                 final JSONObject jsonObject = new JSONObject(remoteMessage.u().toString());
                 this.handleDataMessage(jsonObject);
             } catch (Exception exception) {
-                Log.e(TAG, eo.j("Exception: ", exception.getMessage()));
+                Log.e(TAG, Intrinsics.stringPlus("Exception: ", exception.getMessage()));
             }
         }
     }
@@ -146,7 +146,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public final void e(final String token) {
-        eo.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         final SharedPreferences pref = this.getApplicationContext().getSharedPreferences("ah_firebase", 0);
         final SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", token);

@@ -25,7 +25,7 @@ import ads.AdManager;
 
 import kotlin.text.StringsKt;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Promo screen showing the promo's cached bitmap (ads.AdManager) with Yes, Never and Cancel buttons. Yes and Never
@@ -38,7 +38,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(final View view) {
-        eo.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Every click bounces and plays the click sound before dispatch, including clicks on ids
         // that have no case below.
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce_low);
@@ -46,22 +46,22 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
         animation.setDuration(100L);
         view.startAnimation(animation);
         final SoundPlayer player = this.mediaPlayer;
-        if (player == null) eo.k("myMediaPlayer");
+        if (player == null) Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
         final int sound = R.raw.click;
         player.play(sound);
         switch (view.getId()) {
             case R.id.btnCancel -> this.finish();
             case R.id.btnNever -> {
                 final AppPrefs prefs = this.sharedPrefUtil;
-                if (prefs == null) eo.k("sharedPrefUtil");
+                if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");
                 final boolean isAppShown = true;
                 prefs.setNewAppShown(isAppShown);
                 this.finish();
             }
             case R.id.btnYes -> {
-                System.err.println(eo.j("promolink:", AdManager.promoLink));
+                System.err.println(Intrinsics.stringPlus("promolink:", AdManager.promoLink));
                 final AppPrefs prefs = sharedPrefUtil;
-                if (prefs == null) eo.k("sharedPrefUtil");
+                if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");
                 prefs.setNewAppShown(true);
                 // finish() does not end this method, so the browser intent below is still started.
                 this.finish();
@@ -69,7 +69,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                 try {
                     // An empty link opens nothing. Any failure to start the view intent, such as
                     // no app handling it, is ignored; the screen is already finishing.
-                    if (!eo.a(AdManager.promoLink, "")) {
+                    if (!Intrinsics.areEqual(AdManager.promoLink, "")) {
                         final String link = AdManager.promoLink;
                         final Intent browseIntent = new Intent();
                         browseIntent.setAction("android.intent.action.VIEW");
@@ -119,47 +119,47 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                                 // throws.
                                 final ConstraintLayout root = (ConstraintLayout) rootView;
                                 this.binding = new NewAppBinding(root, btnCancel, btnNever, btnYes, imageView, title, topLayout);
-                                eo.e(root, "newAppBinding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "newAppBinding.root");
                                 this.setContentView(root);
                                 this.mediaPlayer = new SoundPlayer(this);
                                 this.sharedPrefUtil = new AppPrefs(this);
                                 NewAppBinding newAppBinding = this.binding;
-                                if (newAppBinding == null) eo.k("newAppBinding");
+                                if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                 newAppBinding.imageView.setImageBitmap(AdManager.cachedBitmap);
                                 System.err.println(androidx.activity.result.a_2.a("promo code new app::")
                                         .append(AdManager.cachedBitmap).append(',').append(AdManager.code).toString());
                                 newAppBinding = this.binding;
-                                if (newAppBinding == null) eo.k("newAppBinding");
+                                if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                 newAppBinding.btnYes.setOnClickListener(this);
                                 newAppBinding = this.binding;
-                                if (newAppBinding == null) eo.k("newAppBinding");
+                                if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                 final View yesButton = newAppBinding.btnYes;
-                                eo.e(yesButton, "newAppBinding.btnYes");
+                                Intrinsics.checkNotNullExpressionValue(yesButton, "newAppBinding.btnYes");
                                 final Animation zoomInOutAnim = AnimationUtils.loadAnimation(this, R.anim.zoomin_zoomout_coloringbook);
                                 final Animation animation = zoomInOutAnim;
                                 // 800 ms overrides the duration in zoomin_zoomout_coloringbook.
                                 animation.setDuration(800L);
                                 yesButton.startAnimation(animation);
                                 newAppBinding = this.binding;
-                                if (newAppBinding == null) eo.k("newAppBinding");
+                                if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                 newAppBinding.btnNever.setOnClickListener(this);
                                 newAppBinding = this.binding;
-                                if (newAppBinding == null) eo.k("newAppBinding");
+                                if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                 newAppBinding.btnCancel.setOnClickListener(this);
-                                System.err.println(eo.j("promo code::", Integer.valueOf(AdManager.code)));
+                                System.err.println(Intrinsics.stringPlus("promo code::", Integer.valueOf(AdManager.code)));
 
                                 // An unset preference reads as the "" default, which is one of the
                                 // two values tested for showing the title.
                                 String selectedLng = this.getSharedPreferences("language", 0).getString("Language", "");
-                                eo.b(selectedLng);
+                                Intrinsics.checkNotNull(selectedLng);
                                 boolean isEnglish = StringsKt.equals(selectedLng, "en", true) || StringsKt.equals(selectedLng, "", true);
                                 if (isEnglish) {
                                     newAppBinding = this.binding;
-                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                     newAppBinding.title.setVisibility(View.VISIBLE);
                                 } else {
                                     newAppBinding = this.binding;
-                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                     // INVISIBLE keeps the title's space, so the rest of the layout
                                     // does not shift.
                                     newAppBinding.title.setVisibility(View.INVISIBLE);
@@ -171,16 +171,16 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                                 isRussian = StringsKt.equals(selectedLng, "ru", true);
                                 if (isRussian) {
                                     newAppBinding = this.binding;
-                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                     newAppBinding.btnNever.setTypeface(titleTypeface);
                                     newAppBinding = this.binding;
-                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                     newAppBinding.btnCancel.setTypeface(titleTypeface);
                                     newAppBinding = this.binding;
-                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                     newAppBinding.btnYes.setTypeface(titleTypeface);
                                     newAppBinding = this.binding;
-                                    if (newAppBinding == null) eo.k("newAppBinding");
+                                    if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                     newAppBinding.title.setTypeface(titleTypeface);
                                 }
                                 return;

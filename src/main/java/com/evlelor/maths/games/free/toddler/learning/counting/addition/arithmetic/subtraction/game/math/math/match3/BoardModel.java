@@ -24,7 +24,7 @@ import model.ChainMatch;
 import model.CookieType;
 import model.Position;
 
-import s4.eo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A 7 by 7 match-three board. Each cell's type is an index into gemTypes, and -1 marks a cell
@@ -345,14 +345,14 @@ public final class BoardModel {
             // Anything else throws ClassCastException here.
             Match3Activity match3Activity = (Match3Activity) ((ActionCallback) gameListener).activity;
             ArrayList<CookieType> arrayList = Match3Activity.candies;
-            eo.f(match3Activity, "this$0");
+            Intrinsics.checkNotNullParameter(match3Activity, "this$0");
             // The moves label is refreshed down to the last move, which leaves o_2.s at 0.
             if (o_2.s >= 0) {
                 Match3ActivityBinding match3ActivityBinding = match3Activity.binding;
                 if (match3ActivityBinding != null) {
-                    match3ActivityBinding.movesText.setText(eo.j(match3Activity.getString(R.string.move), Integer.valueOf(o_2.s)));
+                    match3ActivityBinding.movesText.setText(Intrinsics.stringPlus(match3Activity.getString(R.string.move), Integer.valueOf(o_2.s)));
                 } else {
-                    eo.k("match3ActivityBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("match3ActivityBinding");
                     throw null;
                 }
             }
