@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -64,7 +64,7 @@ public final class ActivityQsetBinding {
         R.id.hand_hint, R.id.top_rows, R.id.bottom_rows};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
-      views[i] = o_2.c(rootView, ids[i]);
+      views[i] = AppState.findView(rootView, ids[i]);
       if (views[i] == null) {
         String missingId = rootView.getResources().getResourceName(ids[i]);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

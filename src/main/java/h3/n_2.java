@@ -22,8 +22,8 @@ public class n_2 implements OnCompleteListener<Boolean> {
     public void onComplete(Task<Boolean> task) {
         Log.d(loader.configName, task.isSuccessful() ? "Fetch and activate done, new values: " + task.getResult() : "Fetch failed");
         if (task.isSuccessful()) {
-            androidx.activity.o_2.v = loader.remoteConfig.getString("developer_page");
-            androidx.activity.o_2.w = loader.remoteConfig.getBoolean("show_interstitials");
+            androidx.activity.AppState.developerPage = loader.remoteConfig.getString("developer_page");
+            androidx.activity.AppState.showInterstitials = loader.remoteConfig.getBoolean("show_interstitials");
         }
     }
 }

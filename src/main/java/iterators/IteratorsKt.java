@@ -1,10 +1,8 @@
 package iterators;
 
-import androidx.activity.o_2;
-
 import java.util.Iterator;
 
-public class IteratorsKt extends o_2 {
+public class IteratorsKt {
    /**
     * The sequence reads from the given iterator, so it shares and advances that iterator's
     * position.

@@ -3,7 +3,7 @@ package raldara;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import app.media.ActivityTracker;
 import app.media.AppPrefs;
@@ -49,13 +49,13 @@ public final class GameFlowNavigator implements BridgeMathListener {
     public final void next() {
         Context context;
         Intent intent;
-        // Loading and showing the interstitial both require o_2.w.
-        if (o_2.w) {
+        // Loading and showing the interstitial both require AppState.showInterstitials.
+        if (AppState.showInterstitials) {
             AdHelper.load(this.activity);
         }
         // The ad path needs a connection and an ad already loaded. Otherwise navigation happens at
         // once below.
-        if (ActivityTracker.isNetworkAvailable(this.activity) && AdHelper.interstitialAd != null && o_2.w) {
+        if (ActivityTracker.isNetworkAvailable(this.activity) && AdHelper.interstitialAd != null && AppState.showInterstitials) {
             AdHelper.InterstitialCallback callback = new AdHelper.InterstitialCallback() {
 
                 // Dismissal and failure run the same navigation as the no-ad path, so next always

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.Log;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity;
@@ -66,7 +66,7 @@ public final class SnakeController {
 
     public final void checkCollision(snake.SnakeView snakeView, snake.FoodItem foodItem) {
         SnakePart head = this.parts.get(0);
-        Log.d("TAG", "eat: " + o_2.F);
+        Log.d("TAG", "eat: " + AppState.snakeAnswer);
         // this.bounds is set only in draw, so the test uses the head cell from the last frame.
         // Before any draw it is empty, centred at (0,0). With 50x40 cells and the head at (3,2),
         // the centre is (175,100).
@@ -74,7 +74,7 @@ public final class SnakeController {
             return;
         }
         // Each item counts once: it is marked inactive in either branch.
-        if (foodItem.type == o_2.F && foodItem.active) {
+        if (foodItem.type == AppState.snakeAnswer && foodItem.active) {
             // The listener must be a GameActivity.GameBoard.SnakeListener, or this cast throws.
             GameActivity activity = ((GameActivity.GameBoard.SnakeListener) this.listener).board.activity;
             activity.player.play(R.raw.snake_eating);

@@ -53,6 +53,6 @@ public final class FirstOptionClickListener implements View.OnClickListener {
         secondBox.setChecked(false);
         thirdBox.setChecked(false);
         // The value 1 is what the first-run dialog later saves with setAge.
-        androidx.activity.o_2.x = 1;
+        androidx.activity.AppState.ageGroup = 1;
     }
 }

@@ -67,7 +67,7 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
         }
         // Stores the value the option listeners last wrote (1, 2 or 3). If no option was clicked,
         // whatever value it already held is stored.
-        prefs2.setAge(androidx.activity.o_2.x);
+        prefs2.setAge(androidx.activity.AppState.ageGroup);
         if (Build.VERSION.SDK_INT >= 33) {
             // The list is cleared first so that only the type added here is requested, not entries
             // left from earlier use.

@@ -41,7 +41,7 @@ public final class RemoteJsonFetcher implements Runnable {
             String sb2 = sb.toString();
             // The result is stored only after the whole stream has been read. On failure the field
             // keeps its earlier value.
-            androidx.activity.o_2.B = sb2;
+            androidx.activity.AppState.youtubeUrl = sb2;
             Log.d("MainActivity", Intrinsics.stringPlus("run: ", sb2));
         } catch (Exception e) {
             Log.d("AD_JSON", Intrinsics.stringPlus("json error: ", e));

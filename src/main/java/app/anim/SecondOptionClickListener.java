@@ -53,6 +53,6 @@ public final class SecondOptionClickListener implements View.OnClickListener {
         secondBox.setChecked(false);
         thirdBox.setChecked(false);
         // The value 2 is what the first-run dialog later saves with setAge.
-        androidx.activity.o_2.x = 2;
+        androidx.activity.AppState.ageGroup = 2;
     }
 }

@@ -53,6 +53,6 @@ public final class ThirdOptionClickListener implements View.OnClickListener {
         secondBox.setChecked(false);
         thirdBox.setChecked(false);
         // The value 3 is what the first-run dialog later saves with setAge.
-        androidx.activity.o_2.x = 3;
+        androidx.activity.AppState.ageGroup = 3;
     }
 }

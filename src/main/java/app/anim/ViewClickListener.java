@@ -75,7 +75,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 settingsBinding3.chAdult.setChecked(false);
                                 // The value 2 is written here and again through setAge below,
                                 // after the boxes are updated.
-                                androidx.activity.o_2.x = 2;
+                                androidx.activity.AppState.ageGroup = 2;
                                 AppPrefs appPrefs = settingsActivity.sharedPrefUtil;
                                 if (appPrefs == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -305,181 +305,181 @@ public final class LabAdditionBinding {
       // Each cast fixes the view class the layout must declare for this id. A view present under
       // the id but of another class raises ClassCastException here, not the missing-view error
       // below.
-      FrameLayout adViewTop = (FrameLayout) o_2.c(rootView, id);
+      FrameLayout adViewTop = (FrameLayout) AppState.findView(rootView, id);
       if (adViewTop == null) {
         break missingId;
       }
 
       id = R.id.answer;
-      TextView answer = (TextView) o_2.c(rootView, id);
+      TextView answer = (TextView) AppState.findView(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) o_2.c(rootView, id);
+      ImageView back = (ImageView) AppState.findView(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.balloonContainer;
-      RelativeLayout balloonContainer = (RelativeLayout) o_2.c(rootView, id);
+      RelativeLayout balloonContainer = (RelativeLayout) AppState.findView(rootView, id);
       if (balloonContainer == null) {
         break missingId;
       }
 
       id = R.id.bob;
-      ImageView bob = (ImageView) o_2.c(rootView, id);
+      ImageView bob = (ImageView) AppState.findView(rootView, id);
       if (bob == null) {
         break missingId;
       }
 
       id = R.id.bubble1;
-      ImageView bubble1 = (ImageView) o_2.c(rootView, id);
+      ImageView bubble1 = (ImageView) AppState.findView(rootView, id);
       if (bubble1 == null) {
         break missingId;
       }
 
       id = R.id.bubble2;
-      ImageView bubble2 = (ImageView) o_2.c(rootView, id);
+      ImageView bubble2 = (ImageView) AppState.findView(rootView, id);
       if (bubble2 == null) {
         break missingId;
       }
 
       id = R.id.bubble3;
-      ImageView bubble3 = (ImageView) o_2.c(rootView, id);
+      ImageView bubble3 = (ImageView) AppState.findView(rootView, id);
       if (bubble3 == null) {
         break missingId;
       }
 
       id = R.id.bubble4;
-      ImageView bubble4 = (ImageView) o_2.c(rootView, id);
+      ImageView bubble4 = (ImageView) AppState.findView(rootView, id);
       if (bubble4 == null) {
         break missingId;
       }
 
       id = R.id.bubble5;
-      ImageView bubble5 = (ImageView) o_2.c(rootView, id);
+      ImageView bubble5 = (ImageView) AppState.findView(rootView, id);
       if (bubble5 == null) {
         break missingId;
       }
 
       id = R.id.bubble6;
-      ImageView bubble6 = (ImageView) o_2.c(rootView, id);
+      ImageView bubble6 = (ImageView) AppState.findView(rootView, id);
       if (bubble6 == null) {
         break missingId;
       }
 
       id = R.id.bubble_lay1;
-      ConstraintLayout bubbleLay1 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout bubbleLay1 = (ConstraintLayout) AppState.findView(rootView, id);
       if (bubbleLay1 == null) {
         break missingId;
       }
 
       id = R.id.bubble_lay2;
-      ConstraintLayout bubbleLay2 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout bubbleLay2 = (ConstraintLayout) AppState.findView(rootView, id);
       if (bubbleLay2 == null) {
         break missingId;
       }
 
       id = R.id.bubble_lay3;
-      ConstraintLayout bubbleLay3 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout bubbleLay3 = (ConstraintLayout) AppState.findView(rootView, id);
       if (bubbleLay3 == null) {
         break missingId;
       }
 
       id = R.id.c1;
-      ConstraintLayout c1 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout c1 = (ConstraintLayout) AppState.findView(rootView, id);
       if (c1 == null) {
         break missingId;
       }
 
       id = R.id.c2;
-      ConstraintLayout c2 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout c2 = (ConstraintLayout) AppState.findView(rootView, id);
       if (c2 == null) {
         break missingId;
       }
 
       id = R.id.c3;
-      ConstraintLayout c3 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout c3 = (ConstraintLayout) AppState.findView(rootView, id);
       if (c3 == null) {
         break missingId;
       }
 
       id = R.id.c4;
-      ConstraintLayout c4 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout c4 = (ConstraintLayout) AppState.findView(rootView, id);
       if (c4 == null) {
         break missingId;
       }
 
       id = R.id.c5;
-      ConstraintLayout c5 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout c5 = (ConstraintLayout) AppState.findView(rootView, id);
       if (c5 == null) {
         break missingId;
       }
 
       id = R.id.c6;
-      ConstraintLayout c6 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout c6 = (ConstraintLayout) AppState.findView(rootView, id);
       if (c6 == null) {
         break missingId;
       }
 
       id = R.id.c7;
-      ConstraintLayout c7 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout c7 = (ConstraintLayout) AppState.findView(rootView, id);
       if (c7 == null) {
         break missingId;
       }
 
       id = R.id.complete_lay;
-      ConstraintLayout completeLay = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout completeLay = (ConstraintLayout) AppState.findView(rootView, id);
       if (completeLay == null) {
         break missingId;
       }
 
       id = R.id.digit1;
-      TextView digit1 = (TextView) o_2.c(rootView, id);
+      TextView digit1 = (TextView) AppState.findView(rootView, id);
       if (digit1 == null) {
         break missingId;
       }
 
       id = R.id.digit2;
-      TextView digit2 = (TextView) o_2.c(rootView, id);
+      TextView digit2 = (TextView) AppState.findView(rootView, id);
       if (digit2 == null) {
         break missingId;
       }
 
       id = R.id.digit4;
-      TextView digit4 = (TextView) o_2.c(rootView, id);
+      TextView digit4 = (TextView) AppState.findView(rootView, id);
       if (digit4 == null) {
         break missingId;
       }
 
       id = R.id.digit5;
-      TextView digit5 = (TextView) o_2.c(rootView, id);
+      TextView digit5 = (TextView) AppState.findView(rootView, id);
       if (digit5 == null) {
         break missingId;
       }
 
       id = R.id.digit6;
-      TextView digit6 = (TextView) o_2.c(rootView, id);
+      TextView digit6 = (TextView) AppState.findView(rootView, id);
       if (digit6 == null) {
         break missingId;
       }
 
       id = R.id.digit7;
-      TextView digit7 = (TextView) o_2.c(rootView, id);
+      TextView digit7 = (TextView) AppState.findView(rootView, id);
       if (digit7 == null) {
         break missingId;
       }
 
       id = R.id.dino;
-      LottieAnimationView dino = (LottieAnimationView) o_2.c(rootView, id);
+      LottieAnimationView dino = (LottieAnimationView) AppState.findView(rootView, id);
       if (dino == null) {
         break missingId;
       }
 
       id = R.id.dinoLottie;
-      LottieAnimationView dinoLottie = (LottieAnimationView) o_2.c(rootView, id);
+      LottieAnimationView dinoLottie = (LottieAnimationView) AppState.findView(rootView, id);
       if (dinoLottie == null) {
         break missingId;
       }
@@ -488,313 +488,313 @@ public final class LabAdditionBinding {
       // images, lock, lower_lay, lower_table, opt_lay, s1 to s7, shadow1 to shadow7 and
       // upper_table. Removing any of them from the layout still makes inflate throw.
       id = R.id.equal_lay;
-      ConstraintLayout equalLay = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout equalLay = (ConstraintLayout) AppState.findView(rootView, id);
       if (equalLay == null) {
         break missingId;
       }
 
       id = R.id.equals;
-      TextView equals = (TextView) o_2.c(rootView, id);
+      TextView equals = (TextView) AppState.findView(rootView, id);
       if (equals == null) {
         break missingId;
       }
 
       id = R.id.flaskColor;
-      ImageView flaskColor = (ImageView) o_2.c(rootView, id);
+      ImageView flaskColor = (ImageView) AppState.findView(rootView, id);
       if (flaskColor == null) {
         break missingId;
       }
 
       id = R.id.flaskColor1;
-      ImageView flaskColor1 = (ImageView) o_2.c(rootView, id);
+      ImageView flaskColor1 = (ImageView) AppState.findView(rootView, id);
       if (flaskColor1 == null) {
         break missingId;
       }
 
       id = R.id.flaskColor2;
-      ImageView flaskColor2 = (ImageView) o_2.c(rootView, id);
+      ImageView flaskColor2 = (ImageView) AppState.findView(rootView, id);
       if (flaskColor2 == null) {
         break missingId;
       }
 
       id = R.id.flaskColor3;
-      ImageView flaskColor3 = (ImageView) o_2.c(rootView, id);
+      ImageView flaskColor3 = (ImageView) AppState.findView(rootView, id);
       if (flaskColor3 == null) {
         break missingId;
       }
 
       id = R.id.flaskColor4;
-      ImageView flaskColor4 = (ImageView) o_2.c(rootView, id);
+      ImageView flaskColor4 = (ImageView) AppState.findView(rootView, id);
       if (flaskColor4 == null) {
         break missingId;
       }
 
       id = R.id.flaskColor5;
-      ImageView flaskColor5 = (ImageView) o_2.c(rootView, id);
+      ImageView flaskColor5 = (ImageView) AppState.findView(rootView, id);
       if (flaskColor5 == null) {
         break missingId;
       }
 
       id = R.id.flaskColor6;
-      ImageView flaskColor6 = (ImageView) o_2.c(rootView, id);
+      ImageView flaskColor6 = (ImageView) AppState.findView(rootView, id);
       if (flaskColor6 == null) {
         break missingId;
       }
 
       id = R.id.flaskColor7;
-      ImageView flaskColor7 = (ImageView) o_2.c(rootView, id);
+      ImageView flaskColor7 = (ImageView) AppState.findView(rootView, id);
       if (flaskColor7 == null) {
         break missingId;
       }
 
       id = R.id.fullFlask1;
-      ImageView fullFlask1 = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask1 = (ImageView) AppState.findView(rootView, id);
       if (fullFlask1 == null) {
         break missingId;
       }
 
       id = R.id.fullFlask1Back;
-      ImageView fullFlask1Back = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask1Back = (ImageView) AppState.findView(rootView, id);
       if (fullFlask1Back == null) {
         break missingId;
       }
 
       id = R.id.fullFlask2;
-      ImageView fullFlask2 = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask2 = (ImageView) AppState.findView(rootView, id);
       if (fullFlask2 == null) {
         break missingId;
       }
 
       id = R.id.fullFlask2Back;
-      ImageView fullFlask2Back = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask2Back = (ImageView) AppState.findView(rootView, id);
       if (fullFlask2Back == null) {
         break missingId;
       }
 
       id = R.id.fullFlask3;
-      ImageView fullFlask3 = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask3 = (ImageView) AppState.findView(rootView, id);
       if (fullFlask3 == null) {
         break missingId;
       }
 
       id = R.id.fullFlask3Back;
-      ImageView fullFlask3Back = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask3Back = (ImageView) AppState.findView(rootView, id);
       if (fullFlask3Back == null) {
         break missingId;
       }
 
       id = R.id.fullFlask4;
-      ImageView fullFlask4 = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask4 = (ImageView) AppState.findView(rootView, id);
       if (fullFlask4 == null) {
         break missingId;
       }
 
       id = R.id.fullFlask4Back;
-      ImageView fullFlask4Back = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask4Back = (ImageView) AppState.findView(rootView, id);
       if (fullFlask4Back == null) {
         break missingId;
       }
 
       id = R.id.fullFlask5;
-      ImageView fullFlask5 = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask5 = (ImageView) AppState.findView(rootView, id);
       if (fullFlask5 == null) {
         break missingId;
       }
 
       id = R.id.fullFlask5Back;
-      ImageView fullFlask5Back = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask5Back = (ImageView) AppState.findView(rootView, id);
       if (fullFlask5Back == null) {
         break missingId;
       }
 
       id = R.id.fullFlask6;
-      ImageView fullFlask6 = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask6 = (ImageView) AppState.findView(rootView, id);
       if (fullFlask6 == null) {
         break missingId;
       }
 
       id = R.id.fullFlask6Back;
-      ImageView fullFlask6Back = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask6Back = (ImageView) AppState.findView(rootView, id);
       if (fullFlask6Back == null) {
         break missingId;
       }
 
       id = R.id.fullFlask7;
-      ImageView fullFlask7 = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask7 = (ImageView) AppState.findView(rootView, id);
       if (fullFlask7 == null) {
         break missingId;
       }
 
       id = R.id.fullFlask7Back;
-      ImageView fullFlask7Back = (ImageView) o_2.c(rootView, id);
+      ImageView fullFlask7Back = (ImageView) AppState.findView(rootView, id);
       if (fullFlask7Back == null) {
         break missingId;
       }
 
       id = R.id.handBtn;
-      ImageView handBtn = (ImageView) o_2.c(rootView, id);
+      ImageView handBtn = (ImageView) AppState.findView(rootView, id);
       if (handBtn == null) {
         break missingId;
       }
 
       id = R.id.jar;
-      ConstraintLayout jar = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout jar = (ConstraintLayout) AppState.findView(rootView, id);
       if (jar == null) {
         break missingId;
       }
 
       id = R.id.lock;
-      LinearLayout lock = (LinearLayout) o_2.c(rootView, id);
+      LinearLayout lock = (LinearLayout) AppState.findView(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
       id = R.id.lottieLay;
-      ConstraintLayout lottieLay = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout lottieLay = (ConstraintLayout) AppState.findView(rootView, id);
       if (lottieLay == null) {
         break missingId;
       }
 
       id = R.id.lower_lay;
-      ConstraintLayout lowerLay = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout lowerLay = (ConstraintLayout) AppState.findView(rootView, id);
       if (lowerLay == null) {
         break missingId;
       }
 
       id = R.id.lower_table;
-      ImageView lowerTable = (ImageView) o_2.c(rootView, id);
+      ImageView lowerTable = (ImageView) AppState.findView(rootView, id);
       if (lowerTable == null) {
         break missingId;
       }
 
       id = R.id.operation;
-      TextView operation = (TextView) o_2.c(rootView, id);
+      TextView operation = (TextView) AppState.findView(rootView, id);
       if (operation == null) {
         break missingId;
       }
 
       id = R.id.opt_lay;
-      ConstraintLayout optLay = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout optLay = (ConstraintLayout) AppState.findView(rootView, id);
       if (optLay == null) {
         break missingId;
       }
 
       id = R.id.option_lay;
-      ConstraintLayout optionLay = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout optionLay = (ConstraintLayout) AppState.findView(rootView, id);
       if (optionLay == null) {
         break missingId;
       }
 
       id = R.id.option_shadow_lay;
-      ConstraintLayout optionShadowLay = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout optionShadowLay = (ConstraintLayout) AppState.findView(rootView, id);
       if (optionShadowLay == null) {
         break missingId;
       }
 
       id = R.id.s1;
-      ConstraintLayout s1 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout s1 = (ConstraintLayout) AppState.findView(rootView, id);
       if (s1 == null) {
         break missingId;
       }
 
       id = R.id.s2;
-      ConstraintLayout s2 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout s2 = (ConstraintLayout) AppState.findView(rootView, id);
       if (s2 == null) {
         break missingId;
       }
 
       id = R.id.s3;
-      ConstraintLayout s3 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout s3 = (ConstraintLayout) AppState.findView(rootView, id);
       if (s3 == null) {
         break missingId;
       }
 
       id = R.id.s4;
-      ConstraintLayout s4 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout s4 = (ConstraintLayout) AppState.findView(rootView, id);
       if (s4 == null) {
         break missingId;
       }
 
       id = R.id.s5;
-      ConstraintLayout s5 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout s5 = (ConstraintLayout) AppState.findView(rootView, id);
       if (s5 == null) {
         break missingId;
       }
 
       id = R.id.s6;
-      ConstraintLayout s6 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout s6 = (ConstraintLayout) AppState.findView(rootView, id);
       if (s6 == null) {
         break missingId;
       }
 
       id = R.id.s7;
-      ConstraintLayout s7 = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout s7 = (ConstraintLayout) AppState.findView(rootView, id);
       if (s7 == null) {
         break missingId;
       }
 
       id = R.id.shadow1;
-      ImageView shadow1 = (ImageView) o_2.c(rootView, id);
+      ImageView shadow1 = (ImageView) AppState.findView(rootView, id);
       if (shadow1 == null) {
         break missingId;
       }
 
       id = R.id.shadow2;
-      ImageView shadow2 = (ImageView) o_2.c(rootView, id);
+      ImageView shadow2 = (ImageView) AppState.findView(rootView, id);
       if (shadow2 == null) {
         break missingId;
       }
 
       id = R.id.shadow3;
-      ImageView shadow3 = (ImageView) o_2.c(rootView, id);
+      ImageView shadow3 = (ImageView) AppState.findView(rootView, id);
       if (shadow3 == null) {
         break missingId;
       }
 
       id = R.id.shadow4;
-      ImageView shadow4 = (ImageView) o_2.c(rootView, id);
+      ImageView shadow4 = (ImageView) AppState.findView(rootView, id);
       if (shadow4 == null) {
         break missingId;
       }
 
       id = R.id.shadow5;
-      ImageView shadow5 = (ImageView) o_2.c(rootView, id);
+      ImageView shadow5 = (ImageView) AppState.findView(rootView, id);
       if (shadow5 == null) {
         break missingId;
       }
 
       id = R.id.shadow6;
-      ImageView shadow6 = (ImageView) o_2.c(rootView, id);
+      ImageView shadow6 = (ImageView) AppState.findView(rootView, id);
       if (shadow6 == null) {
         break missingId;
       }
 
       id = R.id.shadow7;
-      ImageView shadow7 = (ImageView) o_2.c(rootView, id);
+      ImageView shadow7 = (ImageView) AppState.findView(rootView, id);
       if (shadow7 == null) {
         break missingId;
       }
 
       id = R.id.smile;
-      ImageView smile = (ImageView) o_2.c(rootView, id);
+      ImageView smile = (ImageView) AppState.findView(rootView, id);
       if (smile == null) {
         break missingId;
       }
 
       id = R.id.upper_lay;
-      ConstraintLayout upperLay = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout upperLay = (ConstraintLayout) AppState.findView(rootView, id);
       if (upperLay == null) {
         break missingId;
       }
 
       id = R.id.upper_shadow_lay;
-      ConstraintLayout upperShadowLay = (ConstraintLayout) o_2.c(rootView, id);
+      ConstraintLayout upperShadowLay = (ConstraintLayout) AppState.findView(rootView, id);
       if (upperShadowLay == null) {
         break missingId;
       }
 
       id = R.id.upper_table;
-      ImageView upperTable = (ImageView) o_2.c(rootView, id);
+      ImageView upperTable = (ImageView) AppState.findView(rootView, id);
       if (upperTable == null) {
         break missingId;
       }

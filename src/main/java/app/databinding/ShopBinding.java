@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -35,6 +35,6 @@ public final class ShopBinding {
     this.btnBuy = btnBuy;
     this.settingBg = settingBg;
     this.priceText = tvPrice;
-    this.overlay = o_2.c(root, R.id.overlay);
+    this.overlay = AppState.findView(root, R.id.overlay);
   }
 }

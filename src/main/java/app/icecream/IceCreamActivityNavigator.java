@@ -5,7 +5,7 @@ import android.content.Intent;
 import ads.AdHelper;
 import ads.InterstitialShowRequest;
 import adsupport.AdShower;
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import app.media.ActivityTracker;
 import dialog.BridgeMathListener;
 import u3.a_2;
@@ -33,14 +33,14 @@ public final class IceCreamActivityNavigator implements BridgeMathListener {
     // Moves on to the dino bank game, through the interstitial when one is ready
     @Override
     public final void next() {
-        // A new interstitial load is requested whenever o_2.w is set, before the ready check
+        // A new interstitial load is requested whenever AppState.showInterstitials is set, before the ready check
         // below.
-        if (o_2.w) {
+        if (AppState.showInterstitials) {
             AdHelper.load(activity);
         }
         // Navigates directly when the activity is not in the foreground, no interstitial is
-        // loaded, or o_2.w is off.
-        if (!ActivityTracker.isForeground(activity) || AdHelper.interstitialAd == null || !o_2.w) {
+        // loaded, or AppState.showInterstitials is off.
+        if (!ActivityTracker.isForeground(activity) || AdHelper.interstitialAd == null || !AppState.showInterstitials) {
             activity.finish();
             activity.startActivity(new Intent().setClassName(activity, GALNE_NIX));
             // The callback is cleared before showing, so no stale callback navigates a second

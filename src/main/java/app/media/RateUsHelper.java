@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import java.util.List;
 
@@ -63,13 +63,13 @@ public final class RateUsHelper {
 
         public final void openDeveloperPage(Context context) {
             try {
-                // An empty o_2.v is replaced with a fixed URL and written back, so later calls
+                // An empty AppState.developerPage is replaced with a fixed URL and written back, so later calls
                 // reuse it.
-                if (Intrinsics.areEqual(o_2.v, "")) {
-                    o_2.v = "https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID";
+                if (Intrinsics.areEqual(AppState.developerPage, "")) {
+                    AppState.developerPage = "https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID";
                 }
 
-                Intent ach = new Intent(Intent.ACTION_VIEW, Uri.parse(o_2.v));
+                Intent ach = new Intent(Intent.ACTION_VIEW, Uri.parse(AppState.developerPage));
                 ach.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ach.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 List<ResolveInfo> ot = context.getPackageManager()

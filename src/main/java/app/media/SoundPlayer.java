@@ -3,13 +3,13 @@ package app.media;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays the short sound effects of res/raw while the sound switch o_2.z is on. Effects may
+ * Plays the short sound effects of res/raw while the sound switch AppState.soundOn is on. Effects may
  * overlap; each player is freed when its sound ends or on stop().
  */
 public class SoundPlayer {
@@ -29,7 +29,7 @@ public class SoundPlayer {
     }
 
     public void play(int rawRes) {
-        if (!o_2.z) {
+        if (!AppState.soundOn) {
             return;
         }
         MediaPlayer player = MediaPlayer.create(context, rawRes);

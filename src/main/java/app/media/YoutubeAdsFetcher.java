@@ -2,7 +2,7 @@ package app.media;
 
 import android.util.Log;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -11,7 +11,7 @@ import java.net.URL;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Downloads a text file and stores its contents in o_2.B. This does blocking network I/O, so it
+ * Downloads a text file and stores its contents in AppState.youtubeUrl. This does blocking network I/O, so it
  * must run off the main thread.
  */
 public final class YoutubeAdsFetcher implements Runnable {
@@ -31,9 +31,9 @@ public final class YoutubeAdsFetcher implements Runnable {
                 // readLine drops line breaks, so lines are joined with no separator.
                 buffer.append(line);
             }
-            o_2.B = buffer.toString();
+            AppState.youtubeUrl = buffer.toString();
         } catch (Exception e) {
-            // On any failure o_2.B keeps its previous value.
+            // On any failure AppState.youtubeUrl keeps its previous value.
             Log.d("AD_JSON", Intrinsics.stringPlus("json error: ", e));
         }
     }

@@ -3,9 +3,9 @@ package app.util;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
-/** A looping player for background music and long effects; it plays while the music switch o_2.y is on. */
+/** A looping player for background music and long effects; it plays while the music switch AppState.musicOn is on. */
 public class SoundAndMusicPlayer {
     public MediaPlayer player;
 
@@ -24,7 +24,7 @@ public class SoundAndMusicPlayer {
     }
 
     public void play() {
-        if (player != null && o_2.y && !player.isPlaying()) {
+        if (player != null && AppState.musicOn && !player.isPlaying()) {
             player.start();
         }
     }

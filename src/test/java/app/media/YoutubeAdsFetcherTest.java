@@ -2,7 +2,7 @@ package app.media;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,11 +28,11 @@ public class YoutubeAdsFetcherTest {
         try {
             YoutubeAdsFetcher.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/ads/";
             YoutubeAdsFetcher.INSTANCE.run();
-            assertEquals("https://video.example/watch?v=1", o_2.B);
+            assertEquals("https://video.example/watch?v=1", AppState.youtubeUrl);
 
             YoutubeAdsFetcher.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing/";
             YoutubeAdsFetcher.INSTANCE.run();
-            assertEquals("https://video.example/watch?v=1", o_2.B);
+            assertEquals("https://video.example/watch?v=1", AppState.youtubeUrl);
         } finally {
             server.stop(0);
         }

@@ -36,12 +36,12 @@ public final class LabAddNavigator implements BridgeMathListener {
     @Override
     public final void next() {
         // Preparing an ad does not depend on whether one is shown now.
-        if (androidx.activity.o_2.w) {
+        if (androidx.activity.AppState.showInterstitials) {
             AdHelper.load(this.activity);
         }
-        // An ad is shown only when the activity is in the foreground, an ad is loaded and o_2.w is
+        // An ad is shown only when the activity is in the foreground, an ad is loaded and AppState.showInterstitials is
         // true. Otherwise the sub-lab opens at once.
-        if (ActivityTracker.isForeground(this.activity) && AdHelper.interstitialAd != null && androidx.activity.o_2.w) {
+        if (ActivityTracker.isForeground(this.activity) && AdHelper.interstitialAd != null && androidx.activity.AppState.showInterstitials) {
             // The sub-lab is opened from the callback once the ad is done
             SwitchToSubActivityListener callback = new SwitchToSubActivityListener(this.activity);
             AdHelper.callback = callback;

@@ -8,7 +8,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import ads.AdHelper;
 import ads.InterstitialShowRequest;
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import adsupport.AdShower;
 import app.databinding.LabAdditionBinding;
 import dialog.BridgeMathListener;
@@ -67,13 +67,13 @@ public final class LabSubNavigator implements BridgeMathListener {
 	@Override
 	public void next() {
 		// with ads enabled and an interstitial loaded, Match3Activity opens from the ad callback
-		if (o_2.w) {
+		if (AppState.showInterstitials) {
 			AdHelper.load(activity);
 		}
 
 		// Any of these leaves the screen at once: the activity not active, no interstitial loaded,
 		// or the flag off.
-		if (!ActivityTracker.isForeground(activity) || AdHelper.interstitialAd == null || !o_2.w) {
+		if (!ActivityTracker.isForeground(activity) || AdHelper.interstitialAd == null || !AppState.showInterstitials) {
 			activity.finish();
 			activity.startActivity(new Intent(activity, Match3Activity.class));
 			AdHelper.callback = null;

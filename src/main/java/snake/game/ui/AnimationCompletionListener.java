@@ -3,7 +3,7 @@ package snake.game.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity;
 
@@ -37,8 +37,8 @@ public final class AnimationCompletionListener implements Animation.AnimationLis
                 activity.binding.mainEquationLay.setVisibility(View.VISIBLE);
                 activity.setupGame(activity.savedState);
                 activity.snakeView.setEnabled(true);
-                o_2.E = true;
-                o_2.D = true;
+                AppState.snakeReady = true;
+                AppState.snakeMoving = true;
                 // The help gesture starts only if no touch has cleared helpVisible in the
                 // meantime.
                 if (activity.helpVisible) {

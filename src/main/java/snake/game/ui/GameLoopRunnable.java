@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity;
 
@@ -36,7 +36,7 @@ public final class GameLoopRunnable implements Runnable {
                 @Override
                 public void run() {
                     SnakeView snakeGame = activity.snakeView.getSnakeGame();
-                    if (o_2.D) {
+                    if (AppState.snakeMoving) {
                         snakeGame.snakeController.moveParts();
                     }
                     if(SnakeView.foods.size()>0) {
@@ -57,7 +57,7 @@ public final class GameLoopRunnable implements Runnable {
                                 activity.round++;
                                 activity.roundActive = Boolean.valueOf(false);
                                 activity.snakeView.setEnabled(false);
-                                o_2.D = false;
+                                AppState.snakeMoving = false;
                                 activity.sequenceIndex = 0;
                                 activity.sequenceTimer.start();
                             }
@@ -75,7 +75,7 @@ public final class GameLoopRunnable implements Runnable {
                                 activity.round++;
                                 activity.roundActive = Boolean.valueOf(false);
                                 activity.snakeView.setEnabled(false);
-                                o_2.D = false;
+                                AppState.snakeMoving = false;
                                 activity.sequenceIndex = 0;
                                 activity.sequenceTimer.start();
                                 break;

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import constants.GameConstants;
 
@@ -31,7 +31,7 @@ public final class LevelAnimationListener implements Animation.AnimationListener
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Log.d("TAG", "onAnimationEnd: " + o_2.F);
+        Log.d("TAG", "onAnimationEnd: " + AppState.snakeAnswer);
         // Rounds below 6 continue: the markers go back to dimmed grey and the score is reset to
         // zero before the next round starts.
         if (this.activity.round < 6) {
@@ -43,7 +43,7 @@ public final class LevelAnimationListener implements Animation.AnimationListener
             this.activity.binding.markerTwo.setAlpha(0.5f);
             this.activity.binding.markerOne.setAlpha(0.5f);
             this.activity.snakeView.getSnakeGame().score = 0;
-            o_2.E = false;
+            AppState.snakeReady = false;
             this.activity.roundActive = Boolean.valueOf(true);
             this.activity.snakeView.setEnabled(false);
             // The snake layout is hidden here so that animateView can bring it back in.

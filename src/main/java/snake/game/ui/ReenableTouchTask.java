@@ -1,6 +1,6 @@
 package snake.game.ui;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.SnakeGame.GameActivity;
 
@@ -18,7 +18,7 @@ public final class ReenableTouchTask implements Runnable {
         // board disabled.
         if (this.activity.moveEnabled) {
             this.activity.snakeView.setEnabled(true);
-            o_2.D = true;
+            AppState.snakeMoving = true;
         }
     }
 }

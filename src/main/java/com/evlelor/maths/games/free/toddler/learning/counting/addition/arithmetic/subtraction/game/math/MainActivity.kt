@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.appcompat.widget.d1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -326,7 +326,7 @@ class MainActivity : g_2(), View.OnClickListener {
 
             R.id.btn_youtube -> {
                try {
-                   val youtubeUrl = o_2.B
+                   val youtubeUrl = AppState.youtubeUrl
                    val Browse_youtube = Intent(Intent.ACTION_VIEW)
                    // nextInt(2) returns 0 or 1 with equal odds, so each link opens about half the
                    // time.
@@ -401,10 +401,10 @@ class MainActivity : g_2(), View.OnClickListener {
         // off. It is 0 on first run.
         rateclickcount = sharedPrefUtil.sharedPrefs.getInt("pref_key_rateus", 0)
         val str_togglestate = sharedPrefUtil.isSoundEnabled()
-        o_2.z = str_togglestate
+        AppState.soundOn = str_togglestate
         // Music defaults to on when key_music has never been stored.
         val str_musicstate = sharedPrefUtil.sharedPrefs.getBoolean("key_music", true)
-        o_2.y = str_musicstate
+        AppState.musicOn = str_musicstate
 
         activityMainBinding.btnSetting.setOnClickListener(this)
         activityMainBinding.btnAdfree.setOnClickListener(this)
@@ -453,7 +453,7 @@ class MainActivity : g_2(), View.OnClickListener {
             } else {
                 adult.isChecked = false
             }
-            o_2.x = 1
+            AppState.ageGroup = 1
 
             // Each listener receives its own box first, followed by the other two.
             toddler.setOnClickListener(
@@ -556,8 +556,8 @@ class MainActivity : g_2(), View.OnClickListener {
         list_of_puzzle()
         puzzleAdapter.notifyDataSetChanged()
 
-        if (o_2.A) {
-            // The counter grows only on resumes that find o_2.A set. Because o_2.A is reset
+        if (AppState.backFromGame) {
+            // The counter grows only on resumes that find AppState.backFromGame set. Because AppState.backFromGame is reset
             // further down, one raise counts exactly once.
             rateclickcount = (rateclickcount) + 1
             sharedPrefUtil.prefsEditor.putInt("pref_key_rateus", rateclickcount)
@@ -689,7 +689,7 @@ class MainActivity : g_2(), View.OnClickListener {
 
         // This is cleared on every resume, whether or not it was set, so coming back from a screen
         // that did not raise it never counts toward the rate-us cycle.
-        o_2.A = false
+        AppState.backFromGame = false
 
         // Any positive getBuy() hides the ad-free button. INVISIBLE keeps its layout space, so the
         // other buttons do not shift.

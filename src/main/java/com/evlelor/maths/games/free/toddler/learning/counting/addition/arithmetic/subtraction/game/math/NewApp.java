@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.NewAppBinding;
@@ -98,22 +98,22 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
         // id always names the view being looked up. If any lookup returns null, the exception
         // below reports that view's resource name.
         int id = R.id.btnCancel;
-        TextView btnCancel = (TextView) o_2.c(rootView, R.id.btnCancel);
+        TextView btnCancel = (TextView) AppState.findView(rootView, R.id.btnCancel);
         if (btnCancel != null) {
             id = R.id.btnNever;
-            TextView btnNever = (TextView) o_2.c(rootView, R.id.btnNever);
+            TextView btnNever = (TextView) AppState.findView(rootView, R.id.btnNever);
             if (btnNever != null) {
                 id = R.id.btnYes;
-                TextView btnYes = (TextView) o_2.c(rootView, R.id.btnYes);
+                TextView btnYes = (TextView) AppState.findView(rootView, R.id.btnYes);
                 if (btnYes != null) {
                     id = R.id.imageView;
-                    ImageView imageView = (ImageView) o_2.c(rootView, R.id.imageView);
+                    ImageView imageView = (ImageView) AppState.findView(rootView, R.id.imageView);
                     if (imageView != null) {
                         id = R.id.title;
-                        TextView title = (TextView) o_2.c(rootView, R.id.title);
+                        TextView title = (TextView) AppState.findView(rootView, R.id.title);
                         if (title != null) {
                             id = R.id.top_l1;
-                            FrameLayout topLayout = (FrameLayout) o_2.c(rootView, R.id.top_l1);
+                            FrameLayout topLayout = (FrameLayout) AppState.findView(rootView, R.id.top_l1);
                             if (topLayout != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws.

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -36,7 +36,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Settings screen for music, sound and the age group, plus share, rate, more-apps and video links.
- * Each toggle updates the button image, a static field on o_2 and the stored preference together,
+ * Each toggle updates the button image, a static field on AppState and the stored preference together,
  * so the three must stay in step when a case is edited.
  */
 public final class SettingsActivity extends BaseActivity implements View.OnClickListener {
@@ -95,13 +95,13 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 SoundPlayer soundPlayer4 = this.myMediaPlayer;
                 soundPlayer4.play(R.raw.pop);
                 // The new state is the inverse of the in-memory flag, not of the stored
-                // preference. The image, o_2.y and "key_music" all take this same value.
+                // preference. The image, AppState.musicOn and "key_music" all take this same value.
                 boolean musicEnabled = !this.musicOn;
                 this.musicOn = musicEnabled;
                 if (musicEnabled) {
                     SettingsBinding settingsBinding = this.settingsBinding;
                     settingsBinding.switchMusic.setImageResource(R.drawable.music_on);
-                    o_2.y = true;
+                    AppState.musicOn = true;
                     AppPrefs sharedPreferencesUtil = this.sharedPrefUtil;
                     // This key must match the one read in onCreate, where a missing key counts as
                     // music on.
@@ -109,7 +109,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 } else {
                     SettingsBinding settingsBinding2 = this.settingsBinding;
                     settingsBinding2.switchMusic.setImageResource(R.drawable.music_off);
-                    o_2.y = false;
+                    AppState.musicOn = false;
                     AppPrefs sharedPreferencesUtil2 = this.sharedPrefUtil;
                     sharedPreferencesUtil2.prefsEditor.putBoolean("key_music", false);
                 }
@@ -123,20 +123,20 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 soundPlayer5.stop();
                 SoundPlayer soundPlayer6 = this.myMediaPlayer;
                 soundPlayer6.play(R.raw.pop);
-                // Same pattern as the music toggle, using o_2.z and "key_sound". The on image is
+                // Same pattern as the music toggle, using AppState.soundOn and "key_sound". The on image is
                 // the same drawable the music toggle uses.
                 boolean soundEnabled = !this.soundOn;
                 this.soundOn = soundEnabled;
                 if (soundEnabled) {
                     SettingsBinding settingsBinding3 = this.settingsBinding;
                     settingsBinding3.switchSound.setImageResource(R.drawable.music_on);
-                    o_2.z = true;
+                    AppState.soundOn = true;
                     AppPrefs sharedPreferencesUtil4 = this.sharedPrefUtil;
                     sharedPreferencesUtil4.prefsEditor.putBoolean("key_sound", true);
                 } else {
                     SettingsBinding settingsBinding4 = this.settingsBinding;
                     settingsBinding4.switchSound.setImageResource(R.drawable.music_off);
-                    o_2.z = false;
+                    AppState.soundOn = false;
                     AppPrefs sharedPreferencesUtil5 = this.sharedPrefUtil;
                     sharedPreferencesUtil5.prefsEditor.putBoolean("key_sound", false);
                 }
@@ -159,7 +159,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 return;
             case R.id.youtube:
                 try {
-                    String youtubeUrl = o_2.B;
+                    String youtubeUrl = AppState.youtubeUrl;
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     // Opens either the channel page or the stored link, chosen at random
                     Uri uri;
@@ -203,68 +203,68 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         // view. Every new check must set id before its lookup, or the error will report the wrong
         // view.
         int id = R.id.ch_adult;
-        CheckBox checkBox = (CheckBox) o_2.c(view, R.id.ch_adult);
+        CheckBox checkBox = (CheckBox) AppState.findView(view, R.id.ch_adult);
         if (checkBox != null) {
             id = R.id.ch_teen;
-            CheckBox checkBox2 = (CheckBox) o_2.c(view, R.id.ch_teen);
+            CheckBox checkBox2 = (CheckBox) AppState.findView(view, R.id.ch_teen);
             if (checkBox2 != null) {
                 id = R.id.ch_toddler;
-                CheckBox checkBox3 = (CheckBox) o_2.c(view, R.id.ch_toddler);
+                CheckBox checkBox3 = (CheckBox) AppState.findView(view, R.id.ch_toddler);
                 if (checkBox3 != null) {
                     id = R.id.close;
-                    ImageView imageView = (ImageView) o_2.c(view, R.id.close);
+                    ImageView imageView = (ImageView) AppState.findView(view, R.id.close);
                     if (imageView != null) {
                         id = R.id.facebook;
-                        ImageView imageView2 = (ImageView) o_2.c(view, R.id.facebook);
+                        ImageView imageView2 = (ImageView) AppState.findView(view, R.id.facebook);
                         if (imageView2 != null) {
                             id = R.id.iv_bunny;
                             // This view, along with lay_age, ll and setting_lay, is only checked
                             // for presence and is not passed into the binding.
-                            if (o_2.c(view, R.id.iv_bunny) != null) {
+                            if (AppState.findView(view, R.id.iv_bunny) != null) {
                                 id = R.id.iv_music;
-                                ImageView imageView4 = (ImageView) o_2.c(view, R.id.iv_music);
+                                ImageView imageView4 = (ImageView) AppState.findView(view, R.id.iv_music);
                                 if (imageView4 != null) {
                                     id = R.id.iv_sound;
-                                    ImageView imageView5 = (ImageView) o_2.c(view, R.id.iv_sound);
+                                    ImageView imageView5 = (ImageView) AppState.findView(view, R.id.iv_sound);
                                     if (imageView5 != null) {
                                         id = R.id.lay_age;
-                                        if (o_2.c(view, R.id.lay_age) != null) {
+                                        if (AppState.findView(view, R.id.lay_age) != null) {
                                             id = R.id.ll;
-                                            if (o_2.c(view, R.id.ll) != null) {
+                                            if (AppState.findView(view, R.id.ll) != null) {
                                                 id = R.id.moreapp;
-                                                ImageView imageView6 = (ImageView) o_2.c(view, R.id.moreapp);
+                                                ImageView imageView6 = (ImageView) AppState.findView(view, R.id.moreapp);
                                                 if (imageView6 != null) {
                                                     id = R.id.rate;
-                                                    ImageView imageView7 = (ImageView) o_2.c(view, R.id.rate);
+                                                    ImageView imageView7 = (ImageView) AppState.findView(view, R.id.rate);
                                                     if (imageView7 != null) {
                                                         id = R.id.setting_bg;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) o_2.c(view, R.id.setting_bg);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) AppState.findView(view, R.id.setting_bg);
                                                         if (constraintLayout != null) {
                                                             id = R.id.setting_lay;
-                                                            if (o_2.c(view, R.id.setting_lay) != null) {
+                                                            if (AppState.findView(view, R.id.setting_lay) != null) {
                                                                 id = R.id.share;
-                                                                ImageView imageView8 = (ImageView) o_2.c(view, R.id.share);
+                                                                ImageView imageView8 = (ImageView) AppState.findView(view, R.id.share);
                                                                 if (imageView8 != null) {
                                                                     id = R.id.switch_music;
-                                                                    ImageView imageView9 = (ImageView) o_2.c(view, R.id.switch_music);
+                                                                    ImageView imageView9 = (ImageView) AppState.findView(view, R.id.switch_music);
                                                                     if (imageView9 != null) {
                                                                         id = R.id.switch_sound;
-                                                                        ImageView imageView10 = (ImageView) o_2.c(view, R.id.switch_sound);
+                                                                        ImageView imageView10 = (ImageView) AppState.findView(view, R.id.switch_sound);
                                                                         if (imageView10 != null) {
                                                                             id = R.id.textView;
-                                                                            TextView textView = (TextView) o_2.c(view, R.id.textView);
+                                                                            TextView textView = (TextView) AppState.findView(view, R.id.textView);
                                                                             if (textView != null) {
                                                                                 id = R.id.tv_age;
-                                                                                TextView textView2 = (TextView) o_2.c(view, R.id.tv_age);
+                                                                                TextView textView2 = (TextView) AppState.findView(view, R.id.tv_age);
                                                                                 if (textView2 != null) {
                                                                                     id = R.id.tv_music;
-                                                                                    TextView textView3 = (TextView) o_2.c(view, R.id.tv_music);
+                                                                                    TextView textView3 = (TextView) AppState.findView(view, R.id.tv_music);
                                                                                     if (textView3 != null) {
                                                                                         id = R.id.tv_sound;
-                                                                                        TextView textView4 = (TextView) o_2.c(view, R.id.tv_sound);
+                                                                                        TextView textView4 = (TextView) AppState.findView(view, R.id.tv_sound);
                                                                                         if (textView4 != null) {
                                                                                             id = R.id.youtube;
-                                                                                            ImageView imageView11 = (ImageView) o_2.c(view, R.id.youtube);
+                                                                                            ImageView imageView11 = (ImageView) AppState.findView(view, R.id.youtube);
                                                                                             if (imageView11 != null) {
                                                                                                 // Arguments are positional, so they must follow the
                                                                                                 // SettingsBinding constructor's order exactly.
@@ -282,10 +282,10 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                                                                                 this.myMediaPlayer = new SoundPlayer(this);
                                                                                                 AppPrefs sharedPreferencesUtil = new AppPrefs(this);
                                                                                                 this.sharedPrefUtil = sharedPreferencesUtil;
-                                                                                                // This is an assignment, not a comparison: o_2.z
+                                                                                                // This is an assignment, not a comparison: AppState.soundOn
                                                                                                 // takes the stored sound state and the branch tests
                                                                                                 // that same value.
-                                                                                                if (o_2.z = sharedPreferencesUtil.isSoundEnabled()) {
+                                                                                                if (AppState.soundOn = sharedPreferencesUtil.isSoundEnabled()) {
                                                                                                     SettingsBinding settingsBinding2 = this.settingsBinding;
                                                                                                     settingsBinding2.switchSound.setImageResource(R.drawable.music_on);
                                                                                                     this.soundOn = true;
@@ -298,7 +298,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                                                                                 // Also an assignment. With no "key_music" stored
                                                                                                 // yet, the default true means music starts on at
                                                                                                 // first launch.
-                                                                                                if (o_2.y = sharedPreferencesUtil2.sharedPrefs.getBoolean("key_music", true)) {
+                                                                                                if (AppState.musicOn = sharedPreferencesUtil2.sharedPrefs.getBoolean("key_music", true)) {
                                                                                                     SettingsBinding settingsBinding4 = this.settingsBinding;
                                                                                                     settingsBinding4.switchMusic.setImageResource(R.drawable.music_on);
                                                                                                     this.musicOn = true;
@@ -408,10 +408,10 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                                                                                         settingsBinding2.chToddler.setChecked(false);
                                                                                                         SettingsBinding settingsBinding3 = SettingsActivity.this.settingsBinding;
                                                                                                         settingsBinding3.chTeen.setChecked(false);
-                                                                                                        // o_2.x and the stored age must always get the same
+                                                                                                        // AppState.ageGroup and the stored age must always get the same
                                                                                                         // number, here 3 for adult, matching the age codes
                                                                                                         // read above.
-                                                                                                        o_2.x = 3;
+                                                                                                        AppState.ageGroup = 3;
                                                                                                         AppPrefs sharedPreferencesUtil = SettingsActivity.this.sharedPrefUtil;
                                                                                                         sharedPreferencesUtil.setAge(3);
                                                                                                     }
@@ -428,10 +428,10 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                                                                                         settingsBinding2.chTeen.setChecked(false);
                                                                                                         SettingsBinding settingsBinding3 = SettingsActivity.this.settingsBinding;
                                                                                                         settingsBinding3.chAdult.setChecked(false);
-                                                                                                        // Toddler is 1 in both o_2.x and the stored age,
+                                                                                                        // Toddler is 1 in both AppState.ageGroup and the stored age,
                                                                                                         // matching the branch that checks this box on
                                                                                                         // create.
-                                                                                                        o_2.x = 1;
+                                                                                                        AppState.ageGroup = 1;
                                                                                                         AppPrefs sharedPreferencesUtil = SettingsActivity.this.sharedPrefUtil;
                                                                                                         sharedPreferencesUtil.setAge(1);
                                                                                                     }

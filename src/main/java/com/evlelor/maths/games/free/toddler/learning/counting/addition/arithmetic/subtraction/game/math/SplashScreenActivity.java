@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -65,19 +65,19 @@ public final class SplashScreenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(R.layout.activity_splash_screen, null, false);
-        ImageView logo = (ImageView) o_2.c(view, R.id.logo);
+        ImageView logo = (ImageView) AppState.findView(view, R.id.logo);
         // Every required view is checked, and a missing one stops creation with its resource name
         // in the message.
         if (logo == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.logo)));
         }
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) o_2.c(view, R.id.lottieAnimationView);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) AppState.findView(view, R.id.lottieAnimationView);
         if (lottieAnimationView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.lottieAnimationView)));
         }
-        TextView version = (TextView) o_2.c(view, R.id.version);
+        TextView version = (TextView) AppState.findView(view, R.id.version);
         if (version == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.version)));
@@ -100,7 +100,7 @@ public final class SplashScreenActivity extends BaseActivity {
                 Context.MODE_PRIVATE);
         sharedPref.edit();
         // App-wide sound switch
-        o_2.z = sharedPref.getBoolean("key_sound", true);
+        AppState.soundOn = sharedPref.getBoolean("key_sound", true);
 
 
         ((TextView) splashScreenBinding.version).setText("v2.3");

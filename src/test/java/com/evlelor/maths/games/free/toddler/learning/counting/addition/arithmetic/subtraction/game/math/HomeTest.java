@@ -19,7 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -55,9 +55,9 @@ public class HomeTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ReflectionHelpers.setStaticField(SoundPlayer.class, "instance", null);
-        o_2.A = false;
-        o_2.y = true;
-        o_2.x = 1;
+        AppState.backFromGame = false;
+        AppState.musicOn = true;
+        AppState.ageGroup = 1;
         AdHelper.callback = null;
         ads.AdManager.cachedBitmap = null;
     }
@@ -158,11 +158,11 @@ public class HomeTest {
         main.activityMainBinding.btnMore.performClick();
         assertEquals("Store", next(main));
 
-        o_2.B = "https://video.example/list";
+        AppState.youtubeUrl = "https://video.example/list";
         idle(1000);
         main.activityMainBinding.btnYoutube.performClick();
         String link = next(main);
-        assertTrue(link, link.equals(o_2.B) || link.startsWith("https://www.youtube.com/"));
+        assertTrue(link, link.equals(AppState.youtubeUrl) || link.startsWith("https://www.youtube.com/"));
     }
 
     @Test
@@ -211,7 +211,7 @@ public class HomeTest {
                 public void onAdFailedToShow() { adsAsked++; }
                 public void onAdShown() { }
             };
-            o_2.A = true;
+            AppState.backFromGame = true;
             home.pause().resume();
             idle(100);
         }
@@ -220,7 +220,7 @@ public class HomeTest {
         rate.findViewById(R.id.btn_later).performClick();
         assertFalse(rate.isShowing());
         assertFalse(prefs.getBoolean("pref_key_show_rateus", true));
-        assertFalse("the flag is cleared on resume", o_2.A);
+        assertFalse("the flag is cleared on resume", AppState.backFromGame);
     }
 
     @Test
@@ -230,10 +230,10 @@ public class HomeTest {
         assertTrue(music.player.isPlaying());
         home.pause();
         assertFalse(music.player.isPlaying());
-        o_2.y = false;
+        AppState.musicOn = false;
         home.resume();
         assertFalse(music.player.isPlaying());
-        o_2.y = true;
+        AppState.musicOn = true;
         home.pause().resume();
         assertTrue(music.player.isPlaying());
     }

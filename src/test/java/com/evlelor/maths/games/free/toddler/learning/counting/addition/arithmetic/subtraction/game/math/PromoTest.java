@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,7 +56,7 @@ public class PromoTest {
 
             main.moreAppsBaseUrl = base;
             new RemoteJsonFetcher(main).run();
-            assertEquals("https://video.example/list", o_2.B);
+            assertEquals("https://video.example/list", AppState.youtubeUrl);
         } finally {
             server.stop(0);
         }

@@ -12,7 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,22 +45,22 @@ public class SettingsActivityTest {
     @Test
     public void switchesTurnedOffStayOffWhenReopened() {
         SettingsActivity settings = open();
-        assertTrue(o_2.z);
+        assertTrue(AppState.soundOn);
         settings.settingsBinding.switchSound.performClick();
         settings.settingsBinding.switchMusic.performClick();
-        assertFalse(o_2.z);
-        assertFalse(o_2.y);
+        assertFalse(AppState.soundOn);
+        assertFalse(AppState.musicOn);
         assertEquals(R.drawable.music_off, shadowOf(settings.settingsBinding.switchSound.getDrawable()).getCreatedFromResId());
 
-        o_2.z = true;
-        o_2.y = true;
+        AppState.soundOn = true;
+        AppState.musicOn = true;
         SettingsActivity again = open();
-        assertFalse(o_2.z);
-        assertFalse(o_2.y);
+        assertFalse(AppState.soundOn);
+        assertFalse(AppState.musicOn);
         assertFalse(again.soundOn);
         assertEquals(R.drawable.music_off, shadowOf(again.settingsBinding.switchMusic.getDrawable()).getCreatedFromResId());
         again.settingsBinding.switchSound.performClick();
-        assertTrue(o_2.z);
+        assertTrue(AppState.soundOn);
         assertTrue(new AppPrefs(again).isSoundEnabled());
     }
 
@@ -73,14 +73,14 @@ public class SettingsActivityTest {
         assertTrue(settings.settingsBinding.chTeen.isChecked());
         assertFalse(settings.settingsBinding.chToddler.isChecked());
         assertFalse(settings.settingsBinding.chAdult.isChecked());
-        assertEquals(2, o_2.x);
+        assertEquals(2, AppState.ageGroup);
         assertEquals(2, new AppPrefs(settings).getAge());
 
         settings.settingsBinding.chAdult.performClick();
         SettingsActivity again = open();
         assertTrue(again.settingsBinding.chAdult.isChecked());
         assertFalse(again.settingsBinding.chTeen.isChecked());
-        assertEquals(3, o_2.x);
+        assertEquals(3, AppState.ageGroup);
     }
 
     @Test
@@ -97,7 +97,7 @@ public class SettingsActivityTest {
         assertEquals("com.android.vending", rate.getComponent().getPackageName());
         assertEquals(1, new AppPrefs(settings).sharedPrefs.getInt("pref_key_rateus", 0));
 
-        o_2.v = "";
+        AppState.developerPage = "";
         handledBy(settings, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")), "com.android.vending");
         settings.settingsBinding.moreapp.performClick();
         assertEquals("com.android.vending", shadowOf(settings).getNextStartedActivity().getComponent().getPackageName());
@@ -114,10 +114,10 @@ public class SettingsActivityTest {
         Intent shared = shadowOf(settings).getNextStartedActivity();
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + settings.getPackageName()));
 
-        o_2.B = "https://video.example/fetched";
+        AppState.youtubeUrl = "https://video.example/fetched";
         settings.settingsBinding.youtube.performClick();
         String video = shadowOf(settings).getNextStartedActivity().getDataString();
-        assertTrue(video, video.equals(o_2.B) || video.contains("sub_confirmation"));
+        assertTrue(video, video.equals(AppState.youtubeUrl) || video.contains("sub_confirmation"));
 
         settings.settingsBinding.facebook.performClick();
         assertNull(shadowOf(settings).getNextStartedActivity());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -70,27 +70,27 @@ public final class DinoMathShopActivity extends BaseActivity implements View.OnL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_shop, null, false);
-        ImageView btnBack = (ImageView) o_2.c(view, R.id.btn_back);
+        ImageView btnBack = (ImageView) AppState.findView(view, R.id.btn_back);
         if (btnBack == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.btn_back)));
         }
-        TextView btnBuy = (TextView) o_2.c(view, R.id.btn_buy);
+        TextView btnBuy = (TextView) AppState.findView(view, R.id.btn_buy);
         if (btnBuy == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.btn_buy)));
         }
         // This view is not kept in the binding, but the layout must still contain it.
-        if ((ImageView) o_2.c(view, R.id.iv_leo) == null) {
+        if ((ImageView) AppState.findView(view, R.id.iv_leo) == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.iv_leo)));
         }
-        ConstraintLayout settingBg = (ConstraintLayout) o_2.c(view, R.id.setting_bg);
+        ConstraintLayout settingBg = (ConstraintLayout) AppState.findView(view, R.id.setting_bg);
         if (settingBg == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.setting_bg)));
         }
-        TextView tvPrice = (TextView) o_2.c(view, R.id.tv_price);
+        TextView tvPrice = (TextView) AppState.findView(view, R.id.tv_price);
         if (tvPrice == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.tv_price)));

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -85,7 +85,7 @@ public final class GameSteps {
 
     /** Presses a button of the dialog; the dialog closes and the screen leaves. */
     public static void press(AlertDialog dialog, int id, Activity activity) {
-        o_2.A = false;
+        AppState.backFromGame = false;
         dialog.findViewById(id).performClick();
         idle(100);
         assertFalse(dialog.isShowing());
@@ -100,7 +100,7 @@ public final class GameSteps {
         assertEquals(first.getClass().getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         secondBalloons.endListener.onAction();
         press((AlertDialog) ShadowDialog.getLatestDialog(), R.id.closeButton, second);
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertNull(shadowOf(second).getNextStartedActivity());
     }
 

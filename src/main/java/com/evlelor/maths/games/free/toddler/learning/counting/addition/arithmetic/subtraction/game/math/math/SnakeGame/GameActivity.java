@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -79,8 +79,8 @@ import views.SnakeView;
 
 /**
  * Screen for the snake maths game. Each round shows an equation, reads it aloud through
- * SequenceTimer and places answer foods on the board. Input is gated by the shared flags o_2.E and
- * o_2.D.
+ * SequenceTimer and places answer foods on the board. Input is gated by the shared flags AppState.snakeReady and
+ * AppState.snakeMoving.
  */
 public class GameActivity extends Activity implements View.OnClickListener {
 
@@ -148,55 +148,55 @@ public class GameActivity extends Activity implements View.OnClickListener {
         missingId:
         {
             id = R.id.add;
-            TextView add = (TextView) o_2.c(rootView, id);
+            TextView add = (TextView) AppState.findView(rootView, id);
             if (add == null) break missingId;
             id = R.id.add2;
-            TextView add2 = (TextView) o_2.c(rootView, id);
+            TextView add2 = (TextView) AppState.findView(rootView, id);
             if (add2 == null) break missingId;
             id = R.id.back;
-            ImageView back = (ImageView) o_2.c(rootView, id);
+            ImageView back = (ImageView) AppState.findView(rootView, id);
             if (back == null) break missingId;
             id = R.id.balloonContainer;
-            RelativeLayout balloonContainer = (RelativeLayout) o_2.c(rootView, id);
+            RelativeLayout balloonContainer = (RelativeLayout) AppState.findView(rootView, id);
             if (balloonContainer == null) break missingId;
             id = R.id.fl_game_view;
-            FrameLayout flGameView = (FrameLayout) o_2.c(rootView, id);
+            FrameLayout flGameView = (FrameLayout) AppState.findView(rootView, id);
             if (flGameView == null) break missingId;
             id = R.id.handBtn;
-            ImageView handBtn = (ImageView) o_2.c(rootView, id);
+            ImageView handBtn = (ImageView) AppState.findView(rootView, id);
             if (handBtn == null) break missingId;
             id = R.id.iv_life_1;
-            ImageView life1 = (ImageView) o_2.c(rootView, id);
+            ImageView life1 = (ImageView) AppState.findView(rootView, id);
             if (life1 == null) break missingId;
             id = R.id.iv_life_2;
-            ImageView life2 = (ImageView) o_2.c(rootView, id);
+            ImageView life2 = (ImageView) AppState.findView(rootView, id);
             if (life2 == null) break missingId;
             id = R.id.iv_life_3;
-            ImageView life3 = (ImageView) o_2.c(rootView, id);
+            ImageView life3 = (ImageView) AppState.findView(rootView, id);
             if (life3 == null) break missingId;
             id = R.id.linearLayout2;
-            if ((LinearLayout) o_2.c(rootView, id) == null) break missingId;
+            if ((LinearLayout) AppState.findView(rootView, id) == null) break missingId;
             id = R.id.mainEquation_image;
-            if ((ImageView) o_2.c(rootView, id) == null) break missingId;
+            if ((ImageView) AppState.findView(rootView, id) == null) break missingId;
             id = R.id.mainEquation_image2;
-            if ((ImageView) o_2.c(rootView, id) == null) break missingId;
+            if ((ImageView) AppState.findView(rootView, id) == null) break missingId;
             id = R.id.mainEquation_lay;
-            ConstraintLayout mainEquationLay = (ConstraintLayout) o_2.c(rootView, id);
+            ConstraintLayout mainEquationLay = (ConstraintLayout) AppState.findView(rootView, id);
             if (mainEquationLay == null) break missingId;
             id = R.id.mainEquation_lay2;
-            ConstraintLayout mainEquationLay2 = (ConstraintLayout) o_2.c(rootView, id);
+            ConstraintLayout mainEquationLay2 = (ConstraintLayout) AppState.findView(rootView, id);
             if (mainEquationLay2 == null) break missingId;
             id = R.id.text;
-            TextView text = (TextView) o_2.c(rootView, id);
+            TextView text = (TextView) AppState.findView(rootView, id);
             if (text == null) break missingId;
             id = R.id.text_2;
-            TextView text2 = (TextView) o_2.c(rootView, id);
+            TextView text2 = (TextView) AppState.findView(rootView, id);
             if (text2 == null) break missingId;
             id = R.id.text_22;
-            TextView text22 = (TextView) o_2.c(rootView, id);
+            TextView text22 = (TextView) AppState.findView(rootView, id);
             if (text22 == null) break missingId;
             id = R.id.text2nd;
-            TextView text2nd = (TextView) o_2.c(rootView, id);
+            TextView text2nd = (TextView) AppState.findView(rootView, id);
             if (text2nd == null) break missingId;
             binding = new GameBinding((ConstraintLayout) rootView, add, add2, back, balloonContainer, flGameView,
                     handBtn, life1, life2, life3, mainEquationLay, mainEquationLay2, text, text2, text22, text2nd);
@@ -216,8 +216,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
         restartAdManager=new AdManager(this);
 
         player=SoundPlayer.getInstance(this);
-        // o_2.E marks whether the game is ready for input
-        o_2.E=false;
+        // AppState.snakeReady marks whether the game is ready for input
+        AppState.snakeReady=false;
 
 
 
@@ -296,7 +296,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
             slideIn(binding.mainEquationLay);
         }
 
-        Log.d("TAG", "onCreate: " + o_2.F);
+        Log.d("TAG", "onCreate: " + AppState.snakeAnswer);
 
         Context context = getApplicationContext();
 
@@ -318,8 +318,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
      * the symbol.
      */
     public final void generateEquation() {
-        // o_2.F holds the expected answer of the current equation
-        Log.d("TAG", "generateEquation: " + o_2.F);
+        // AppState.snakeAnswer holds the expected answer of the current equation
+        Log.d("TAG", "generateEquation: " + AppState.snakeAnswer);
 
         int choice = RandomUtils.nextInt(2);
 
@@ -349,13 +349,13 @@ public class GameActivity extends Activity implements View.OnClickListener {
                     else
                         firstNumber = RandomUtils.nextInt(9);
                 }
-                o_2.F = firstNumber - secondNumber;
+                AppState.snakeAnswer = firstNumber - secondNumber;
                 break;
             case "+":
-                o_2.F = firstNumber + secondNumber;
+                AppState.snakeAnswer = firstNumber + secondNumber;
                 break;
             default:
-                o_2.F = 0;
+                AppState.snakeAnswer = 0;
                 break;
         }
         binding.text.setText(String.valueOf(firstNumber));
@@ -373,7 +373,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
             int numOfAnswersNeeded = 2;
             choices = new ArrayList<>();
             choices.clear();
-            choices.add(o_2.F);
+            choices.add(AppState.snakeAnswer);
 
             int c = 1;
             do {
@@ -423,9 +423,9 @@ public class GameActivity extends Activity implements View.OnClickListener {
             // example, answer 5 could give [5, 5, 5, 12, 3, 9, 17] before the shuffle.
             choices = new ArrayList<>();
             choices.clear();
-            choices.add(o_2.F); // Add the correct answer to the choices
-            choices.add(o_2.F); // Add the correct answer to the choices
-            choices.add(o_2.F); // Add the correct answer to the choices
+            choices.add(AppState.snakeAnswer); // Add the correct answer to the choices
+            choices.add(AppState.snakeAnswer); // Add the correct answer to the choices
+            choices.add(AppState.snakeAnswer); // Add the correct answer to the choices
 
             // Generate additional choices to reach the desired number of elements
             int c = 3; // Adjusted to start with three correct answers
@@ -482,7 +482,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
                 sequence.add(operator);
                 sequence.add("n_" + secondNumber);
                 sequence.add("equals");
-                sequence.add("n_" + o_2.F);
+                sequence.add("n_" + AppState.snakeAnswer);
                 return;
             case "-":
                 operator = "minus";
@@ -490,7 +490,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
                 sequence.add(operator);
                 sequence.add("n_" + secondNumber);
                 sequence.add("equals");
-                sequence.add("n_" + o_2.F);
+                sequence.add("n_" + AppState.snakeAnswer);
                 return;
         }
     }
@@ -513,8 +513,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
             public void onAnimationEnd(Animation animation) {
 
                 snakeView.setEnabled(true);
-                o_2.E = true;
-                o_2.D = true;
+                AppState.snakeReady = true;
+                AppState.snakeMoving = true;
                 YoYo.with(Techniques.Pulse)
                         .duration(700)
                         .repeat(5)
@@ -536,7 +536,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
         }
         // Clears the ready flag before finishing, so nothing keeps treating the game as accepting
         // input.
-        o_2.E=false;
+        AppState.snakeReady=false;
         // Go back to the previous activity
         finish();
         // No enter animation for the activity shown next. This one slides out to the left.
@@ -750,8 +750,8 @@ public class GameActivity extends Activity implements View.OnClickListener {
         ActivityTracker.resume(this);
 
         paused = false;
-        // o_2.D marks whether input is enabled
-        o_2.D = true;
+        // AppState.snakeMoving marks whether input is enabled
+        AppState.snakeMoving = true;
         // firstRun stays true until the game is posted. A resume before that shows no dialog.
         if (!firstRun) {
             AdManager adMan = restartAdManager;
@@ -768,7 +768,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
     public final void onPause() {
         super.onPause();
 
-        o_2.D = false;
+        AppState.snakeMoving = false;
         // paused mutes the sounds played here and in SequenceTimer.
         paused = true;
         pausedFlag = true;
@@ -798,7 +798,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
     public static void onFoodTouched(GameActivity obj) {
         obj.snakeView.setEnabled(false);
-        o_2.D = false;
+        AppState.snakeMoving = false;
         // Input stays off for 1000 ms before ReenableTouchTask runs on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(new ReenableTouchTask(obj), 1000);
     }

@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.appcompat.widget.i1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
@@ -81,7 +81,7 @@ class BradaTroActivity : BaseActivity(), View.OnClickListener {
         val rootView = layoutInflater.inflate(R.layout.activity_math_pecabo, null, false)
 
         // Looks up a view of the layout and fails with its resource name when it is absent
-        fun findRequiredView(id: Int): View = o_2.c(rootView, id)
+        fun findRequiredView(id: Int): View = AppState.findView(rootView, id)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         val balloonContainer = findRequiredView(R.id.balloonContainer) as RelativeLayout

@@ -16,7 +16,7 @@ import android.widget.GridLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.appcompat.widget.c1
 import androidx.appcompat.widget.h1_2
 import androidx.appcompat.widget.i1_2
@@ -69,7 +69,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         val rootView = layoutInflater.inflate(R.layout.activity_parallax_math, null, false)
 
         // Looks up a child of the inflated layout; a missing one aborts with its resource name
-        fun requireView(id: Int): View = o_2.c(rootView, id)
+        fun requireView(id: Int): View = AppState.findView(rootView, id)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         val back = requireView(R.id.back) as ImageView
@@ -510,7 +510,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         finish()
-        o_2.A = true
+        AppState.backFromGame = true
         overridePendingTransition(0, R.anim.slide_out_left)
     }
 

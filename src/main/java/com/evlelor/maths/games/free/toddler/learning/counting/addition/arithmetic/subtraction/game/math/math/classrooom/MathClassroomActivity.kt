@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.activity.o_2
+import androidx.activity.AppState
 
 import com.airbnb.lottie.LottieAnimationView
 
@@ -152,7 +152,7 @@ class MathClassroomActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         finish()
         overridePendingTransition(0, R.anim.slide_out_left)
-        o_2.A = true
+        AppState.backFromGame = true
     }
 
     override fun onPause() {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -388,7 +388,7 @@ public class MathGridActivity extends BaseActivity
 
     // Looks up a child of the inflated layout and fails when a required view is missing.
     private static View requireView(View root, int id) {
-        View view = o_2.c(root, id);
+        View view = AppState.findView(root, id);
         if (view == null) {
             // The message carries the resource name of the missing id.
             throw new NullPointerException("Missing required view with ID: "
@@ -595,7 +595,7 @@ public class MathGridActivity extends BaseActivity
         finish();
         // No enter animation; the closing screen slides out to the left.
         overridePendingTransition(0, R.anim.slide_out_left);
-        o_2.A = true;
+        AppState.backFromGame = true;
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import java.util.Collections
@@ -455,7 +455,7 @@ class DinoCartMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         // the read-out. The animator timers are not cancelled.
         handler.removeCallbacksAndMessages(null)
         finish()
-        o_2.A = true
+        AppState.backFromGame = true
         overridePendingTransition(0, R.anim.slide_out_left)
     }
 

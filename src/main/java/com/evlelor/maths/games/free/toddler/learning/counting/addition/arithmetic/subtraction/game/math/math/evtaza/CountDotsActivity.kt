@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 import navigation.DelayedNavigation
 import com.airbnb.lottie.LottieAnimationView
@@ -87,7 +87,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragCallback, DragLi
         val view = layoutInflater.inflate(R.layout.activity_math_count_the_dots_new, null, false)
         // Looks up a required child of the inflated layout
         fun requireView(id: Int): View {
-            val found: View? = o_2.c(view, id)
+            val found: View? = AppState.findView(view, id)
             return found ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
@@ -553,7 +553,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragCallback, DragLi
                 val textView = layout.getChildAt(i) as TextView
                 textView.isEnabled = false
             }
-            o_2.C++
+            AppState.countDotsRounds++
             myMediaPlayer.play(R.raw.click)
             myMediaPlayer.play(R.raw.clap)
             handler.postDelayed(
@@ -606,7 +606,7 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragCallback, DragLi
         super.onBackPressed()
         myMediaPlayer.release()
         finish()
-        o_2.A = true
+        AppState.backFromGame = true
         overridePendingTransition(0, R.anim.slide_out_left)
     }
     override fun onPause() {

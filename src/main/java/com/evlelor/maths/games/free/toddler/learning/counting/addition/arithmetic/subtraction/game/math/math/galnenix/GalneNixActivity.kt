@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.GalneNixBinding
 import app.galnenix.coins.BackButtonListener
@@ -90,107 +90,107 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
         // through to the throw at the end, and i still holds the id of the first missing view.
         // Keep the assignment ahead of every new lookup, or the error will name the wrong view.
         var i = R.id.adViewTop
-        val adViewTop = o_2.c(view as View, R.id.adViewTop) as FrameLayout?
+        val adViewTop = AppState.findView(view as View, R.id.adViewTop) as FrameLayout?
         if (adViewTop != null) {
             i = R.id.back
-            val back = o_2.c(view as View, R.id.back) as ImageView?
+            val back = AppState.findView(view as View, R.id.back) as ImageView?
             if (back != null) {
                 i = R.id.balloonContainer
-                val balloonContainer = o_2.c(view as View, R.id.balloonContainer) as RelativeLayout?
+                val balloonContainer = AppState.findView(view as View, R.id.balloonContainer) as RelativeLayout?
                 if (balloonContainer != null) {
                     i = R.id.c1
-                    val c1 = o_2.c(view as View, R.id.c1) as ConstraintLayout?
+                    val c1 = AppState.findView(view as View, R.id.c1) as ConstraintLayout?
                     if (c1 != null) {
                         i = R.id.c2
-                        val c2 = o_2.c(view as View, R.id.c2) as ConstraintLayout?
+                        val c2 = AppState.findView(view as View, R.id.c2) as ConstraintLayout?
                         if (c2 != null) {
                             i = R.id.c3
-                            val c3 = o_2.c(view as View, R.id.c3) as ConstraintLayout?
+                            val c3 = AppState.findView(view as View, R.id.c3) as ConstraintLayout?
                             if (c3 != null) {
                                 i = R.id.c4
-                                val c4 = o_2.c(view as View, R.id.c4) as ConstraintLayout?
+                                val c4 = AppState.findView(view as View, R.id.c4) as ConstraintLayout?
                                 if (c4 != null) {
                                     i = R.id.c5
-                                    val c5 = o_2.c(view as View, R.id.c5) as ConstraintLayout?
+                                    val c5 = AppState.findView(view as View, R.id.c5) as ConstraintLayout?
                                     if (c5 != null) {
                                         i = R.id.c6
                                         // c6, choice_bar, coin1 to coin6, complete_lay,
                                         // constraintLayout2 and pig_lay are only checked for
                                         // presence. None of them is passed to the binding.
-                                        if (o_2.c(view as View, R.id.c6) as ConstraintLayout? != null) {
+                                        if (AppState.findView(view as View, R.id.c6) as ConstraintLayout? != null) {
                                             i = R.id.c7
-                                            val c7 = o_2.c(view as View, R.id.c7) as ConstraintLayout?
+                                            val c7 = AppState.findView(view as View, R.id.c7) as ConstraintLayout?
                                             if (c7 != null) {
                                                 i = R.id.choice_bar
-                                                if (o_2.c(view as View, R.id.choice_bar) as ImageView? != null) {
+                                                if (AppState.findView(view as View, R.id.choice_bar) as ImageView? != null) {
                                                     i = R.id.choice_barlay
-                                                    val choiceBarLayout = o_2.c(view as View, R.id.choice_barlay) as ConstraintLayout?
+                                                    val choiceBarLayout = AppState.findView(view as View, R.id.choice_barlay) as ConstraintLayout?
                                                     if (choiceBarLayout != null) {
                                                         i = R.id.coin1
-                                                        if (o_2.c(view as View, R.id.coin1) as ImageView? != null) {
+                                                        if (AppState.findView(view as View, R.id.coin1) as ImageView? != null) {
                                                             i = R.id.coin2
-                                                            if (o_2.c(view as View, R.id.coin2) as ImageView? != null) {
+                                                            if (AppState.findView(view as View, R.id.coin2) as ImageView? != null) {
                                                                 i = R.id.coin3
-                                                                if (o_2.c(view as View, R.id.coin3) as ImageView? != null) {
+                                                                if (AppState.findView(view as View, R.id.coin3) as ImageView? != null) {
                                                                     i = R.id.coin4
-                                                                    if (o_2.c(view as View, R.id.coin4) as ImageView? != null) {
+                                                                    if (AppState.findView(view as View, R.id.coin4) as ImageView? != null) {
                                                                         i = R.id.coin5
-                                                                        if (o_2.c(view as View, R.id.coin5) as ImageView? != null) {
+                                                                        if (AppState.findView(view as View, R.id.coin5) as ImageView? != null) {
                                                                             i = R.id.coin6
-                                                                            if (o_2.c(view as View, R.id.coin6) as ImageView? != null) {
+                                                                            if (AppState.findView(view as View, R.id.coin6) as ImageView? != null) {
                                                                                 i = R.id.complete_lay
-                                                                                if (o_2.c(view as View, R.id.complete_lay) as ConstraintLayout? != null) {
+                                                                                if (AppState.findView(view as View, R.id.complete_lay) as ConstraintLayout? != null) {
                                                                                     i = R.id.constraintLayout2
-                                                                                    if (o_2.c(view as View, R.id.constraintLayout2) as ConstraintLayout? != null) {
+                                                                                    if (AppState.findView(view as View, R.id.constraintLayout2) as ConstraintLayout? != null) {
                                                                                         i = R.id.digit1
-                                                                                        val digit1 = o_2.c(view as View, R.id.digit1) as TextView?
+                                                                                        val digit1 = AppState.findView(view as View, R.id.digit1) as TextView?
                                                                                         if (digit1 != null) {
                                                                                             i = R.id.digit2
-                                                                                            val digit2 = o_2.c(view as View, R.id.digit2) as TextView?
+                                                                                            val digit2 = AppState.findView(view as View, R.id.digit2) as TextView?
                                                                                             if (digit2 != null) {
                                                                                                 i = R.id.digit3
-                                                                                                val digit3 = o_2.c(view as View, R.id.digit3) as TextView?
+                                                                                                val digit3 = AppState.findView(view as View, R.id.digit3) as TextView?
                                                                                                 if (digit3 != null) {
                                                                                                     i = R.id.digit4
-                                                                                                    val digit4 = o_2.c(view as View, R.id.digit4) as TextView?
+                                                                                                    val digit4 = AppState.findView(view as View, R.id.digit4) as TextView?
                                                                                                     if (digit4 != null) {
                                                                                                         i = R.id.digit5
-                                                                                                        val digit5 = o_2.c(view as View, R.id.digit5) as TextView?
+                                                                                                        val digit5 = AppState.findView(view as View, R.id.digit5) as TextView?
                                                                                                         if (digit5 != null) {
                                                                                                             i = R.id.digit6
-                                                                                                            val digit6 = o_2.c(view as View, R.id.digit6) as TextView?
+                                                                                                            val digit6 = AppState.findView(view as View, R.id.digit6) as TextView?
                                                                                                             if (digit6 != null) {
                                                                                                                 i = R.id.equal
-                                                                                                                val equal = o_2.c(view as View, R.id.equal) as ImageView?
+                                                                                                                val equal = AppState.findView(view as View, R.id.equal) as ImageView?
                                                                                                                 if (equal != null) {
                                                                                                                     i = R.id.equation_lay
-                                                                                                                    val equationLayout = o_2.c(view as View, R.id.equation_lay) as ConstraintLayout?
+                                                                                                                    val equationLayout = AppState.findView(view as View, R.id.equation_lay) as ConstraintLayout?
                                                                                                                     if (equationLayout != null) {
                                                                                                                         i = R.id.handBtn
-                                                                                                                        val handBtn = o_2.c(view as View, R.id.handBtn) as ImageView?
+                                                                                                                        val handBtn = AppState.findView(view as View, R.id.handBtn) as ImageView?
                                                                                                                         if (handBtn != null) {
                                                                                                                             i = R.id.lottie_elephant
-                                                                                                                            val lottieAnimationView2 = o_2.c(view as View, R.id.lottie_elephant) as LottieAnimationView?
+                                                                                                                            val lottieAnimationView2 = AppState.findView(view as View, R.id.lottie_elephant) as LottieAnimationView?
                                                                                                                             if (lottieAnimationView2 != null) {
                                                                                                                                 i = R.id.mark
-                                                                                                                                val mark = o_2.c(view as View, R.id.mark) as ImageView?
+                                                                                                                                val mark = AppState.findView(view as View, R.id.mark) as ImageView?
                                                                                                                                 if (mark != null) {
                                                                                                                                     i = R.id.mark1
-                                                                                                                                    val mark1 = o_2.c(view as View, R.id.mark1) as ImageView?
+                                                                                                                                    val mark1 = AppState.findView(view as View, R.id.mark1) as ImageView?
                                                                                                                                     if (mark1 != null) {
                                                                                                                                         i = R.id.mark2
-                                                                                                                                        val mark2 = o_2.c(view as View, R.id.mark2) as ImageView?
+                                                                                                                                        val mark2 = AppState.findView(view as View, R.id.mark2) as ImageView?
                                                                                                                                         if (mark2 != null) {
                                                                                                                                             i = R.id.operation
-                                                                                                                                            val operation = o_2.c(view as View, R.id.operation) as TextView?
+                                                                                                                                            val operation = AppState.findView(view as View, R.id.operation) as TextView?
                                                                                                                                             if (operation != null) {
                                                                                                                                                 i = R.id.pig
-                                                                                                                                                val pig = o_2.c(view as View, R.id.pig) as ImageView?
+                                                                                                                                                val pig = AppState.findView(view as View, R.id.pig) as ImageView?
                                                                                                                                                 if (pig != null) {
                                                                                                                                                     i = R.id.pig_lay
-                                                                                                                                                    if (o_2.c(view as View, R.id.pig_lay) as ConstraintLayout? != null) {
+                                                                                                                                                    if (AppState.findView(view as View, R.id.pig_lay) as ConstraintLayout? != null) {
                                                                                                                                                         i = R.id.vanish_lay
-                                                                                                                                                        val vanishLayout = o_2.c(view as View, R.id.vanish_lay) as ConstraintLayout?
+                                                                                                                                                        val vanishLayout = AppState.findView(view as View, R.id.vanish_lay) as ConstraintLayout?
                                                                                                                                                         if (vanishLayout != null) {
                                                                                                                                                             // The views are passed by position, so the order
                                                                                                                                                             // must match GalneNixBinding's constructor. Many
@@ -673,11 +673,11 @@ class GalneNixActivity : BaseActivity(), View.OnClickListener {
         hintTimer?.cancel()
         hintTimer = null
         finish()
-        o_2.A = true
+        AppState.backFromGame = true
         // Called right after finish(), this sets the exit transition: no enter animation and a
         // slide out to the left.
         overridePendingTransition(0, R.anim.slide_out_left)
-        o_2.A = true
+        AppState.backFromGame = true
 
 
     }

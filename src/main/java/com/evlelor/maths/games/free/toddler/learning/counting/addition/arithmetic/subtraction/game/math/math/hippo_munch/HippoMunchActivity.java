@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.GameLayoutBinding;
@@ -319,63 +319,63 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
         // Every view bound below is required. If any ID is absent from the layout, the screen
         // fails in onCreate and nothing is shown.
         View root = getLayoutInflater().inflate(R.layout.activity_hippo_munch, null, false);
-        FrameLayout adViewTop = (FrameLayout) o_2.c(root, R.id.adViewTop);
+        FrameLayout adViewTop = (FrameLayout) AppState.findView(root, R.id.adViewTop);
         if (adViewTop == null) {
             throw missingView(root, R.id.adViewTop);
         }
-        ImageView back = (ImageView) o_2.c(root, R.id.back);
+        ImageView back = (ImageView) AppState.findView(root, R.id.back);
         if (back == null) {
             throw missingView(root, R.id.back);
         }
-        RelativeLayout balloonContainer = (RelativeLayout) o_2.c(root, R.id.balloonContainer);
+        RelativeLayout balloonContainer = (RelativeLayout) AppState.findView(root, R.id.balloonContainer);
         if (balloonContainer == null) {
             throw missingView(root, R.id.balloonContainer);
         }
-        ImageView bgWater = (ImageView) o_2.c(root, R.id.bgWater);
+        ImageView bgWater = (ImageView) AppState.findView(root, R.id.bgWater);
         if (bgWater == null) {
             throw missingView(root, R.id.bgWater);
         }
-        ImageView bgWater2 = (ImageView) o_2.c(root, R.id.bgWater2);
+        ImageView bgWater2 = (ImageView) AppState.findView(root, R.id.bgWater2);
         if (bgWater2 == null) {
             throw missingView(root, R.id.bgWater2);
         }
-        TextView bigBoard = (TextView) o_2.c(root, R.id.big_board);
+        TextView bigBoard = (TextView) AppState.findView(root, R.id.big_board);
         if (bigBoard == null) {
             throw missingView(root, R.id.big_board);
         }
-        TextView board = (TextView) o_2.c(root, R.id.board);
+        TextView board = (TextView) AppState.findView(root, R.id.board);
         if (board == null) {
             throw missingView(root, R.id.board);
         }
-        ImageView handBtn = (ImageView) o_2.c(root, R.id.handBtn);
+        ImageView handBtn = (ImageView) AppState.findView(root, R.id.handBtn);
         if (handBtn == null) {
             throw missingView(root, R.id.handBtn);
         }
-        ImageView hippo = (ImageView) o_2.c(root, R.id.hippo);
+        ImageView hippo = (ImageView) AppState.findView(root, R.id.hippo);
         if (hippo == null) {
             throw missingView(root, R.id.hippo);
         }
-        ImageView hippoBody = (ImageView) o_2.c(root, R.id.hippoBody);
+        ImageView hippoBody = (ImageView) AppState.findView(root, R.id.hippoBody);
         if (hippoBody == null) {
             throw missingView(root, R.id.hippoBody);
         }
-        LottieAnimationView hippoLottie = (LottieAnimationView) o_2.c(root, R.id.hippoLottie);
+        LottieAnimationView hippoLottie = (LottieAnimationView) AppState.findView(root, R.id.hippoLottie);
         if (hippoLottie == null) {
             throw missingView(root, R.id.hippoLottie);
         }
-        TextView option = (TextView) o_2.c(root, R.id.option);
+        TextView option = (TextView) AppState.findView(root, R.id.option);
         if (option == null) {
             throw missingView(root, R.id.option);
         }
-        ConstraintLayout optionLay = (ConstraintLayout) o_2.c(root, R.id.optionLay);
+        ConstraintLayout optionLay = (ConstraintLayout) AppState.findView(root, R.id.optionLay);
         if (optionLay == null) {
             throw missingView(root, R.id.optionLay);
         }
-        ProgressBar progressBar = (ProgressBar) o_2.c(root, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) AppState.findView(root, R.id.progressBar);
         if (progressBar == null) {
             throw missingView(root, R.id.progressBar);
         }
-        ImageView target = (ImageView) o_2.c(root, R.id.target);
+        ImageView target = (ImageView) AppState.findView(root, R.id.target);
         if (target == null) {
             throw missingView(root, R.id.target);
         }
@@ -531,7 +531,7 @@ public class HippoMunchActivity extends BaseActivity implements View.OnClickList
             handler.removeCallbacksAndMessages(null);
         }
         overridePendingTransition(0, R.anim.slide_out_left);
-        o_2.A = true;
+        AppState.backFromGame = true;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.animation.CycleInterpolator
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import android.widget.RelativeLayout
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ActivityBinding2
 import app.icecream.BackButtonListener
@@ -220,7 +220,7 @@ class MathIceCreamMatchActivity : BaseActivity(), View.OnClickListener {
         super.onBackPressed()
         paused = true
         finish()
-        o_2.A = true
+        AppState.backFromGame = true
         overridePendingTransition(0, R.anim.slide_out_left)
     }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
@@ -73,63 +73,63 @@ class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
         fun missingView(id: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-        val balloonContainer = o_2.c(view, R.id.balloonContainer) as RelativeLayout?
+        val balloonContainer = AppState.findView(view, R.id.balloonContainer) as RelativeLayout?
             ?: missingView(R.id.balloonContainer)
-        if ((o_2.c(view, R.id.bottom_rack) as LinearLayout?) == null) missingView(R.id.bottom_rack)
-        if ((o_2.c(view, R.id.cart_bottom_rack) as LinearLayout?) == null) missingView(R.id.cart_bottom_rack)
-        val cartLay = o_2.c(view, R.id.cart_lay) as ConstraintLayout?
+        if ((AppState.findView(view, R.id.bottom_rack) as LinearLayout?) == null) missingView(R.id.bottom_rack)
+        if ((AppState.findView(view, R.id.cart_bottom_rack) as LinearLayout?) == null) missingView(R.id.cart_bottom_rack)
+        val cartLay = AppState.findView(view, R.id.cart_lay) as ConstraintLayout?
             ?: missingView(R.id.cart_lay)
-        val consFirstLay = o_2.c(view, R.id.consFirstLay) as ConstraintLayout?
+        val consFirstLay = AppState.findView(view, R.id.consFirstLay) as ConstraintLayout?
             ?: missingView(R.id.consFirstLay)
-        val consSecondLay = o_2.c(view, R.id.consSecondLay) as ConstraintLayout?
+        val consSecondLay = AppState.findView(view, R.id.consSecondLay) as ConstraintLayout?
             ?: missingView(R.id.consSecondLay)
-        val handBtn = o_2.c(view, R.id.handBtn) as ImageView?
+        val handBtn = AppState.findView(view, R.id.handBtn) as ImageView?
             ?: missingView(R.id.handBtn)
-        val ivBack = o_2.c(view, R.id.iv_back) as ImageView?
+        val ivBack = AppState.findView(view, R.id.iv_back) as ImageView?
             ?: missingView(R.id.iv_back)
-        if ((o_2.c(view, R.id.iv_cart) as ImageView?) == null) missingView(R.id.iv_cart)
-        val ivCartRock1 = o_2.c(view, R.id.iv_cart_rock1) as TextView?
+        if ((AppState.findView(view, R.id.iv_cart) as ImageView?) == null) missingView(R.id.iv_cart)
+        val ivCartRock1 = AppState.findView(view, R.id.iv_cart_rock1) as TextView?
             ?: missingView(R.id.iv_cart_rock1)
-        val ivCartRock2 = o_2.c(view, R.id.iv_cart_rock2) as TextView?
+        val ivCartRock2 = AppState.findView(view, R.id.iv_cart_rock2) as TextView?
             ?: missingView(R.id.iv_cart_rock2)
-        val ivCartRock3 = o_2.c(view, R.id.iv_cart_rock3) as TextView?
+        val ivCartRock3 = AppState.findView(view, R.id.iv_cart_rock3) as TextView?
             ?: missingView(R.id.iv_cart_rock3)
-        val ivCartRock4 = o_2.c(view, R.id.iv_cart_rock4) as TextView?
+        val ivCartRock4 = AppState.findView(view, R.id.iv_cart_rock4) as TextView?
             ?: missingView(R.id.iv_cart_rock4)
-        val ivCartRock5 = o_2.c(view, R.id.iv_cart_rock5) as TextView?
+        val ivCartRock5 = AppState.findView(view, R.id.iv_cart_rock5) as TextView?
             ?: missingView(R.id.iv_cart_rock5)
-        val ivCartRock6 = o_2.c(view, R.id.iv_cart_rock6) as TextView?
+        val ivCartRock6 = AppState.findView(view, R.id.iv_cart_rock6) as TextView?
             ?: missingView(R.id.iv_cart_rock6)
-        val ivDino = o_2.c(view, R.id.iv_dino) as LottieAnimationView?
+        val ivDino = AppState.findView(view, R.id.iv_dino) as LottieAnimationView?
             ?: missingView(R.id.iv_dino)
-        val ivDino2 = o_2.c(view, R.id.iv_dino2) as LottieAnimationView?
+        val ivDino2 = AppState.findView(view, R.id.iv_dino2) as LottieAnimationView?
             ?: missingView(R.id.iv_dino2)
-        val ivLog = o_2.c(view, R.id.iv_log) as ImageView?
+        val ivLog = AppState.findView(view, R.id.iv_log) as ImageView?
             ?: missingView(R.id.iv_log)
-        val ivProgress = o_2.c(view, R.id.iv_progress) as ImageView?
+        val ivProgress = AppState.findView(view, R.id.iv_progress) as ImageView?
             ?: missingView(R.id.iv_progress)
-        val leftRack = o_2.c(view, R.id.left_rack) as ConstraintLayout?
+        val leftRack = AppState.findView(view, R.id.left_rack) as ConstraintLayout?
             ?: missingView(R.id.left_rack)
-        if ((o_2.c(view, R.id.left_rock) as ImageView?) == null) missingView(R.id.left_rock)
-        val rightRack = o_2.c(view, R.id.right_rack) as ConstraintLayout?
+        if ((AppState.findView(view, R.id.left_rock) as ImageView?) == null) missingView(R.id.left_rock)
+        val rightRack = AppState.findView(view, R.id.right_rack) as ConstraintLayout?
             ?: missingView(R.id.right_rack)
-        if ((o_2.c(view, R.id.right_rock) as ImageView?) == null) missingView(R.id.right_rock)
-        if ((o_2.c(view, R.id.right_rock2) as ImageView?) == null) missingView(R.id.right_rock2)
-        val tvLbigRock = o_2.c(view, R.id.tv_lbig_rock) as TextView?
+        if ((AppState.findView(view, R.id.right_rock) as ImageView?) == null) missingView(R.id.right_rock)
+        if ((AppState.findView(view, R.id.right_rock2) as ImageView?) == null) missingView(R.id.right_rock2)
+        val tvLbigRock = AppState.findView(view, R.id.tv_lbig_rock) as TextView?
             ?: missingView(R.id.tv_lbig_rock)
-        val tvLrackRock = o_2.c(view, R.id.tv_lrack_rock) as TextView?
+        val tvLrackRock = AppState.findView(view, R.id.tv_lrack_rock) as TextView?
             ?: missingView(R.id.tv_lrack_rock)
-        val tvRrock1 = o_2.c(view, R.id.tv_rrock1) as TextView?
+        val tvRrock1 = AppState.findView(view, R.id.tv_rrock1) as TextView?
             ?: missingView(R.id.tv_rrock1)
-        val tvRrock2 = o_2.c(view, R.id.tv_rrock2) as TextView?
+        val tvRrock2 = AppState.findView(view, R.id.tv_rrock2) as TextView?
             ?: missingView(R.id.tv_rrock2)
-        val tvRrock3 = o_2.c(view, R.id.tv_rrock3) as TextView?
+        val tvRrock3 = AppState.findView(view, R.id.tv_rrock3) as TextView?
             ?: missingView(R.id.tv_rrock3)
-        val tvRrock4 = o_2.c(view, R.id.tv_rrock4) as TextView?
+        val tvRrock4 = AppState.findView(view, R.id.tv_rrock4) as TextView?
             ?: missingView(R.id.tv_rrock4)
-        val tvRrock5 = o_2.c(view, R.id.tv_rrock5) as TextView?
+        val tvRrock5 = AppState.findView(view, R.id.tv_rrock5) as TextView?
             ?: missingView(R.id.tv_rrock5)
-        val tvRrock6 = o_2.c(view, R.id.tv_rrock6) as TextView?
+        val tvRrock6 = AppState.findView(view, R.id.tv_rrock6) as TextView?
             ?: missingView(R.id.tv_rrock6)
         val root = view as ConstraintLayout
         binding = NumberBalancingBinding(

@@ -12,7 +12,7 @@ import android.widget.GridLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 import manager.AdManager
 import balloon.BalloonAnimationView
@@ -200,21 +200,21 @@ class JigsawPuzzleActivity : BaseActivity(), DragListener.DragEventCallback, Dra
         // Raised for the first required view the inflated layout lacks
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val back = o_2.c(root, R.id.back) as ImageView? ?: throw missingView(R.id.back)
-        val balloonContainer = o_2.c(root, R.id.balloonContainer) as RelativeLayout?
+        val back = AppState.findView(root, R.id.back) as ImageView? ?: throw missingView(R.id.back)
+        val balloonContainer = AppState.findView(root, R.id.balloonContainer) as RelativeLayout?
             ?: throw missingView(R.id.balloonContainer)
-        val gridLay = o_2.c(root, R.id.gridLay) as GridLayout? ?: throw missingView(R.id.gridLay)
-        if (o_2.c(root, R.id.gridLayOp) as GridLayout? == null) throw missingView(R.id.gridLayOp)
-        val handBtn = o_2.c(root, R.id.handBtn) as ImageView? ?: throw missingView(R.id.handBtn)
-        val imageView = o_2.c(root, R.id.imageView) as ImageView? ?: throw missingView(R.id.imageView)
+        val gridLay = AppState.findView(root, R.id.gridLay) as GridLayout? ?: throw missingView(R.id.gridLay)
+        if (AppState.findView(root, R.id.gridLayOp) as GridLayout? == null) throw missingView(R.id.gridLayOp)
+        val handBtn = AppState.findView(root, R.id.handBtn) as ImageView? ?: throw missingView(R.id.handBtn)
+        val imageView = AppState.findView(root, R.id.imageView) as ImageView? ?: throw missingView(R.id.imageView)
         // lottie_view is optional here; a missing view gives null instead of throwing.
-        val lottieView = o_2.c(root, R.id.lottie_view) as LottieAnimationView?
-        val op1 = o_2.c(root, R.id.op1) as RelativeLayout? ?: throw missingView(R.id.op1)
-        val op2 = o_2.c(root, R.id.op2) as RelativeLayout? ?: throw missingView(R.id.op2)
-        val op3 = o_2.c(root, R.id.op3) as RelativeLayout? ?: throw missingView(R.id.op3)
-        val op4 = o_2.c(root, R.id.op4) as RelativeLayout? ?: throw missingView(R.id.op4)
-        val op5 = o_2.c(root, R.id.op5) as RelativeLayout? ?: throw missingView(R.id.op5)
-        val op6 = o_2.c(root, R.id.op6) as RelativeLayout? ?: throw missingView(R.id.op6)
+        val lottieView = AppState.findView(root, R.id.lottie_view) as LottieAnimationView?
+        val op1 = AppState.findView(root, R.id.op1) as RelativeLayout? ?: throw missingView(R.id.op1)
+        val op2 = AppState.findView(root, R.id.op2) as RelativeLayout? ?: throw missingView(R.id.op2)
+        val op3 = AppState.findView(root, R.id.op3) as RelativeLayout? ?: throw missingView(R.id.op3)
+        val op4 = AppState.findView(root, R.id.op4) as RelativeLayout? ?: throw missingView(R.id.op4)
+        val op5 = AppState.findView(root, R.id.op5) as RelativeLayout? ?: throw missingView(R.id.op5)
+        val op6 = AppState.findView(root, R.id.op6) as RelativeLayout? ?: throw missingView(R.id.op6)
         binding = JigsawPuzzleBinding(
             root as ConstraintLayout, back, balloonContainer, gridLay,
             handBtn, imageView, op1, op2, op3, op4, op5, op6
@@ -330,9 +330,9 @@ class JigsawPuzzleActivity : BaseActivity(), DragListener.DragEventCallback, Dra
         isPaused=true
 
         finish()
-        o_2.A=true
+        AppState.backFromGame=true
         overridePendingTransition(0, R.anim.slide_out_left)
-        o_2.A=true
+        AppState.backFromGame=true
     }
 
     override fun onPause() {

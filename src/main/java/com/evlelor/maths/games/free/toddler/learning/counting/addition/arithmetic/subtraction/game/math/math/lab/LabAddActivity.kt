@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.LabAdditionBinding
 import app.lab.animation.ClearAfterSlideListener
@@ -407,7 +407,7 @@ class LabAddActivity : BaseActivity(), DragTouchListener.DragCallback, DragListe
         handler.removeCallbacksAndMessages(null)
         mediaPlayer.stop()
         finish()
-        o_2.A = true
+        AppState.backFromGame = true
         overridePendingTransition(0, R.anim.slide_out_left)
     }
 

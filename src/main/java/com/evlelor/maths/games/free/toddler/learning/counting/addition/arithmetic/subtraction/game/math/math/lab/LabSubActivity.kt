@@ -19,7 +19,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.appcompat.widget.h1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.LabAdditionBinding
@@ -136,7 +136,7 @@ class LabSubActivity : BaseActivity(), DragTouchListener.DragCallback , DragList
         handler.removeCallbacksAndMessages(null)
         myMediaPlayer.stop()
         finish()
-        o_2.A = true
+        AppState.backFromGame = true
         overridePendingTransition(0, R.anim.slide_out_left)
     }
 

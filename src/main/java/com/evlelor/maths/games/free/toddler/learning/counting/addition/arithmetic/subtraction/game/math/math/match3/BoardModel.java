@@ -2,7 +2,7 @@ package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmet
 
 import android.util.Log;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
@@ -346,11 +346,11 @@ public final class BoardModel {
             Match3Activity match3Activity = (Match3Activity) ((ActionCallback) gameListener).activity;
             ArrayList<CookieType> arrayList = Match3Activity.candies;
             Intrinsics.checkNotNullParameter(match3Activity, "this$0");
-            // The moves label is refreshed down to the last move, which leaves o_2.s at 0.
-            if (o_2.s >= 0) {
+            // The moves label is refreshed down to the last move, which leaves AppState.match3MovesLeft at 0.
+            if (AppState.match3MovesLeft >= 0) {
                 Match3ActivityBinding match3ActivityBinding = match3Activity.binding;
                 if (match3ActivityBinding != null) {
-                    match3ActivityBinding.movesText.setText(Intrinsics.stringPlus(match3Activity.getString(R.string.move), Integer.valueOf(o_2.s)));
+                    match3ActivityBinding.movesText.setText(Intrinsics.stringPlus(match3Activity.getString(R.string.move), Integer.valueOf(AppState.match3MovesLeft)));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("match3ActivityBinding");
                     throw null;

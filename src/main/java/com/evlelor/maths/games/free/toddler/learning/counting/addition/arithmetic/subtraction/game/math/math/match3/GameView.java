@@ -17,7 +17,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ImageView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
@@ -95,8 +95,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
   @Override // android.view.SurfaceHolder.Callback
   public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-    // Ignores the reported dimensions and passes o_2.t for all four sizes.
-    int i4 = o_2.t;
+    // Ignores the reported dimensions and passes AppState.match3BoardSize for all four sizes.
+    int i4 = AppState.match3BoardSize;
     super.onSizeChanged(i4, i4, i4, i4);
   }
 
@@ -126,13 +126,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
       Canvas canvasLockCanvas = this.surfaceHolder.lockCanvas();
       this.viewWidth = canvasLockCanvas.getWidth();
       this.viewHeight = canvasLockCanvas.getHeight();
-      // The first view created sets o_2.t. A wider surface is then clamped to a square of that
-      // size, e.g. o_2.t 1080 and a 1200x1900 canvas give 1080x1080.
-      if (o_2.t == 0) {
-        o_2.t = this.viewWidth;
+      // The first view created sets AppState.match3BoardSize. A wider surface is then clamped to a square of that
+      // size, e.g. AppState.match3BoardSize 1080 and a 1200x1900 canvas give 1080x1080.
+      if (AppState.match3BoardSize == 0) {
+        AppState.match3BoardSize = this.viewWidth;
       }
       int i = this.viewWidth;
-      int i4 = o_2.t;
+      int i4 = AppState.match3BoardSize;
       if (i > i4) {
         this.viewWidth = i4;
         this.viewHeight = i4;
@@ -212,14 +212,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
   @Override // android.view.View
   public final void onSizeChanged(
       int viewWidth, int viewHeight, int oldWidth, int oldHeight) {
-    // Always passes o_2.t as both new dimensions, whatever the layout measured.
-    super.onSizeChanged(o_2.t, o_2.t, oldWidth, oldHeight);
+    // Always passes AppState.match3BoardSize as both new dimensions, whatever the layout measured.
+    super.onSizeChanged(AppState.match3BoardSize, AppState.match3BoardSize, oldWidth, oldHeight);
     Log.d(
         "GameView",
         " Gameview Size - W :"
-            + o_2.t
+            + AppState.match3BoardSize
             + " H : "
-            + o_2.t);
+            + AppState.match3BoardSize);
   }
 
   /**
@@ -383,8 +383,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
   public final void resolveMatches() {
     List<ChainMatch> matches = this.board.findMatches();
-    // Matches are cleared only while o_2.u is true; otherwise input returns.
-    if (matches.size() != 0 && o_2.u) {
+    // Matches are cleared only while AppState.match3ClearMatches is true; otherwise input returns.
+    if (matches.size() != 0 && AppState.match3ClearMatches) {
       this.board.clearMatches(matches);
       this.drawBoard();
       this.settleCells();
@@ -443,8 +443,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     }
     this.drawBoard();
     List<ChainMatch> arrayListFindMatches = this.board.findMatches();
-    // The cascade ends and input returns when no match remains or o_2.u is false.
-    if (arrayListFindMatches.size() == 0 || !o_2.u) {
+    // The cascade ends and input returns when no match remains or AppState.match3ClearMatches is false.
+    if (arrayListFindMatches.size() == 0 || !AppState.match3ClearMatches) {
       this.inputEnabled = true;
       return;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
@@ -76,10 +76,10 @@ public class Match3Activity extends BaseActivity implements ScoreListener {
         binding.gameView.setScoreListener(this);
         binding.gameView.setGameListener(new ActionCallback(this));
         binding.gameView.setWrongTouchListener(new ActivityHost(this));
-        o_2.s = MOVES;
-        o_2.t = 0;
-        o_2.u = true;
-        binding.movesText.setText(getString(R.string.move) + o_2.s);
+        AppState.match3MovesLeft = MOVES;
+        AppState.match3BoardSize = 0;
+        AppState.match3ClearMatches = true;
+        binding.movesText.setText(getString(R.string.move) + AppState.match3MovesLeft);
 
         binding.hintButton.setOnClickListener(new ViewClickListener(this, 1));
         binding.back.setOnClickListener(new BackClickListener(this));
@@ -125,15 +125,15 @@ public class Match3Activity extends BaseActivity implements ScoreListener {
      */
     @Override
     public void onScore(int points, Cell cell) {
-        if (cell.type == target && o_2.s < MOVES) {
+        if (cell.type == target && AppState.match3MovesLeft < MOVES) {
             collected += points;
         }
         if (collected >= GOAL) {
-            o_2.u = false;
+            AppState.match3ClearMatches = false;
             binding.balloonContainer.setVisibility(View.VISIBLE);
             balloonView.start(2);
-        } else if (o_2.s <= 0) {
-            o_2.u = false;
+        } else if (AppState.match3MovesLeft <= 0) {
+            AppState.match3ClearMatches = false;
             adManager.showDialog(DialogBinding.inflate(getLayoutInflater()), this, new Match3Navigator(this));
         }
     }
@@ -142,7 +142,7 @@ public class Match3Activity extends BaseActivity implements ScoreListener {
     public void onBackPressed() {
         super.onBackPressed();
         handler.removeCallbacksAndMessages(null);
-        o_2.A = true;
+        AppState.backFromGame = true;
         overridePendingTransition(0, R.anim.slide_out_left);
     }
 }

@@ -1,13 +1,13 @@
 package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import model.ChainMatch;
 
 import java.util.List;
 
 /**
- * Callback for player drags. With no match the swap is animated back. With a match, o_2.s is
+ * Callback for player drags. With no match the swap is animated back. With a match, AppState.match3MovesLeft is
  * decremented and the clear-and-fall cascade starts.
  */
 public final class RevertSwapCallback implements SwapMove.SwapListener {
@@ -25,8 +25,8 @@ public final class RevertSwapCallback implements SwapMove.SwapListener {
       // Input is re-enabled before the reverse animation finishes.
       gameView.animateSwaps(200, list, null);
       gameView.inputEnabled = true;
-    } else if (o_2.u) {
-      o_2.s--;
+    } else if (AppState.match3ClearMatches) {
+      AppState.match3MovesLeft--;
       gameView.board.clearMatches(arrayListFindMatches);
       gameView.drawBoard();
       gameView.settleCells();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
@@ -141,7 +141,7 @@ public class Game_MemoryMatchActivity extends BaseActivity implements View.OnCli
     public void onBackPressed() {
         super.onBackPressed();
         handler.removeCallbacksAndMessages(null);
-        o_2.A = true;
+        AppState.backFromGame = true;
         overridePendingTransition(0, R.anim.slide_out_left);
     }
 }

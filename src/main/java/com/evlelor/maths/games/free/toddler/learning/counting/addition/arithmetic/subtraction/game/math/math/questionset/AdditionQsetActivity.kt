@@ -14,7 +14,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import com.airbnb.lottie.LottieAnimationView
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import drag.DragMismatchTask
@@ -415,7 +415,7 @@ class AdditionQsetActivity : BaseActivity(), View.OnClickListener, DragTouchList
             0, // No animation for the opening activity
             R.anim.slide_out_left // Animation for closing the activity
         )
-        o_2.A = true
+        AppState.backFromGame = true
     }
 
     override fun onDestroy() {

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.activity.o_2
+import androidx.activity.AppState
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.databinding.ActivityRaldaRaBinding
@@ -408,7 +408,7 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
     override fun onBackPressed() {
         finish()
         overridePendingTransition(0, R.anim.slide_out_left)
-        o_2.A = true
+        AppState.backFromGame = true
     }
 
     override fun onPause() {

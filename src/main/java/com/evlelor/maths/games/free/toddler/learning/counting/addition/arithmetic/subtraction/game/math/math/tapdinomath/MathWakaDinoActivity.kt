@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.animation.DinoClickListener
@@ -238,7 +238,7 @@ class MathWakaDinoActivity : BaseActivity() {
 
         // Looks up a view the layout must contain and fails with its resource name when absent
         fun requireChild(id: Int): View {
-            val child: View? = o_2.c(rootView, id)
+            val child: View? = AppState.findView(rootView, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(id)
             )
@@ -429,7 +429,7 @@ class MathWakaDinoActivity : BaseActivity() {
         isResumed = true
         stopBalloons()
         finish()
-        o_2.A = true
+        AppState.backFromGame = true
         overridePendingTransition(0, R.anim.slide_out_left)
     }
 

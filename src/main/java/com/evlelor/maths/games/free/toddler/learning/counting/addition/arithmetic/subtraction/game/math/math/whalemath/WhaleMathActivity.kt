@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -86,7 +86,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
 
         // Looks up a required child view, failing the way a generated view binding does
         fun <T : View> requireChild(id: Int): T =
-            o_2.c(view, id) as T?
+            AppState.findView(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val adViewTop = requireChild<FrameLayout>(R.id.adViewTop)
@@ -386,7 +386,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
         handler.removeCallbacksAndMessages(null)
         mediaPlayer.release()
         finish()
-        o_2.A = true
+        AppState.backFromGame = true
         // Called right after finish(): no enter animation, and this screen slides out to the left.
         overridePendingTransition(0, R.anim.slide_out_left)
     }

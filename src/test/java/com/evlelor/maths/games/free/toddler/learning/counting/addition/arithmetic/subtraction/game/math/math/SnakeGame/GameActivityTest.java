@@ -11,7 +11,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -66,7 +66,7 @@ public class GameActivityTest {
     private static int count(GameActivity activity, boolean right) {
         int n = 0;
         for (FoodItem food : activity.foods) {
-            n += food.active && (food.type == o_2.F) == right ? 1 : 0;
+            n += food.active && (food.type == AppState.snakeAnswer) == right ? 1 : 0;
         }
         return n;
     }
@@ -82,7 +82,7 @@ public class GameActivityTest {
     /** Steers the head onto an apple, lets the game loop tick, then leaves the head on the empty top row. */
     private static void eat(GameActivity activity, boolean right) throws InterruptedException {
         for (FoodItem food : activity.foods) {
-            if (food.active && (food.type == o_2.F) == right) {
+            if (food.active && (food.type == AppState.snakeAnswer) == right) {
                 headTo(activity, food.x, food.y);
                 for (int t = 0; t < 50 && food.active; t++) {
                     Thread.sleep(100);
@@ -137,8 +137,8 @@ public class GameActivityTest {
         int first = Integer.parseInt(activity.binding.text.getText().toString());
         int second = Integer.parseInt(activity.binding.text2.getText().toString());
         String op = activity.binding.add.getText().toString();
-        assertEquals(op.equals("+") ? first + second : first - second, o_2.F);
-        assertTrue(o_2.F >= 1);
+        assertEquals(op.equals("+") ? first + second : first - second, AppState.snakeAnswer);
+        assertTrue(AppState.snakeAnswer >= 1);
         assertEquals(View.VISIBLE, activity.binding.mainEquationLay.getVisibility());
         assertEquals(View.GONE, activity.binding.mainEquationLay2.getVisibility());
         assertEquals(2, activity.foods.size());

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.GridLayout;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -187,10 +187,10 @@ public class BridgeMathActivityTest extends GameTestBase {
         assertEquals(View.VISIBLE, activity.binding.bridgeLay.getVisibility());
         assertFalse(activity.isFinishing());
         idle(1700);
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(activity), R.id.closeButton);
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

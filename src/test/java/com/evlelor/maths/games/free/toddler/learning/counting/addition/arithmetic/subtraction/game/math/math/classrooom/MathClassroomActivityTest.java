@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -113,19 +113,19 @@ public class MathClassroomActivityTest extends GameTestBase {
         assertEquals(MathClassroomActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         MathClassroomActivity b = open();
         b.setRound(MathClassroomActivity.ROUNDS - 1);
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(b), R.id.closeButton);
-        assertTrue(b.isFinishing() && o_2.A);
+        assertTrue(b.isFinishing() && AppState.backFromGame);
         assertEquals(null, shadowOf(b).getNextStartedActivity());
     }
 
     @Test
     public void backButtonLeavesTheClassAndStopsTheChildren() {
         MathClassroomActivity a = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         a.characters.get(2).playAnimation();
         a.binding.back.performClick();
-        assertTrue(a.isFinishing() && o_2.A);
+        assertTrue(a.isFinishing() && AppState.backFromGame);
         assertTrue(a.characters.get(2).isAnimating());
         idle(600);
         assertFalse(a.characters.get(2).isAnimating());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -127,9 +127,9 @@ public class MathGridActivityTest extends GameTestBase {
         assertEquals(MathGridActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         MathGridActivity b = open();
         b.spare = 3;
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(b), R.id.closeButton);
-        assertTrue(b.isFinishing() && o_2.A);
+        assertTrue(b.isFinishing() && AppState.backFromGame);
         assertEquals(null, shadowOf(b).getNextStartedActivity());
     }
 

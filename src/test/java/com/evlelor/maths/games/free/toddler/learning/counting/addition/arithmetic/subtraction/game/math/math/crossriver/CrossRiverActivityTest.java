@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -130,17 +130,17 @@ public class CrossRiverActivityTest extends GameTestBase {
         click(playToResultDialog(a), R.id.replayButton);
         assertEquals(CrossRiverActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         CrossRiverActivity b = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(b), R.id.closeButton);
-        assertTrue(b.isFinishing() && o_2.A);
+        assertTrue(b.isFinishing() && AppState.backFromGame);
         assertEquals(null, shadowOf(b).getNextStartedActivity());
     }
 
     @Test
     public void backButtonLeavesTheGame() {
         CrossRiverActivity a = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         a.binding.back.performClick();
-        assertTrue(a.isFinishing() && o_2.A);
+        assertTrue(a.isFinishing() && AppState.backFromGame);
     }
 }

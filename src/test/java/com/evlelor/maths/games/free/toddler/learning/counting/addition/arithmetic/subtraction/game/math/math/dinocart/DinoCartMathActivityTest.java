@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -196,20 +196,20 @@ public class DinoCartMathActivityTest {
     @Test
     public void resultDialogCloseGoesBackHome() {
         DinoCartMathActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(activity), R.id.closeButton);
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void backButtonLeavesTheGame() {
         DinoCartMathActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -167,19 +167,19 @@ public class CountDotsActivityTest extends GameTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(CountDotsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         CountDotsActivity other = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(other), R.id.closeButton);
         assertTrue(other.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertNull(shadowOf(other).getNextStartedActivity());
     }
 
     @Test
     public void backButtonLeavesTheGame() {
         CountDotsActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -144,9 +144,9 @@ public class GalneNixActivityTest {
     @Test
     public void backButtonLeavesTheGame() {
         GalneNixActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         activity.binding.back.performClick();
-        assertTrue(activity.isFinishing() && o_2.A);
+        assertTrue(activity.isFinishing() && AppState.backFromGame);
     }
 
     @Test

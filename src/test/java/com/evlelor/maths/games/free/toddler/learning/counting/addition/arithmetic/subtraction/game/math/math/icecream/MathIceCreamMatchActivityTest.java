@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -134,19 +134,19 @@ public class MathIceCreamMatchActivityTest extends GameTestBase {
     @Test
     public void resultDialogCloseGoesBackHome() {
         MathIceCreamMatchActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(activity), R.id.closeButton);
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void backButtonLeavesTheGame() {
         MathIceCreamMatchActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
     }
 }

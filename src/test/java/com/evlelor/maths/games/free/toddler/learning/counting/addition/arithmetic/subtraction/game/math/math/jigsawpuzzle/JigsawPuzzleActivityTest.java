@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -160,15 +160,15 @@ public class JigsawPuzzleActivityTest extends GameTestBase {
     @Test
     public void resultDialogCloseAndBackButtonLeaveTheGame() {
         JigsawPuzzleActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(activity), R.id.closeButton);
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertNull(shadowOf(activity).getNextStartedActivity());
         activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
     }
 }

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -223,10 +223,10 @@ public class BobsLabTest {
     @Test
     public void resultDialogCloseGoesBackHome() {
         LabAddActivity activity = open(LabAddActivity.class);
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(activity.binding), R.id.closeButton);
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -13,7 +13,7 @@ import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -110,7 +110,7 @@ public class Match3ActivityTest {
     }
 
     private static AlertDialog lastMove(Match3Activity activity) {
-        o_2.s = 1;
+        AppState.match3MovesLeft = 1;
         BoardModel board = activity.binding.gameView.board;
         rig(board, (activity.target + 3) % 6);
         drag(activity.binding.gameView, board.cells[0][2], board.cells[1][2]);
@@ -153,7 +153,7 @@ public class Match3ActivityTest {
         BoardModel board = activity.binding.gameView.board;
         rig(board, activity.target);
         drag(activity.binding.gameView, board.cells[0][2], board.cells[1][2]);
-        assertEquals(19, o_2.s);
+        assertEquals(19, AppState.match3MovesLeft);
         assertEquals("Moves: 19", activity.binding.movesText.getText().toString());
         assertTrue(activity.collected >= 1);
         assertFalse(hasRun(board));
@@ -192,7 +192,7 @@ public class Match3ActivityTest {
         activity.binding.hintButton.performClick();
         idle(1100);
         assertTrue(view.inputEnabled);
-        assertEquals(20, o_2.s);
+        assertEquals(20, AppState.match3MovesLeft);
     }
 
     @Test
@@ -225,10 +225,10 @@ public class Match3ActivityTest {
     @Test
     public void resultDialogCloseGoesBack() {
         Match3Activity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         lastMove(activity).findViewById(R.id.closeButton).performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
@@ -121,10 +121,10 @@ public class Game_MemoryMatchActivityTest {
     @Test
     public void resultDialogCloseGoesBack() {
         Game_MemoryMatchActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         playToResultDialog(activity).findViewById(R.id.closeButton).performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -205,20 +205,20 @@ public class RaldaRaActivityTest {
     @Test
     public void resultDialogCloseGoesBackHome() {
         RaldaRaActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         click(playToResultDialog(activity), R.id.closeButton);
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void backButtonLeavesTheGame() {
         RaldaRaActivity activity = open();
-        o_2.A = false;
+        AppState.backFromGame = false;
         activity.binding.ivBack.performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(o_2.A);
+        assertTrue(AppState.backFromGame);
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.AppState;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.GameSteps;
@@ -148,8 +148,8 @@ public class MathWakaDinoActivityTest {
     public void backButtonLeavesTheGame() {
         MathWakaDinoActivity activity = open();
         GameSteps.idle(9000);
-        o_2.A = false;
+        AppState.backFromGame = false;
         activity.binding.back.performClick();
-        assertTrue(activity.isFinishing() && o_2.A);
+        assertTrue(activity.isFinishing() && AppState.backFromGame);
     }
 }
