@@ -44,7 +44,7 @@ public final class DelayedNavigationClickListener implements View.OnClickListene
         if (handler != null) {
             // The 400 ms delay lets the animation and sound start before the posted task runs. The
             // handler must be initialised before any click.
-            handler.postDelayed(new androidx.activity.g_2(mainActivity2, 3), 400L);
+            handler.postDelayed(new androidx.activity.QuitDialogCloseTask(mainActivity2, 3), 400L);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;

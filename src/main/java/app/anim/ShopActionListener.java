@@ -36,7 +36,7 @@ public final class ShopActionListener implements ShopItemCallback {
                 // The lock is set before the task is posted and the activity started. The posted
                 // task runs on the main looper after 2000 ms.
                 mainActivity.isClickLocked = true;
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d_2(this.activity, 2), 2000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.ClickUnlockTask(this.activity, 2), 2000L);
                 this.activity.startActivity(puzzleItem.intent);
                 Objects.requireNonNull(this.activity);
                 return;

@@ -120,7 +120,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("handler");
                                 throw null;
                             } else {
-                                handler.postDelayed(new androidx.activity.j_2(match3Activity, 2), 1000);
+                                handler.postDelayed(new androidx.activity.Match3HintTask(match3Activity, 2), 1000);
                                 return;
                             }
                         } else {

@@ -20,7 +20,6 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 import e8.f_2;
 
 import h3.m_2;
-import h3.n_2;
 import h3.o_2;
 import h3.p_2;
 
@@ -139,7 +138,7 @@ public final class RemoteConfigLoader {
         long abc = interval.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i_3);
         // The context must be an Activity; the cast throws otherwise. The completion listener is
         // tied to that Activity.
-        interval.e.b().continueWithTask(interval.c, new f_2(interval, abc)).onSuccessTask(m_2.t).onSuccessTask(a.c, new p_2(a)).addOnCompleteListener((Activity) context, new n_2(this, 3));
+        interval.e.b().continueWithTask(interval.c, new f_2(interval, abc)).onSuccessTask(m_2.t).onSuccessTask(a.c, new p_2(a)).addOnCompleteListener((Activity) context, new RemoteConfigListener(this, 3));
 
     }
 

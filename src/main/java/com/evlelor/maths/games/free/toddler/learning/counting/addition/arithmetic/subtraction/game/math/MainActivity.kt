@@ -480,7 +480,7 @@ class MainActivity : g_2(), View.OnClickListener {
                     toddler
                 )
             )
-            link1.setOnClickListener(n6.z_2(this, 1))
+            link1.setOnClickListener(PrivacyLinkClickListener(this, 1))
 
             btnYes.setOnClickListener(
                 FirstRunDialogClickListener(
@@ -525,7 +525,7 @@ class MainActivity : g_2(), View.OnClickListener {
         activityMainBinding.recyclerview.setHasFixedSize(true)
 
         // Both tasks run on the main looper, two and four seconds after onCreate.
-        handler.postDelayed(n6.o_2(this, 1), 2000)
+        handler.postDelayed(ads.InterstitialLoadTask(this, 1), 2000)
         handler.postDelayed(d1_2(this, 1), 4000)
         val moreThread = RemoteJsonFetcher(this)
         // This runs on its own thread, apart from the main looper that handler posts to.

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.AppState
-import androidx.appcompat.widget.c1
+import ads.InterstitialLoadTask
 import androidx.appcompat.widget.h1_2
 import androidx.appcompat.widget.i1_2
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -139,7 +139,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         // overwrites the piece bridge tags.
         setupQuestion()
 
-        Handler(Looper.getMainLooper()).postDelayed(c1(this, 3), 3000)
+        Handler(Looper.getMainLooper()).postDelayed(InterstitialLoadTask(this, 3), 3000)
 
         carSound = SoundAndMusicPlayer(7)
         bgMusic = SoundAndMusicPlayer(7)

@@ -1,18 +1,15 @@
-package n6;
+package com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
-import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
-
 /** R8's merged click listener with a kind. Kind 1 is the first-run dialog's link: it opens the privacy policy. */
-public final class z_2 implements View.OnClickListener {
+public final class PrivacyLinkClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public z_2(Object owner, int kind) {
+    public PrivacyLinkClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

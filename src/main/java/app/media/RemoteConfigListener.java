@@ -1,8 +1,6 @@
-package h3;
+package app.media;
 
 import android.util.Log;
-
-import app.media.RemoteConfigLoader;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -11,10 +9,10 @@ import com.google.android.gms.tasks.Task;
  * The loader's fetch-and-activate listener: logs the outcome and, on success, hands the developer
  * page and the interstitial switch to the app.
  */
-public class n_2 implements OnCompleteListener<Boolean> {
+public class RemoteConfigListener implements OnCompleteListener<Boolean> {
     private final RemoteConfigLoader loader;
 
-    public n_2(RemoteConfigLoader loader, int kind) {
+    public RemoteConfigListener(RemoteConfigLoader loader, int kind) {
         this.loader = loader;
     }
 

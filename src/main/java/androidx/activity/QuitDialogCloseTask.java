@@ -3,11 +3,11 @@ package androidx.activity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.MainActivity;
 
 /** R8's merged runnable with a kind. Kind 3 is the quit dialog's No: it closes the dialog. */
-public final class g_2 implements Runnable {
+public final class QuitDialogCloseTask implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public g_2(Object owner, int kind) {
+    public QuitDialogCloseTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
