@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.core.os.UserManagerCompat;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -58,22 +61,22 @@ public final class HeartBeatController implements HeartBeatHeaderProvider, Heart
     }
 
     @Override
-    public final i5.i_2<String> getHeartBeatHeader() {
+    public final Task<String> getHeartBeatHeader() {
         // When the user is still locked, the header is empty and stored heartbeats stay untouched.
         if (!UserManagerCompat.isUserUnlocked(this.context)) {
-            return i5.l_2.e("");
+            return Tasks.forResult("");
         }
-        return i5.l_2.c(this.executor, new HeartBeatPayloadTask(this));
+        return Tasks.call(this.executor, new HeartBeatPayloadTask(this));
     }
 
-    public final i5.i_2<Void> flushHeartBeats() {
+    public final Task<Void> flushHeartBeats() {
         // With no registered consumers, nothing is stored.
         if (this.clients.size() <= 0) {
-            return i5.l_2.e(null);
+            return Tasks.forResult(null);
         }
         if (!UserManagerCompat.isUserUnlocked(this.context)) {
-            return i5.l_2.e(null);
+            return Tasks.forResult(null);
         }
-        return i5.l_2.c(this.executor, new HeartBeatFlushTask(this));
+        return Tasks.call(this.executor, new HeartBeatFlushTask(this));
     }
 }

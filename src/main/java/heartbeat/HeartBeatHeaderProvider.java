@@ -1,8 +1,10 @@
 package heartbeat;
 
+import com.google.android.gms.tasks.Task;
+
 public interface HeartBeatHeaderProvider {
     /**
      * Header value built from stored heartbeats. It may be an empty string.
      */
-    i5.i_2<String> getHeartBeatHeader();
+    Task<String> getHeartBeatHeader();
 }

@@ -2,15 +2,15 @@ package v7;
 
 import x7.d_2;
 
-import i5.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Counts an entry as handled when f() is 3 or j() or h() holds, passing its c() to the target.
  */
 public final class h_2 implements k_2 {
-    public final j_2<String> a;
+    public final TaskCompletionSource<String> a;
 
-    public h_2(j_2<String> target) {
+    public h_2(TaskCompletionSource<String> target) {
         this.a = target;
     }
 
@@ -21,7 +21,7 @@ public final class h_2 implements k_2 {
             stateMatches = true;
         }
         if (stateMatches || entry.j() || entry.h()) {
-            this.a.d(entry.c());
+            this.a.trySetResult(entry.c());
             return true;
         }
         return false;

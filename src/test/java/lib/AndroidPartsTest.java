@@ -30,6 +30,7 @@ import app.resources.HashManager;
 import app.resources.ResourceLookup;
 import app.theme.ThemeOverlayUtils;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
+import com.google.android.gms.tasks.Task;
 import heartbeat.HeartBeatConsumer;
 import heartbeat.HeartBeatController;
 import java.io.ByteArrayInputStream;
@@ -61,6 +62,14 @@ public class AndroidPartsTest {
         }
     }
 
+    /** Waits for a task that the controller's executor completes (Tasks.await refuses the main thread). */
+    static <T> T result(Task<T> task) throws InterruptedException {
+        while (!task.isComplete()) {
+            Thread.sleep(5);
+        }
+        return task.getResult();
+    }
+
     @Test
     public void heartbeatsAreStoredOncePerDayAndHandedOutOnce() throws Exception {
         HeartBeatController controller = new HeartBeatController(context, "app",
@@ -68,13 +77,13 @@ public class AndroidPartsTest {
         assertEquals(3, controller.triggerHeartBeat());
         assertEquals(1, controller.triggerHeartBeat());
 
-        controller.flushHeartBeats().n();
-        controller.flushHeartBeats().n();
+        result(controller.flushHeartBeats());
+        result(controller.flushHeartBeats());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         day.setTimeZone(TimeZone.getTimeZone("UTC"));
         assertEquals("{\"heartbeats\":[{\"agent\":\"ua\\/1\",\"dates\":[\"" + day.format(new Date())
-                + "\"]}],\"version\":\"2\"}", unzip(controller.getHeartBeatHeader().n()));
-        assertEquals("{\"heartbeats\":[],\"version\":\"2\"}", unzip(controller.getHeartBeatHeader().n()));
+                + "\"]}],\"version\":\"2\"}", unzip(result(controller.getHeartBeatHeader())));
+        assertEquals("{\"heartbeats\":[],\"version\":\"2\"}", unzip(result(controller.getHeartBeatHeader())));
     }
 
     @Test

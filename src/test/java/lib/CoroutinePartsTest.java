@@ -11,6 +11,7 @@ import app.eventloop.EventLoop;
 import app.eventloop.Task;
 import app.exceptions.AndroidThrowableStrategy;
 import app.threadcontext.ThreadContextKt;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;
@@ -97,11 +98,11 @@ public class CoroutinePartsTest {
 
     @Test
     public void idListenerPassesTheIdOnceTheEntryIsSettled() {
-        i5.j_2<String> target = new i5.j_2<>();
+        TaskCompletionSource<String> target = new TaskCompletionSource<>();
         v7.h_2 listener = new v7.h_2(target);
         assertFalse(listener.a(entry(1, "early")));
-        assertFalse(target.task.future.isDone());
+        assertFalse(target.getTask().isComplete());
         assertTrue(listener.a(entry(3, "fid")));
-        assertEquals("fid", target.task.n());
+        assertEquals("fid", target.getTask().getResult());
     }
 }

@@ -2,6 +2,8 @@ package app.tasks;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.Objects;
 
 import app.tasks.e0_2;
@@ -35,16 +37,16 @@ public final class CallbackRunnable implements Runnable {
                 break;
             default:
                 a8.w_2 callable = (a8.w_2) this.payload;
-                i5.j_2 completion = (i5.j_2) this.extra;
+                TaskCompletionSource completion = (TaskCompletionSource) this.extra;
                 Objects.requireNonNull(callable);
                 try {
-                    // An exception thrown by completion.b is also caught here and routed to
-                    // completion.a. Because of this, run() never throws an Exception from this
+                    // An exception thrown by completion.setResult is also caught here and routed to
+                    // completion.setException. Because of this, run() never throws an Exception from this
                     // branch.
-                    completion.b(callable.a());
+                    completion.setResult(callable.a());
                     break;
                 } catch (Exception e) {
-                    completion.a(e);
+                    completion.setException(e);
                     break;
                 }
         }

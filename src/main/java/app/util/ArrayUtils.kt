@@ -1,5 +1,7 @@
 package app.util
 
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.daimajia.androidanimations.library.R
 import app.util.s2_2
 import app.util.t2_2
@@ -16,14 +18,14 @@ import z4.ga_2
 import java.util.Arrays
 import java.util.Objects
 
-class ArrayUtils : s2_2, wn0, ci1, i5.a_2 {
+class ArrayUtils : s2_2, wn0, ci1, Continuation<Any?, Any?> {
 
     override fun zza_3(): Any {
         val holder: t2_2 = u2_2.b
         return ga_2.r.zza().I().toInt()
     }
 
-    override fun c(result: i5.i_2<*>): Any? = result.n()
+    override fun then(result: Task<Any?>): Any? = result.result
 
     @Throws(JSONException::class)
     override fun d_5(o: Any?): Any {
