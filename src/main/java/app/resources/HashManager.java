@@ -5,6 +5,8 @@ import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.util.SparseArray;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Objects;
@@ -80,7 +82,7 @@ public final class HashManager implements BoardModel, e50 {
         // Expects the three-argument constructor with a Context and a String.
         Context context = (Context) buffer;
         String str = (String) sink;
-        jc0.F3(new q4.b_2<>(context), str, context.getPackageName());
+        jc0.F3(ObjectWrapper.wrap(context), str, context.getPackageName());
     }
 
     @Override
