@@ -16,7 +16,7 @@ interface t0_2 : CoroutineContext.Element {
 }
 
 /** A result and the handler (b) to call if the continuation was cancelled. */
-class o_2(@JvmField val a: Any?, @JvmField val b: ea.l_2<Throwable, Unit>)
+class o_2(@JvmField val a: Any?, @JvmField val b: (Throwable) -> Unit)
 
 /** X() says whether the caller restores the thread context itself. */
 interface i1_2 {

@@ -145,7 +145,7 @@ class ArrayUtils : s2_2, wn0, ci1, Continuation<Any?, Any?> {
         fun <T> resumeCancellable(
             continuation: y9.d_2<T>,
             result: Any?,
-            handler: ea.l_2<Throwable, Unit>?
+            handler: ((Throwable) -> Unit)?
         ) {
             // Only pa.c_2 continuations take this path; any other is resumed directly with the raw
             // result.
@@ -177,7 +177,7 @@ class ArrayUtils : s2_2, wn0, ci1, Continuation<Any?, Any?> {
                             if (job != null && !job.a()) {
                                 val exception = job.t()
                                 if (o1 is ma.o_2) {
-                                    o1.b.h(exception)
+                                    o1.b(exception)
                                 }
                                 c.e(d.a_2.l(exception))
                                 proceedx = false
