@@ -99,10 +99,10 @@ public class CoroutinePartsTest {
     @Test
     public void idListenerPassesTheIdOnceTheEntryIsSettled() {
         TaskCompletionSource<String> target = new TaskCompletionSource<>();
-        v7.h_2 listener = new v7.h_2(target);
-        assertFalse(listener.a(entry(1, "early")));
+        v7.GetIdListener listener = new v7.GetIdListener(target);
+        assertFalse(listener.onStateReached(entry(1, "early")));
         assertFalse(target.getTask().isComplete());
-        assertTrue(listener.a(entry(3, "fid")));
+        assertTrue(listener.onStateReached(entry(3, "fid")));
         assertEquals("fid", target.getTask().getResult());
     }
 }

@@ -3,8 +3,8 @@ package v7;
 import x7.d_2;
 
 /** Stand-in for Firebase Installations' state listener: told of each entry and each failure. */
-public interface k_2 {
-    boolean a(d_2 entry);
+public interface StateListener {
+    boolean onStateReached(d_2 entry);
 
-    boolean b(Exception exception);
+    boolean onException(Exception exception);
 }
