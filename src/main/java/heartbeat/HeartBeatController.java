@@ -29,13 +29,11 @@ public final class HeartBeatController implements HeartBeatHeaderProvider, Heart
         super();
         // Each get() builds a new HeartBeatStorage. Exclusion across threads comes from locking
         // this controller, not the storage object.
-        u7.a_2<HeartBeatStorage> lambda = () -> new HeartBeatStorage(context, string);
+        this.storage = () -> new HeartBeatStorage(context, string);
         // Unbounded queue and at most one worker, so tasks run one after another. The idle thread
         // ends after 30 seconds.
-        Executor r3 = new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
-        this.storage = lambda;
+        this.executor = new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
         this.clients = set;
-        this.executor = r3;
         this.clientProvider = provider;
         this.context = context;
     }

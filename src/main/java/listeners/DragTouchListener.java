@@ -35,32 +35,32 @@ public final class DragTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(event, "event");
         String str;
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 str = "ACTION_DOWN";
                 try {
                     // A view without a tag makes getTag() throw. The catch below swallows it, so
                     // no drag starts and no sound plays.
                     String str2 = v.getTag().toString();
                     if (str2 != null) {
-                        ClipData.Item item = new ClipData.Item((CharSequence) str2);
+                        ClipData.Item item = new ClipData.Item(str2);
                         SoundPlayer.getInstance(v.getContext()).play(R.raw.click);
                         // The view itself is passed as the drag's local state. Its tag text
                         // becomes the clip label and item.
-                        v.startDrag(new ClipData(v.getTag().toString(), new String[]{"text/plain"}, item), new View.DragShadowBuilder(v), v, 512);
+                        v.startDrag(new ClipData(v.getTag().toString(), new String[]{"text/plain"}, item), new View.DragShadowBuilder(v), v, View.DRAG_FLAG_OPAQUE);
                         callback.onDragStarted(v, event);
                     }
                     break;
                 } catch (Exception e) {
                     break;
                 }
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On release the view is shown again at full opacity.
-                v.setVisibility(0);
+                v.setVisibility(View.VISIBLE);
                 v.setAlpha(1.0f);
                 this.callback.onDragEnded(v, event);
                 str = "ACTION_UP";
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Moves return early, so only down and up reach the log. The listener never
                 // consumes an event.
                 this.callback.onDragMoved(v, event);
