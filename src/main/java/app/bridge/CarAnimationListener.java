@@ -71,7 +71,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
         // Below 5 successes the car drives from -100 px to the full screen width. From 5 on it
         // stops at screenWidth / 1.4, so 1080 px gives about 771 px, and the final stage is shown.
         if (bridgeMathActivity.successCount < 5) {
-            translateAnimation = new TranslateAnimation(-100.0f, bridgeMathActivity.getScw(), 0.0f, 0.0f);
+            translateAnimation = new TranslateAnimation(-100.0f, bridgeMathActivity.getScreenWidth(), 0.0f, 0.0f);
         } else {
             ActivityBridgemathBinding stageBinding = bridgeMathActivity.binding;
             if (stageBinding == null) {
@@ -85,7 +85,7 @@ public final class CarAnimationListener implements Animation.AnimationListener {
                 throw null;
             }
             stageBinding2.finalStageLayout.setVisibility(0);
-            translateAnimation = new TranslateAnimation(-100.0f, bridgeMathActivity.getScw() / 1.4f, 0.0f, 0.0f);
+            translateAnimation = new TranslateAnimation(-100.0f, bridgeMathActivity.getScreenWidth() / 1.4f, 0.0f, 0.0f);
         }
         // Stored on the activity and read back below, so the null checks on slideAnimation cannot
         // fail in this method.

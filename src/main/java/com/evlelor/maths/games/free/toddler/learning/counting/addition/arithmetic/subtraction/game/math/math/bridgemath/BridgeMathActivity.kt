@@ -50,10 +50,10 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
 
     lateinit var binding: ActivityBridgemathBinding
     var dragAccepted = false
-    var m: Int = 0
+    var bridgesBuilt: Int = 0
     @JvmField var paused: Boolean = false
-    var scw = 0
-    var sch = 0
+    var screenWidth = 0
+    var screenHeight = 0
     lateinit var carSound: SoundAndMusicPlayer
     lateinit var bgMusic: SoundAndMusicPlayer
     var adManager: AdManager? = null
@@ -115,8 +115,8 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         adManager = AdManager(this@BridgeMathActivity)
         gameProgress = adManager!!
 
-        scw = getScreenWidth(this)
-        sch = getScreenHeight(this)
+        screenWidth = getScreenWidth(this)
+        screenHeight = getScreenHeight(this)
 
         myMediaPlayer = SoundPlayer.getInstance(this)
         binding.btnGo.setOnClickListener(this)
@@ -162,24 +162,24 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
     @SuppressLint("NonConstantResourceId")
     override fun onClick(v: View) {
         myMediaPlayer.play(R.raw.pop)
-        val b = AnimationUtils.loadAnimation(this@BridgeMathActivity, R.anim.bounce_low)
-        b.duration = 100
-        v.startAnimation(b)
+        val bounce = AnimationUtils.loadAnimation(this@BridgeMathActivity, R.anim.bounce_low)
+        bounce.duration = 100
+        v.startAnimation(bounce)
         when (v.id) {
             // GO before the bridge is full makes the partial bridge crack. The crack time grows
             // with the number of filled slots, for example 3 filled gives (3 + 1) * 200 = 800 ms.
             R.id.btn_go -> if (!isBridgeComplete(binding.mainBridge)) {
                 val bridge = binding.mainBridge
-                var numericValue = 0
+                var filledSlots = 0
                 var i = 0
                 val size = bridge.childCount
                 while (i < size) {
                     val child = bridge.getChildAt(i) as ImageView
-                    if (child.tag.toString() == "1") numericValue++
+                    if (child.tag.toString() == "1") filledSlots++
                     i++
                 }
                 bridgeCount = 0
-                val time = (numericValue + 1) * 200
+                val time = (filledSlots + 1) * 200
                 BridgeCrackTimer(bridge, this, time).start()
                 binding.bridge1.visibility = View.INVISIBLE
                 binding.bridge2.visibility = View.INVISIBLE
@@ -243,25 +243,25 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
     override fun onDrop(v: View, view: View?, event: DragEvent) {
         val boxNeeded = view as GridLayout
         val box = v as GridLayout
-        var numericValue = 0
+        var emptySlots = 0
         var i = 0
         var size = box.childCount
         while (i < size) {
             val child = box.getChildAt(i) as ImageView
-            if (child.tag != null && child.tag.toString() == "2") numericValue++
+            if (child.tag != null && child.tag.toString() == "2") emptySlots++
             i++
         }
-        var numericValue2 = 0
+        var visiblePieces = 0
         i = 0
         size = boxNeeded.childCount
         while (i < size) {
             val child2 = boxNeeded.getChildAt(i) as ImageView
-            if (child2.visibility == View.VISIBLE) numericValue2++
+            if (child2.visibility == View.VISIBLE) visiblePieces++
             i++
         }
         // The drop is accepted only if the empty slots can hold every visible piece. For example,
         // with 4 empty slots a 3-piece bridge fits but a 5-piece bridge is rejected.
-        if (numericValue >= numericValue2) {
+        if (emptySlots >= visiblePieces) {
             dragAccepted = true
             i = 0
             // The filled slots always form a prefix, because each accepted drop fills the slots
@@ -278,14 +278,13 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
             // filled and tag "2", slots 3 and 4 become filled.
             val tag = boxNeeded.tag.toString().toInt()
             for (y in x until x + tag) {
-                val v1 = box.getChildAt(y) as ImageView
-                val v2 = boxNeeded.getChildAt(y - x) as ImageView
-                v1.setImageResource(R.drawable.mpr_bridge_box)
-                v1.tag = "1"
+                val slot = box.getChildAt(y) as ImageView
+                slot.setImageResource(R.drawable.mpr_bridge_box)
+                slot.tag = "1"
             }
             binding.btnGo.visibility = View.VISIBLE
-            val b = AnimationUtils.loadAnimation(this@BridgeMathActivity, R.anim.zoom_in_out_low)
-            binding.btnGo.startAnimation(b)
+            val pulse = AnimationUtils.loadAnimation(this@BridgeMathActivity, R.anim.zoom_in_out_low)
+            binding.btnGo.startAnimation(pulse)
             // An accepted piece bridge stays hidden, so each option can be used once per question.
             boxNeeded.visibility = View.INVISIBLE
             // The completed bridge drives the car across. The trip goes from 0 to the screen width
@@ -297,16 +296,16 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
                 binding.btnGo.clearAnimation()
                 binding.btnGo.visibility = View.INVISIBLE
                 if (!paused) myMediaPlayer.stop()
-                val animation = TranslateAnimation(0f, scw.toFloat(), 0f, 0f)
+                val animation = TranslateAnimation(0f, screenWidth.toFloat(), 0f, 0f)
                 animation.duration = 5000
                 binding.ivCar.startAnimation(animation)
                 binding.ivCar.playAnimation()
                 binding.ivCar.repeatCount = -1
                 Handler(Looper.getMainLooper()).postDelayed(h1_2(this, 2), 3000)
                 animation.setAnimationListener(CarAnimationListener(this))
-                // m counts completed bridges, capped at 7. Once it passes 2, setupQuestion plays a
-                // voice prompt.
-                if (m < 7) m++
+                // bridgesBuilt counts completed bridges, capped at 7. Once it passes 2, setupQuestion
+                // plays a voice prompt.
+                if (bridgesBuilt < 7) bridgesBuilt++
             }
             if (!paused) myMediaPlayer.play(R.raw.button_click)
         } else {
@@ -345,16 +344,16 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         parallaxQuestion.allOp.clear()
         // The first correct operand is drawn from [0, numberToForm). A 0 becomes 3 and a 1 becomes
         // 4, so the operand is never 0 or 1.
-        var `var` = Random().nextInt(numberToForm)
-        if (`var` == numberToForm) {
-            `var` = 3
-        } else if (`var` == 0) `var` = 3
-        if (`var` == 1) `var` = 4
-        // The two operands always sum to numberToForm. For example, a total of 9 with var 5 gives
-        // c = 4.
-        val c = numberToForm - `var` // Correct operation random
-        parallaxQuestion.allOp.add(`var`)
-        parallaxQuestion.allOp.add(c)
+        var firstOperand = Random().nextInt(numberToForm)
+        if (firstOperand == numberToForm) {
+            firstOperand = 3
+        } else if (firstOperand == 0) firstOperand = 3
+        if (firstOperand == 1) firstOperand = 4
+        // The two operands always sum to numberToForm. For example, a total of 9 with
+        // firstOperand 5 gives secondOperand = 4.
+        val secondOperand = numberToForm - firstOperand // Correct operation random
+        parallaxQuestion.allOp.add(firstOperand)
+        parallaxQuestion.allOp.add(secondOperand)
         parallaxQuestion.remaining = ArrayList<Int>()
         parallaxQuestion.remaining.clear() // Negative ranodm
         parallaxQuestion.remaining.add(1)
@@ -365,15 +364,15 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
             .add(5)
         parallaxQuestion.remaining
             .add(6)
-        // When both operands are below 7, each of 1..6 that equals var, c or their sum is
-        // removed. The remaining numbers are the distractor candidates.
-        if (`var` < 7 && c < 7) {
+        // When both operands are below 7, each of 1..6 that equals firstOperand, secondOperand or
+        // their sum is removed. The remaining numbers are the distractor candidates.
+        if (firstOperand < 7 && secondOperand < 7) {
             for (i in parallaxQuestion.remaining.size - 1 downTo 0) {
-                if (`var` == parallaxQuestion.remaining[i]) {
+                if (firstOperand == parallaxQuestion.remaining[i]) {
                     parallaxQuestion.removeRemainingAt(i)
-                } else if (c == parallaxQuestion.remaining[i]) {
+                } else if (secondOperand == parallaxQuestion.remaining[i]) {
                     parallaxQuestion.removeRemainingAt(i)
-                } else if ((`var` + c) == parallaxQuestion.remaining[i]) {
+                } else if ((firstOperand + secondOperand) == parallaxQuestion.remaining[i]) {
                     parallaxQuestion.removeRemainingAt(i)
                 }
             }
@@ -386,13 +385,13 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         //Shuffle the value
         Collections.shuffle(parallaxQuestion.remaining)
         // After the shuffle, one random candidate becomes the third, wrong option.
-        val negativeNumber = abs(parallaxQuestion.remaining[0])
-        parallaxQuestion.allOp.add(negativeNumber)
+        val distractor = abs(parallaxQuestion.remaining[0])
+        parallaxQuestion.allOp.add(distractor)
 
         //Shuffle the operation options
         val all = parallaxQuestion.allOp
-        // The three options are var, c and the distractor. Exactly two of them add up to the
-        // total, and the shuffle decides which piece bridge gets which.
+        // The three options are firstOperand, secondOperand and the distractor. Exactly two of them
+        // add up to the total, and the shuffle decides which piece bridge gets which.
         Collections.shuffle(all)
 
         //Sets the shuffled op_key
@@ -457,7 +456,7 @@ class BridgeMathActivity : BaseActivity(), DragTouchListener.DragCallback,
         binding.roadLay.visibility = View.INVISIBLE
         binding.bridgeLay.visibility = View.VISIBLE
 
-        if (!paused && m > 2) {
+        if (!paused && bridgesBuilt > 2) {
             // The random values 0 and 2 both play the same prompt.
             when (Random().nextInt(4)) {
                 1 -> myMediaPlayer.play(R.raw.lets_try_another_one)
