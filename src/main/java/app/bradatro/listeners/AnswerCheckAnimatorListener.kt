@@ -33,10 +33,10 @@ class AnswerCheckAnimatorListener(
         activity.binding.ball.clearAnimation()
         // Throws NumberFormatException if answerView is empty or holds anything other than an
         // integer.
-        val getValue = Integer.valueOf(answerView.text.toString())
-        Log.e("Equal", "Entered==" + getValue + "==" + activity.answer)
+        val chosenValue = Integer.valueOf(answerView.text.toString())
+        Log.e("Equal", "Entered==" + chosenValue + "==" + activity.answer)
 
-        if (getValue != activity.answer) {
+        if (chosenValue != activity.answer) {
             activity.mediaPlayer.play(R.raw.eraser)
             YoYo.with(Techniques.Shake).duration(500).playOn(answerView.parent as View)
 
@@ -46,13 +46,13 @@ class AnswerCheckAnimatorListener(
             val ballY = activity.binding.ball.y
             // Moves the ball from where it is now back to its stored start position,
             // activity.savedX and activity.savedY.
-            activity.letterAnimatorX2 = ValueAnimator.ofFloat(ballX, activity.savedX)
-            activity.letterAnimatorX2.addUpdateListener(BallXAnimationUpdateListener(activity))
-            activity.letterAnimatorY2 = ValueAnimator.ofFloat(ballY, activity.savedY)
+            activity.ballReturnX = ValueAnimator.ofFloat(ballX, activity.savedX)
+            activity.ballReturnX.addUpdateListener(BallXAnimationUpdateListener(activity))
+            activity.ballReturnY = ValueAnimator.ofFloat(ballY, activity.savedY)
 
-            activity.letterAnimatorY2.addUpdateListener(BallYAnimationUpdateListener(activity))
-            activity.letterAnimatorX2.duration = 800
-            activity.letterAnimatorY2.duration = 800
+            activity.ballReturnY.addUpdateListener(BallYAnimationUpdateListener(activity))
+            activity.ballReturnX.duration = 800
+            activity.ballReturnY.duration = 800
 
             val rotationAnimator =
                 ObjectAnimator.ofFloat(activity.binding.ball, "rotation", 0f, 360f)
@@ -61,30 +61,30 @@ class AnswerCheckAnimatorListener(
 
             // X, Y and rotation start together. The moves take 800 ms, and the full turn takes
             // 1000 ms, so the set ends after 1000 ms.
-            activity.floatAnimSet2 = AnimatorSet()
-            activity.floatAnimSet2.play(activity.letterAnimatorX2).with(rotationAnimator)
-                .with(activity.letterAnimatorY2)
-            activity.floatAnimSet2.start()
-            activity.floatAnimSet2.addListener(ReturnAnimatorListener(activity))
+            activity.ballReturnSet = AnimatorSet()
+            activity.ballReturnSet.play(activity.ballReturnX).with(rotationAnimator)
+                .with(activity.ballReturnY)
+            activity.ballReturnSet.start()
+            activity.ballReturnSet.addListener(ReturnAnimatorListener(activity))
         } else {
             Log.e("Equal", "Entered")
             activity.binding.ball.visibility = View.INVISIBLE
 
-            lateinit var lottieV: LottieAnimationView
-            // dinoIndex must be -1, 0 or 1. Any other value leaves lottieV unassigned, and reading
+            lateinit var dizzyDino: LottieAnimationView
+            // dinoIndex must be -1, 0 or 1. Any other value leaves dizzyDino unassigned, and reading
             // it throws UninitializedPropertyAccessException.
             when (dinoIndex) {
-                -1 -> lottieV = activity.binding.lvDinoDizzy1
-                0 -> lottieV = activity.binding.lvDinoDizzy2
-                1 -> lottieV = activity.binding.lvDinoDizzy3
+                -1 -> dizzyDino = activity.binding.lvDinoDizzy1
+                0 -> dizzyDino = activity.binding.lvDinoDizzy2
+                1 -> dizzyDino = activity.binding.lvDinoDizzy3
             }
 
-            lottieV.visibility = View.VISIBLE
+            dizzyDino.visibility = View.VISIBLE
             // -1 is Lottie's infinite repeat count, so the dizzy animation loops until it is
             // hidden.
-            lottieV.repeatCount = -1
-            lottieV.playAnimation()
-            YoYo.with(Techniques.SlideInUp).duration(700).playOn(lottieV)
+            dizzyDino.repeatCount = -1
+            dizzyDino.playAnimation()
+            YoYo.with(Techniques.SlideInUp).duration(700).playOn(dizzyDino)
             activity.mediaPlayer.play(R.raw.drag_right)
 
             activity.binding.ball.clearAnimation()
@@ -118,7 +118,7 @@ class AnswerCheckAnimatorListener(
                 OperandSlideOutAnimationListener(
                     activity,
                     animationUp,
-                    lottieV
+                    dizzyDino
                 )
             )
             animationUp.setAnimationListener(OperandSlideInAnimationListener(activity))

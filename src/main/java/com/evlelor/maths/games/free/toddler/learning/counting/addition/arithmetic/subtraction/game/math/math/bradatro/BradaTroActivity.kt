@@ -65,9 +65,9 @@ class BradaTroActivity : BaseActivity(), View.OnClickListener {
     lateinit var balloonAnimation: BalloonAnimationView
     lateinit var adHelper: AdManager
 
-    lateinit var floatAnimSet2: AnimatorSet
-    lateinit var letterAnimatorX2: ValueAnimator
-    lateinit var letterAnimatorY2: ValueAnimator
+    lateinit var ballReturnSet: AnimatorSet
+    lateinit var ballReturnX: ValueAnimator
+    lateinit var ballReturnY: ValueAnimator
 
     lateinit var binding: ActivityMathPecaboBinding
 
@@ -241,8 +241,8 @@ class BradaTroActivity : BaseActivity(), View.OnClickListener {
         // Each operator TextView sits two levels below its clickable card container. Those
         // containers carry the cons_op ids that onClick switches on.
         for (i in 0..2) {
-            val temp = operatorViews[i].parent.parent as ConstraintLayout
-            temp.setOnClickListener(this@BradaTroActivity)
+            val card = operatorViews[i].parent.parent as ConstraintLayout
+            card.setOnClickListener(this@BradaTroActivity)
         }
 
         // currentIndex must stay within the five generated equations.
