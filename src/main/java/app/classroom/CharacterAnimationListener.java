@@ -70,9 +70,7 @@ public final class CharacterAnimationListener implements Animation.AnimationList
             return;
         }
         // Reached once the character at index 3 or beyond has finished.
-        MathClassroomActivity activity2 = this.activity;
-        int i$ = MathClassroomActivity.INITIAL_INDEX;
-        activity2.playTadaAndEnable();
+        activity.playTadaAndEnable();
     }
 
     @Override

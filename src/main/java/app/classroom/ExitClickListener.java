@@ -22,8 +22,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MathClassroomActivity activity = this.activity;
-        int i$ = MathClassroomActivity.INITIAL_INDEX;
         eo.f(activity, "this$0");
         eo.e(v, "it");
         // Feedback and click sound happen before leaving.

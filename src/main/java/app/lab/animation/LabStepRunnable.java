@@ -33,7 +33,6 @@ public final class LabStepRunnable implements Runnable {
 		switch (kind) {
 		case 1:
 			LabAddActivity this$0 = (LabAddActivity) this.payload;
-			int defaultIndex = LabAddActivity.defaultIndex;
 			eo.f(this$0, "this$0");
 			int correctCount = this$0.correctCount;
 			// A count of 0 takes the hint path. Any nonzero count up to 4, negatives included,
@@ -96,7 +95,6 @@ public final class LabStepRunnable implements Runnable {
 			break;
 		// Kind 4, and any other, is the subtraction lab's dino sound.
 		default:
-			int i = LabSubActivity.defaultIndex;
 			eo.f(this.payload, "this$0");
 			// The sound plays only while the activity is not paused. A paused activity gets no
 			// sound and nothing else happens.
