@@ -23,7 +23,6 @@ public final class BackClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     RaldaRaActivity raldaRaActivity = this.activity;
-    int i = RaldaRaActivity.DEFAULT_INDEX;
     eo.f(raldaRaActivity, "this$0");
     SoundPlayer player = raldaRaActivity.myMediaPlayer;
     // An unset player ends in an exception rather than a silent skip.

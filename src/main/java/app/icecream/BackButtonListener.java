@@ -24,7 +24,6 @@ public final class BackButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MathIceCreamMatchActivity activity = this.activity;
-        int roundStart = MathIceCreamMatchActivity.ROUND_START;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SoundPlayer soundPlayer = activity.mediaPlayer;
         if (soundPlayer == null) {

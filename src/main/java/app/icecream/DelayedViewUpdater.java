@@ -25,7 +25,6 @@ public final class DelayedViewUpdater implements Runnable {
         switch (kind) {
             case 0:
                 View view = this.view;
-                int roundStart = MathIceCreamMatchActivity.ROUND_START;
                 Intrinsics.checkNotNullParameter(view, "$lv");
                 // Clickable and focusable are restored together, so the view takes touches and
                 // focus again.

@@ -28,7 +28,6 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         MathIceCreamMatchActivity activity = this.activity;
-        int roundStart = MathIceCreamMatchActivity.ROUND_START;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(valueAnimator, "valueAnimator");
         // One integer value can last several frames, so clearing the flag on the next line makes

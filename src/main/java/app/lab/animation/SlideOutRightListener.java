@@ -29,7 +29,6 @@ public final class SlideOutRightListener extends AnimatorListenerAdapter {
         eo.f(animation, "animation");
         super.onAnimationEnd(animation);
         LabAddActivity host = this.activity;
-        int i = LabAddActivity.MIN_BASE;
         // Throws NullPointerException if no activity was given.
         Objects.requireNonNull(host);
         // Moves the layout from its place to 2000 px to the right over 800 ms.

@@ -34,7 +34,6 @@ public final class StaggeredAnimRunnable implements Runnable {
         int index = this.index;
         int limit = this.limit;
         LabAddActivity activity = this.activity;
-        int i = LabAddActivity.MIN_BASE;
         eo.f(activity, "this$0");
         // Each run handles one entry and posts the next one 1000 ms later. For example, limit 4
         // handles indices 0 to 3 at 0, 1, 2 and 3 s, and the run for index 4 does nothing.

@@ -65,7 +65,6 @@ class MathIceCreamMatchActivity : BaseActivity(), View.OnClickListener {
     lateinit var vaGen3: ValueAnimator
 
     companion object {
-        const val ROUND_START = 0
         const val MAX_SCOOPS = 5
         val NUMBER_SOUNDS = intArrayOf(R.raw.n_0, R.raw.n_1, R.raw.n_2, R.raw.n_3, R.raw.n_4, R.raw.n_5)
 

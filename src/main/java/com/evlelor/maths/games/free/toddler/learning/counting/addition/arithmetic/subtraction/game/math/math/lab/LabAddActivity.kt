@@ -67,7 +67,6 @@ class LabAddActivity : BaseActivity(), DragTouchListener.DragCallback, DragListe
     lateinit var balloonAnimation: BalloonAnimationView
 
     companion object {
-        const val MIN_BASE = 0
         const val defaultIndex = 0
 
         // Tints Bob's jar and fills it by the number of right answers, as LabSubActivity.fillFlask.
