@@ -24,7 +24,7 @@ import app.classroom.ClassroomExitCallback;
 import app.colorgrid.GridActivityNavigator;
 import app.databinding.DialogBinding;
 import app.icecream.IceCreamActivityNavigator;
-import app.jalvafen.listeners.ActivityNavigator;
+import app.jalvafen.listeners.JalvaFenActivityNavigator;
 import app.lab.animation.LabAddNavigator;
 import app.lab.animation.LabSubNavigator;
 import app.navigation.CrossRiverNavigator;
@@ -69,7 +69,7 @@ public final class BalloonEndListener implements BalloonAnimationView.DialogCall
             case 2: {
                 JalvaFenActivity activity = (JalvaFenActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.tutorialHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new ActivityNavigator(activity));
+                activity.tutorialHelper.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new JalvaFenActivityNavigator(activity));
                 break;
             }
             case 3: {

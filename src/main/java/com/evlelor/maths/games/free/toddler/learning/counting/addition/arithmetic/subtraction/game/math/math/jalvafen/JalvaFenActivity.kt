@@ -24,7 +24,7 @@ import app.media.ActivityTracker
 import app.media.SoundPlayer
 import app.media.ScreenSizeKt.getScreenHeight
 import app.media.ScreenSizeKt.getScreenWidth
-import app.jalvafen.listeners.ClickHandler
+import app.jalvafen.listeners.BackClickHandler
 import app.jalvafen.listeners.LeftRackAnimationUpdateListener
 import app.jalvafen.listeners.ModeAnimationUpdateListener
 import app.jalvafen.listeners.RotationUpdateListener
@@ -185,7 +185,7 @@ class JalvaFenActivity : BaseActivity(), DragListener.DragEventCallback,
         binding.handBtn.startAnimation(animOne)
 
 
-        binding.ivBack.setOnClickListener(ClickHandler(this, 0));
+        binding.ivBack.setOnClickListener(BackClickHandler(this, 0));
         val balloonParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT

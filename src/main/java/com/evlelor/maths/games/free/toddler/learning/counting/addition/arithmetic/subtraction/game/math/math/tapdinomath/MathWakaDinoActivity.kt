@@ -32,7 +32,7 @@ import app.media.ScreenSizeKt.getScreenHeight
 import app.media.ScreenSizeKt.getScreenWidth
 import app.media.SystemUiKt.hideSystemUi
 import app.media.ActivityTracker.track
-import app.jalvafen.listeners.ClickHandler
+import app.jalvafen.listeners.BackClickHandler
 import app.jalvafen.listeners.ModeAnimationUpdateListener
 import ads.AdHelper
 import app.text.NumberTextHelper
@@ -383,7 +383,7 @@ class MathWakaDinoActivity : BaseActivity() {
         // With eggsFilled at 0 this shows all three eggs in their tinted state.
         updateEggs(eggsFilled)
 
-        binding.back.setOnClickListener(ClickHandler(this, 2))
+        binding.back.setOnClickListener(BackClickHandler(this, 2))
 
         // Initialize balloon animation view
         balloonAnimation = BalloonAnimationView(applicationContext)

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One click listener shared by three screens. The type chooses the behaviour, and the owner must
  * be the matching activity, or the cast throws ClassCastException.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class BackClickHandler implements View.OnClickListener {
     public final int type;
     public final BaseActivity owner;
 
-    public ClickHandler(BaseActivity owner, int type) {
+    public BackClickHandler(BaseActivity owner, int type) {
         this.type = type;
         this.owner = owner;
     }

@@ -10,10 +10,10 @@ import dialog.BridgeMathListener;
 /**
  * Sends the restart, close and next actions back to the number balancing activity.
  */
-public final class ActivityNavigator implements BridgeMathListener {
+public final class JalvaFenActivityNavigator implements BridgeMathListener {
     public final JalvaFenActivity activity;
 
-    public ActivityNavigator(JalvaFenActivity activity) {
+    public JalvaFenActivityNavigator(JalvaFenActivity activity) {
         this.activity = activity;
     }
 
