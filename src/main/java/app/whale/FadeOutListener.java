@@ -14,34 +14,34 @@ import java.util.ArrayList;
 
 public final class FadeOutListener extends AnimatorListenerAdapter {
 
-    public final int l;
-    public final int n;
+    public final int index;
+    public final int stopIndex;
 
     public final WhaleMathActivity activity;
 
-    public FadeOutListener(int i, int n,WhaleMathActivity activity) {
+    public FadeOutListener(int index, int stopIndex,WhaleMathActivity activity) {
         super();
-        this.l = i;
-        this.n = n;
+        this.index = index;
+        this.stopIndex = stopIndex;
         this.activity = activity;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Counts down: fades answer view l, then animates the fish with l - 1, so the chain ends
-        // once l drops below n.
-        if (l >= n) {
+        // Counts down: fades answer view index, then animates the fish with index - 1, so the chain
+        // ends once index drops below stopIndex.
+        if (index >= stopIndex) {
             ArrayList<TextView> viewList = activity.answerViews;
-            TextView v = viewList.get(l);
+            TextView v = viewList.get(index);
             Animation fadeOut = AnimationUtils.loadAnimation(activity, R.anim.fade_out);
             // Overrides any duration set in the animation resource.
             fadeOut.setDuration(600L);
             v.startAnimation(fadeOut);
             // Set at once; a view with a running animation is still drawn, so the fade plays and
             // the view stays hidden after it.
-            activity.answerViews.get(l).setVisibility(View.INVISIBLE);
-            WhaleMathActivity.animateFish(activity, l - 1, n);
+            activity.answerViews.get(index).setVisibility(View.INVISIBLE);
+            WhaleMathActivity.animateFish(activity, index - 1, stopIndex);
         }
     }
 }

@@ -466,19 +466,19 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
         @JvmStatic
         fun animateFish(
             whaleMathActivity: WhaleMathActivity,
-            state: Int,
-            step: Int
+            index: Int,
+            stopIndex: Int
         ) {
-            // The fish sound is played only for states 1 and 2, and only while the activity is not
+            // The fish sound is played only for indices 1 and 2, and only while the activity is not
             // paused.
-            if ((state == 1 || state == 2) && !whaleMathActivity!!.paused) {
-                whaleMathActivity!!.mediaPlayer.release()
-                whaleMathActivity!!.mediaPlayer.play(R.raw.fishappear)
+            if ((index == 1 || index == 2) && !whaleMathActivity.paused) {
+                whaleMathActivity.mediaPlayer.release()
+                whaleMathActivity.mediaPlayer.play(R.raw.fishappear)
             }
             val anim = ValueAnimator.ofInt(1, 5)
             anim.duration = 800
             anim.start()
-            anim.addListener(FadeOutListener(state, step, whaleMathActivity))
+            anim.addListener(FadeOutListener(index, stopIndex, whaleMathActivity))
         }
     }
 
@@ -608,7 +608,7 @@ class WhaleMathActivity : BaseActivity(), View.OnClickListener,
                 binding.lottieLeo.setFocusable(true)
                 swimAnimation.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {
-                        // State 4 is outside 1..2, so this call starts the fade timer without
+                        // Index 4 is outside 1..2, so this call starts the fade timer without
                         // replaying the fish sound.
                         animateFish(
                             this@WhaleMathActivity,
