@@ -6,7 +6,7 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import app.databinding.DialogBinding;
 import balloon.BalloonAnimationView;
-import snake.game.ui.MemoryMatchNavigator;
+import snake.game.ui.SnakeGameNavigator;
 
 /** What a game does once its balloons are gone; the kind picks the game. Kind 2: the snake's result dialog. */
 public final class ActionListener implements BalloonAnimationView.DialogCallback {
@@ -24,7 +24,7 @@ public final class ActionListener implements BalloonAnimationView.DialogCallback
             case 2: {
                 GameActivity activity = (GameActivity) owner;
                 activity.binding.balloonContainer.setVisibility(View.GONE);
-                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new MemoryMatchNavigator(activity));
+                activity.adManager.showDialog(DialogBinding.inflate(activity.getLayoutInflater()), activity, new SnakeGameNavigator(activity));
                 break;
             }
         }

@@ -7,11 +7,11 @@ import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmeti
 
 import dialog.BridgeMathListener;
 
-public final class MemoryMatchNavigator implements BridgeMathListener {
+public final class SnakeGameNavigator implements BridgeMathListener {
 
     public final GameActivity activity;
 
-    public MemoryMatchNavigator(GameActivity activity) {
+    public SnakeGameNavigator(GameActivity activity) {
         this.activity = activity;
     }
 
