@@ -16,7 +16,7 @@ class BarRowOneListener(val activity: MathIceCreamMatchActivity, val columnCount
     }
 
     /**
-     * Each end fills the bar at index score and restarts vaGen1 until the row is full, so score
+     * Each end fills the bar at index score and restarts rowOneAnimator until the row is full, so score
      * must stay below the child count of firstBarsLayout and the size of arrBars.
      */
     override fun onAnimationEnd(animator: Animator) {
@@ -64,17 +64,17 @@ class BarRowOneListener(val activity: MathIceCreamMatchActivity, val columnCount
             Collections.shuffle(activity.arrBars)
             Collections.shuffle(activity.arrTopBars)
 
-            activity.vaGen2 = ValueAnimator.ofInt(1, 5)
-            activity.vaGen2.duration = 400
-            activity.vaGen2.start()
+            activity.rowTwoAnimator = ValueAnimator.ofInt(1, 5)
+            activity.rowTwoAnimator.duration = 400
+            activity.rowTwoAnimator.start()
             activity.binding.secondNumberView.tag = secondNumber
 
             // Added after start(); the end only fires after the 400 ms duration, so it is still
             // caught. secondNumber becomes row two's bar count.
-            activity.vaGen2.addListener(BarRowTwoListener(activity, secondNumber))
+            activity.rowTwoAnimator.addListener(BarRowTwoListener(activity, secondNumber))
         } else {
             //fill bars columns one by one
-            activity.vaGen1.start()
+            activity.rowOneAnimator.start()
         }
     }
 

@@ -44,12 +44,12 @@ class BarRowThreeListener(val activity: MathIceCreamMatchActivity, val column: I
             activity.mediaPlayer.play(R.raw.whoose)
         }
 
-        // Row three is the last: once full, startRound runs instead of another vaGen3 restart;
+        // Row three is the last: once full, startRound runs instead of another rowThreeAnimator restart;
         // this listener resets nothing itself.
         if (activity.correctCount == column) {
             activity.startRound()
         } else {
-            activity.vaGen3.start()
+            activity.rowThreeAnimator.start()
         }
     }
 

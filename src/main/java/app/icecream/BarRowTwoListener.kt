@@ -57,16 +57,16 @@ class BarRowTwoListener(val activity: MathIceCreamMatchActivity, val column: Int
             Collections.shuffle(activity.arrBars)
             Collections.shuffle(activity.arrTopBars)
 
-            activity.vaGen3 = ValueAnimator.ofInt(1, 5)
-            activity.vaGen3.duration = 400
-            activity.vaGen3.start()
+            activity.rowThreeAnimator = ValueAnimator.ofInt(1, 5)
+            activity.rowThreeAnimator.duration = 400
+            activity.rowThreeAnimator.start()
             activity.binding.thirdNumberView.tag = thirdNumber
 
-            activity.vaGen3.addListener(BarRowThreeListener(activity, thirdNumber))
+            activity.rowThreeAnimator.addListener(BarRowThreeListener(activity, thirdNumber))
         } else {
-            // vaGen2 still carries this listener, added when row one finished, so this restart
+            // rowTwoAnimator still carries this listener, added when row one finished, so this restart
             // fills the next bar.
-            activity.vaGen2.start()
+            activity.rowTwoAnimator.start()
         }
     }
 

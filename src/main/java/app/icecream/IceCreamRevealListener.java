@@ -87,15 +87,15 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
                 soundPlayer3.play(R.raw.click);
             }
             int firstNumber = activity.firstNumber;
-            // Runs 1 to 5 over 400 ms and is kept in vaGen1 so the bar-row listener can be
+            // Runs 1 to 5 over 400 ms and is kept in rowOneAnimator so the bar-row listener can be
             // attached to it below.
             ValueAnimator barAnimator = ValueAnimator.ofInt(1, 5);
             Intrinsics.checkNotNullExpressionValue(barAnimator, "ofInt(1, 5)");
-            activity.vaGen1 = barAnimator;
+            activity.rowOneAnimator = barAnimator;
             barAnimator.setDuration(400L);
-            ValueAnimator valueAnimator2 = activity.vaGen1;
+            ValueAnimator valueAnimator2 = activity.rowOneAnimator;
             if (valueAnimator2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("vaGen1");
+                Intrinsics.throwUninitializedPropertyAccessException("rowOneAnimator");
                 throw null;
             }
             valueAnimator2.start();
@@ -111,13 +111,13 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
             // each round.
             Collections.shuffle(activity.arrBars);
             Collections.shuffle(activity.arrTopBars);
-            Animator animator = activity.vaGen1;
+            Animator animator = activity.rowOneAnimator;
             if (animator != null) {
                 // Attached after start(), but the 400 ms run ends on a later frame, so the end
                 // callback still reaches this listener.
                 animator.addListener(new BarRowOneListener(activity, firstNumber));
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("vaGen1");
+                Intrinsics.throwUninitializedPropertyAccessException("rowOneAnimator");
                 throw null;
             }
         }

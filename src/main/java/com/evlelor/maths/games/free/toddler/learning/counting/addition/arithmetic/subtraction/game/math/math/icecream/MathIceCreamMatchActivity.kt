@@ -60,9 +60,9 @@ class MathIceCreamMatchActivity : BaseActivity(), View.OnClickListener {
     /** The numbers still to be asked in this round; the first one is asked now. */
     lateinit var randomList: ArrayList<Int>
     lateinit var listEnter: ArrayList<Int>
-    lateinit var vaGen1: ValueAnimator
-    lateinit var vaGen2: ValueAnimator
-    lateinit var vaGen3: ValueAnimator
+    lateinit var rowOneAnimator: ValueAnimator
+    lateinit var rowTwoAnimator: ValueAnimator
+    lateinit var rowThreeAnimator: ValueAnimator
 
     companion object {
         const val MAX_SCOOPS = 5
