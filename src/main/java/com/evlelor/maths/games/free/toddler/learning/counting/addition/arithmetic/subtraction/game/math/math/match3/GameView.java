@@ -226,19 +226,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
    * Maps view pixels to the cell under them, or null outside the board. With boardLeft 1 and
    * cellWidth 154, x = 310 is column 2.
    */
-  public final Cell cellAt(int i, int i2) {
-    int i3;
+  public final Cell cellAt(int x, int y) {
+    int row;
     Cell cell = null;
-    if (i >= this.boardLeft
-        && i < this.boardRight
-        && i2 >= this.boardTop
-        && i2 < this.boardBottom
-        && (i3 = (i2 - this.boardTop) / this.cellHeight) >= 0
-        && 7 > i3) {
-      int i4 = (i - this.boardLeft) / this.cellWidth;
+    if (x >= this.boardLeft
+        && x < this.boardRight
+        && y >= this.boardTop
+        && y < this.boardBottom
+        && (row = (y - this.boardTop) / this.cellHeight) >= 0
+        && 7 > row) {
+      int col = (x - this.boardLeft) / this.cellWidth;
       BoardModel boardModel = this.board;
-      if (i4 >= 0 && 7 > i4) {
-        cell = boardModel.cells[i3][i4];
+      if (col >= 0 && 7 > col) {
+        cell = boardModel.cells[row][col];
       }
     }
     return cell;
