@@ -134,26 +134,26 @@ class SubtractionQsetActivity :BaseActivity(),
         var i = 1
         while (true){
             if (i % 2 == 0) {
-                // Arguments are reversed, so r0 is 2..9. A distractor therefore never lies within
+                // Arguments are reversed, so offset is 2..9. A distractor therefore never lies within
                 // one of the correct value.
-                val r0 = randomHelper.randomInRange(1, 9)
-                val _k = equationSet[currentIndex].result + r0
-                Log.e("option", " $_k")
-                val str = _k.toString()
+                val offset = randomHelper.randomInRange(1, 9)
+                val candidate = equationSet[currentIndex].result + offset
+                Log.e("option", " $candidate")
+                val str = candidate.toString()
                 // The length test keeps only 0..9. A negative value such as "-3" has two
                 // characters and is rejected.
-                if (!options.contains(_k) && str.length == 1) {
-                    options.add(_k)
+                if (!options.contains(candidate) && str.length == 1) {
+                    options.add(candidate)
                     if(++count>=6)break
                 }
             }
             if (i % 2 != 0) {
-                val r0 = randomHelper.randomInRange(1, 9)
-                val _k = equationSet[currentIndex].result - r0
-                Log.e("option", " $_k")
-                val str = _k.toString()
-                if (!options.contains(_k) && str.length == 1) {
-                    options.add(_k)
+                val offset = randomHelper.randomInRange(1, 9)
+                val candidate = equationSet[currentIndex].result - offset
+                Log.e("option", " $candidate")
+                val str = candidate.toString()
+                if (!options.contains(candidate) && str.length == 1) {
+                    options.add(candidate)
                     if(++count>=6)break
                 }
             }
