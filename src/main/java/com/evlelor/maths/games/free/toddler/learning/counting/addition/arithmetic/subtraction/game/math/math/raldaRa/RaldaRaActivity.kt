@@ -226,8 +226,7 @@ class RaldaRaActivity : BaseActivity(), DragTouchListener.DragCallback,
             // When all boxes are full and completed
 
             val menuAnim = ValueAnimator.ofInt(1, 2)
-            var cnt1 = ValueAnimator.INFINITE
-            menuAnim.repeatCount = cnt1
+            menuAnim.repeatCount = ValueAnimator.INFINITE
 
             menuAnim.duration = 600
             menuAnim.start()
