@@ -277,7 +277,6 @@ public class GameActivity extends Activity implements View.OnClickListener {
 
 
         if (round == 0) {
-            ConstraintLayout mainEquationLay2 = binding.mainEquationLay2;
             binding.mainEquationLay.setVisibility(View.GONE);
             binding.mainEquationLay2.setVisibility(View.VISIBLE);
             Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.zoom);
