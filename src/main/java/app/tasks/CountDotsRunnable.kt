@@ -68,16 +68,16 @@ class CountDotsRunnable(val first: Any?, val second: Any?, val kind: Int) : Runn
                     Collections.shuffle(activity.selectedNumber)
                     // Backgrounds are shuffled separately from the numbers, so a colour does not
                     // always go with the same answer.
-                    Collections.shuffle(activity.letterBg1)
+                    Collections.shuffle(activity.optionBackgrounds)
                     val group: ViewGroup = activity.binding.optionsContainer.getChildAt(0) as LinearLayout
                     // The group may hold no more children than selectedNumber (four entries) or
-                    // letterBg1, or indexing throws IndexOutOfBoundsException.
+                    // optionBackgrounds, or indexing throws IndexOutOfBoundsException.
                     for (i in 0 until group.childCount) {
                         val view = group.getChildAt(i) as TextView
                         NumberTextHelper.setNumber(activity.selectedNumber[i], view)
                         // The tag holds the option's number on the view, next to its text.
                         view.tag = activity.selectedNumber[i]
-                        view.setBackgroundResource(activity.letterBg1[i])
+                        view.setBackgroundResource(activity.optionBackgrounds[i])
                         view.setOnClickListener(activity)
                     }
                     activity.refreshOptions()

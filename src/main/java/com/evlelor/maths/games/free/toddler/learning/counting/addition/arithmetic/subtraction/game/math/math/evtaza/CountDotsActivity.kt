@@ -47,12 +47,11 @@ import java.util.Collections
 import java.util.Random
 
 class CountDotsActivity : BaseActivity(), DragTouchListener.DragCallback, DragListener.DragEventCallback, View.OnClickListener {
-    lateinit var letterBg1: ArrayList<Int>
+    lateinit var optionBackgrounds: ArrayList<Int>
     lateinit var secondGameItem: ArrayList<Int>
     @JvmField var screenHeight = 0
     var screenWidth = 0
     var answer = 0
-    var unusedW = 0
     var finalAnimationCount = 0
     var firstHalf = 0
     var secondHalf = 0
@@ -162,14 +161,14 @@ class CountDotsActivity : BaseActivity(), DragTouchListener.DragCallback, DragLi
         ActivityTracker.track(this@CountDotsActivity)
         screenHeight = getScreenHeight(this)
         screenWidth = getScreenWidth(this)
-        letterBg1 = ArrayList()
+        optionBackgrounds = ArrayList()
 
 
-        letterBg1.add(R.drawable.af_l1_bg)
-        letterBg1.add(R.drawable.af_l2_bg)
-        letterBg1.add(R.drawable.af_l3_bg)
-        letterBg1.add(R.drawable.af_l4_bg)
-        letterBg1.add(R.drawable.af_l5_bg)
+        optionBackgrounds.add(R.drawable.af_l1_bg)
+        optionBackgrounds.add(R.drawable.af_l2_bg)
+        optionBackgrounds.add(R.drawable.af_l3_bg)
+        optionBackgrounds.add(R.drawable.af_l4_bg)
+        optionBackgrounds.add(R.drawable.af_l5_bg)
 
         secondGameItem = ArrayList()
         secondGameItem.add(R.drawable.s_veg5)
