@@ -176,28 +176,26 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
       Bitmap bitmapDecodeResource = BitmapFactory.decodeResource(
           getResources(), R.drawable.treasure_board);
       this.boardBackground = bitmapDecodeResource;
-      int i7 = this.cellWidth;
       // The background is scaled square, 7 * cellWidth each way, even when cellHeight differs.
       this.boardBackground = Bitmap.createScaledBitmap(
-          bitmapDecodeResource, i7 * 7, 7 * i7, true);
-      int i8 = this.cellWidth;
+          bitmapDecodeResource, this.cellWidth * 7, 7 * this.cellWidth, true);
       // Centres the grid, e.g. (1080 - 7 * 154) / 2 = 1 px on the left.
-      int i9 = (this.viewWidth - (i8 * 7)) / 2;
-      int i10 = (this.viewHeight - (this.cellHeight * 7)) / 2;
+      int left = (this.viewWidth - (this.cellWidth * 7)) / 2;
+      int top = (this.viewHeight - (this.cellHeight * 7)) / 2;
       // Indexed [row][col]: col maps to x, row to y.
       this.cellPoints = new Point[7][];
-      for (int i11 = 0; i11 < 7; i11++) {
-        this.cellPoints[i11] = new Point[7];
-        for (int i12 = 0; i12 < 7; i12++) {
-          this.cellPoints[i11][i12] = new Point(
-              i8 * i12 + i9, this.cellHeight * i11 + i10);
+      for (int row = 0; row < 7; row++) {
+        this.cellPoints[row] = new Point[7];
+        for (int col = 0; col < 7; col++) {
+          this.cellPoints[row][col] = new Point(
+              this.cellWidth * col + left, this.cellHeight * row + top);
         }
       }
-      this.boardLeft = i9;
-      this.boardTop = i10;
+      this.boardLeft = left;
+      this.boardTop = top;
       // Right and bottom are exclusive bounds, as cellAt tests them with <.
-      this.boardRight = (i8 * 7) + i9 + 0;
-      this.boardBottom = (this.cellHeight * 7) + i10 + 0;
+      this.boardRight = (this.cellWidth * 7) + left + 0;
+      this.boardBottom = (this.cellHeight * 7) + top + 0;
       drawBoard();
       // Clears matches left by the initial fill; with none, it only re-enables input.
       resolveMatches();
