@@ -22,8 +22,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MathClassroomActivity activity = this.activity;
-        int i$ = MathClassroomActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(v, "it");
         // Feedback and click sound happen before leaving.

@@ -60,12 +60,11 @@ class MathIceCreamMatchActivity : BaseActivity(), View.OnClickListener {
     /** The numbers still to be asked in this round; the first one is asked now. */
     lateinit var randomList: ArrayList<Int>
     lateinit var listEnter: ArrayList<Int>
-    lateinit var vaGen1: ValueAnimator
-    lateinit var vaGen2: ValueAnimator
-    lateinit var vaGen3: ValueAnimator
+    lateinit var rowOneAnimator: ValueAnimator
+    lateinit var rowTwoAnimator: ValueAnimator
+    lateinit var rowThreeAnimator: ValueAnimator
 
     companion object {
-        const val ROUND_START = 0
         const val MAX_SCOOPS = 5
         val NUMBER_SOUNDS = intArrayOf(R.raw.n_0, R.raw.n_1, R.raw.n_2, R.raw.n_3, R.raw.n_4, R.raw.n_5)
 
