@@ -66,7 +66,7 @@ import model.PuzzleItem
 import moreapps.MoreAppsHelper
 import moreapps.MoreAppsItem
 import puzzle.PuzzleAdapter
-import androidx.appcompat.app.AppCompatActivity as g_2
+import androidx.appcompat.app.AppCompatActivity
 import app.util.SoundAndMusicPlayer
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.inappbilling.DinoMathShopActivity
@@ -102,7 +102,7 @@ import java.util.Random
  * Home screen with a two-row grid of game tiles, the quit, rate-us and first-run dialogs, and
  * buttons for settings, the shop, rate-us and YouTube.
  */
-class MainActivity : g_2(), View.OnClickListener {
+class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     companion object {
         @JvmField
@@ -275,7 +275,7 @@ class MainActivity : g_2(), View.OnClickListener {
 
         // The language is read on every back press rather than cached from onCreate, so a language
         // changed in settings applies to the next quit dialog.
-        var sharedPreferences: SharedPreferences = getSharedPreferences("language", 0)
+        var sharedPreferences: SharedPreferences = getSharedPreferences("language", MODE_PRIVATE)
         language = sharedPreferences.getString("Language", "").toString()
         txtQuit.visibility = View.VISIBLE
         if (language.equals("ru", ignoreCase = true)) {
@@ -594,7 +594,7 @@ class MainActivity : g_2(), View.OnClickListener {
                         ActivityTracker.trackDialog(dialog)
 
                         var sharedPreferences2: SharedPreferences =
-                            getSharedPreferences("language", 0)
+                            getSharedPreferences("language", MODE_PRIVATE)
                         language1 =
                             sharedPreferences2.getString("Language", "").toString()
 
@@ -724,7 +724,7 @@ class MainActivity : g_2(), View.OnClickListener {
 
 
     fun getScore(): Int {
-        val sharedPreferences: SharedPreferences = getSharedPreferences("SCORE", 0)
+        val sharedPreferences: SharedPreferences = getSharedPreferences("SCORE", MODE_PRIVATE)
         // Returns 0 when nothing has been stored under CODE.
         return sharedPreferences.getInt("CODE", 0)
     }
