@@ -47,15 +47,13 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
         view.startAnimation(animation);
         final SoundPlayer player = this.mediaPlayer;
         if (player == null) eo.k("myMediaPlayer");
-        final int sound = R.raw.click;
-        player.play(sound);
+        player.play(R.raw.click);
         switch (view.getId()) {
             case R.id.btnCancel -> this.finish();
             case R.id.btnNever -> {
                 final AppPrefs prefs = this.sharedPrefUtil;
                 if (prefs == null) eo.k("sharedPrefUtil");
-                final boolean isAppShown = true;
-                prefs.setNewAppShown(isAppShown);
+                prefs.setNewAppShown(true);
                 this.finish();
             }
             case R.id.btnYes -> {
@@ -135,8 +133,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                                 if (newAppBinding == null) eo.k("newAppBinding");
                                 final View yesButton = newAppBinding.btnYes;
                                 eo.e(yesButton, "newAppBinding.btnYes");
-                                final Animation zoomInOutAnim = AnimationUtils.loadAnimation(this, R.anim.zoomin_zoomout_coloringbook);
-                                final Animation animation = zoomInOutAnim;
+                                final Animation animation = AnimationUtils.loadAnimation(this, R.anim.zoomin_zoomout_coloringbook);
                                 // 800 ms overrides the duration in zoomin_zoomout_coloringbook.
                                 animation.setDuration(800L);
                                 yesButton.startAnimation(animation);

@@ -103,11 +103,11 @@ public final class SplashScreenActivity extends BaseActivity {
         o_2.z = sharedPref.getBoolean("key_sound", true);
 
 
-        ((TextView) splashScreenBinding.version).setText("v2.3");
+        splashScreenBinding.version.setText("v2.3");
         // Fall back to the main screen if the animation never ends
         handler.postDelayed(() -> openMainActivity(), 10000);
 
-        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).addAnimatorListener(new AnimatorListenerAdapter() {
+        splashScreenBinding.lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -118,25 +118,23 @@ public final class SplashScreenActivity extends BaseActivity {
                     openMainActivity();
                 }, 500);
                 isDismissed = true;
-                ((LottieAnimationView) splashScreenBinding.lottieAnimationView).cancelAnimation();
+                splashScreenBinding.lottieAnimationView.cancelAnimation();
                 myMediaPlayer.stop();
             }
         });
 
 
-        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).playAnimation();
+        splashScreenBinding.lottieAnimationView.playAnimation();
         // Hooking up the update listener is wrapped so any failure there does not abort onCreate.
         try {
-            LottieAnimationView animationView = (LottieAnimationView) splashScreenBinding.lottieAnimationView;
-            SplashAnimatorListener listener = new SplashAnimatorListener(this);
-            animationView.addAnimatorUpdateListener(listener);
+            splashScreenBinding.lottieAnimationView.addAnimatorUpdateListener(new SplashAnimatorListener(this));
         } catch (Exception e) {
         }
 
     }
 
     public final void openMainActivity() {
-        ((LottieAnimationView) splashScreenBinding.lottieAnimationView).cancelAnimation();
+        splashScreenBinding.lottieAnimationView.cancelAnimation();
         startActivity(new Intent(this, MainActivity.class));
         finish();
         // Zero for both resources means no transition animation.
