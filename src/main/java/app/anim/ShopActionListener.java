@@ -43,7 +43,7 @@ public final class ShopActionListener implements ShopItemCallback {
             }
             // Items with no intent leave the lock cleared and show a short toast.
             mainActivity.isClickLocked = false;
-            Toast.makeText(mainActivity, "Keep Updated...", 0).show();
+            Toast.makeText(mainActivity, "Keep Updated...", Toast.LENGTH_SHORT).show();
         }
     }
 }

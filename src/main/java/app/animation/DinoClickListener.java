@@ -50,7 +50,7 @@ public final class DinoClickListener implements View.OnClickListener {
                 dino.correct = true;
                 // Hides child 1 on a correct tap. DinoUpAnimationListener shows it again on the
                 // next rise.
-                dino.dinoLayout.getChildAt(1).setVisibility(4);
+                dino.dinoLayout.getChildAt(1).setVisibility(View.INVISIBLE);
                 Log.e("mathDino", "Correct");
                 // Tap sounds play only while the activity is resumed. The "one more time" prompt
                 // below plays either way.

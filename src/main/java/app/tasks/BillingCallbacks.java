@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import app.bridge.BridgeMathCallbacks;
 import app.databinding.ActivityBridgemathBinding;
@@ -82,7 +83,7 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
                 if (activityBridgemathBinding != null) {
                     // The overlay is hidden before the dialog is shown. In both branches, a
                     // missing binding or dialog helper throws NullPointerException.
-                    activityBridgemathBinding.overlayView.setVisibility(8);
+                    activityBridgemathBinding.overlayView.setVisibility(View.GONE);
                     AdManager adManager = bridgeActivity.gameProgress;
                     if (adManager != null) {
                         adManager.showDialog(DialogBinding.inflate(bridgeActivity.getLayoutInflater()), bridgeActivity, new BridgeMathCallbacks(bridgeActivity));
@@ -101,7 +102,7 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
                 eo.f(this$0, "this$0");
                 WhaleMathBinding whaleMathBinding = this$0.binding;
                 if (whaleMathBinding != null) {
-                    whaleMathBinding.overlayView.setVisibility(8);
+                    whaleMathBinding.overlayView.setVisibility(View.GONE);
                     AdManager adManager2 = this$0.adHelper;
                     if (adManager2 != null) {
                         adManager2.showDialog(DialogBinding.inflate(this$0.getLayoutInflater()), this$0, new WhaleMathDialogListener(this$0));

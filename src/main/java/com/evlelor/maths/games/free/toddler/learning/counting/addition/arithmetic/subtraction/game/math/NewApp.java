@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -87,11 +89,10 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        // 1 is FEATURE_NO_TITLE. It must be requested before any content view is set.
-        this.requestWindowFeature(1);
+        // It must be requested before any content view is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN, passed as both value and mask.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         final View rootView = this.getLayoutInflater().inflate(R.layout.new_app, null, false);
         // id always names the view being looked up. If any lookup returns null, the exception
         // below reports that view's resource name.
@@ -147,7 +148,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
 
                                 // An unset preference reads as the "" default, which is one of the
                                 // two values tested for showing the title.
-                                String selectedLng = this.getSharedPreferences("language", 0).getString("Language", "");
+                                String selectedLng = this.getSharedPreferences("language", MODE_PRIVATE).getString("Language", "");
                                 eo.b(selectedLng);
                                 boolean isEnglish = StringsKt.equals(selectedLng, "en", true) || StringsKt.equals(selectedLng, "", true);
                                 if (isEnglish) {

@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
@@ -190,11 +192,11 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     public final void onCreate(Bundle bundle) {
         // A window feature can only be requested before content is added, so this must stay ahead
         // of setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         // The mask equals the value, so exactly that one flag bit is turned on and every other
         // window flag is left unchanged.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Inflated with no parent and not attached. The root is later cast to ConstraintLayout for
         // the binding, so the layout's top element must stay of that type.
         View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
@@ -337,7 +339,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                                                                                 // four labels below switch to the bundled font. The
                                                                                                 // font asset is loaded on every create, even when it
                                                                                                 // is not used, so it must ship with the app.
-                                                                                                SharedPreferences pref = getSharedPreferences("language", 0);
+                                                                                                SharedPreferences pref = getSharedPreferences("language", MODE_PRIVATE);
                                                                                                 String string = pref.getString("Language", "");
                                                                                                 Typeface font = Typeface.createFromAsset(getAssets(), "fonts/KourierBold.ttf");
                                                                                                 if (StringsKt.equals(string, "ru", true)) {

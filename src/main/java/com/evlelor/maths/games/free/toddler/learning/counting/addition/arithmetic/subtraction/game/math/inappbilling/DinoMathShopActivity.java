@@ -59,7 +59,7 @@ public final class DinoMathShopActivity extends BaseActivity implements View.OnL
             case R.id.btn_buy:
                 // 0 is Toast.LENGTH_SHORT. A tap only shows this hint, and the long press does the
                 // buying.
-                Toast.makeText(this, "Long press to buy", 0).show();
+                Toast.makeText(this, "Long press to buy", Toast.LENGTH_SHORT).show();
                 break;
 
         }
@@ -138,12 +138,12 @@ public final class DinoMathShopActivity extends BaseActivity implements View.OnL
     @Override
     public final boolean onLongClick(View v) {
         if (v.getId() == R.id.btn_buy) {
-            // Without a network the purchase flow is not launched, and a long toast (1 is
-            // Toast.LENGTH_LONG) says so instead.
+            // Without a network the purchase flow is not launched, and a long toast says so
+            // instead.
             if (ActivityTracker.isNetworkAvailable(this)) {
                 BillingManager.billingClient.launchPurchaseFlow(this);
             } else {
-                Toast.makeText(this, R.string.noInternet, 1).show();
+                Toast.makeText(this, R.string.noInternet, Toast.LENGTH_LONG).show();
             }
         }
 
