@@ -24,7 +24,6 @@ public final class AdConsentListener implements b7.b_2.a_2 {
     public final void a(b7.f_2 formError) {
         b7.c_2 it = this.consentForm;
         Context this$0 = this.activity;
-        int i = MainActivity.initialLevel;
         eo.f(this$0, "this$0");
         // A null formError means no error was reported. An error is only logged, and the branch
         // below runs either way.

@@ -34,7 +34,6 @@ public final class DelayedTask implements Runnable {
             case 0:
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) activity;
                 eo.f(splashScreenActivity, "this$0");
-                int i = SplashScreenActivity.DEFAULT_VALUE;
                 splashScreenActivity.openMainActivity();
                 return;
             case 1:
@@ -42,14 +41,12 @@ public final class DelayedTask implements Runnable {
                 return;
             case 2:
                 AdditionQsetActivity additionQsetActivity = (AdditionQsetActivity) activity;
-                AdditionQsetActivity.RandomDigit randomDigit = AdditionQsetActivity.helper;
                 eo.f(additionQsetActivity, "this$0");
                 additionQsetActivity.generateEquations();
                 additionQsetActivity.populateOptions();
                 return;
             default:
                 MathWakaDinoActivity mathWakaDinoActivity = (MathWakaDinoActivity) activity;
-                int i2 = MathWakaDinoActivity.INITIAL_VALUE;
                 eo.f(mathWakaDinoActivity, "this$0");
                 // Every model is stopped. An empty list does nothing.
                 for (WhackDinoModel model : mathWakaDinoActivity.balloons) {

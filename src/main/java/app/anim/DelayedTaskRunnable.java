@@ -25,7 +25,6 @@ public final class DelayedTaskRunnable implements Runnable {
         int i = this.mode;
         if (i == 0) {
             MainActivity activity = (MainActivity) this.target;
-            int i2 = MainActivity.initialLevel;
             eo.f(activity, "this$0");
             // Clears the click lock, so taps are accepted again.
             activity.isClickLocked = false;

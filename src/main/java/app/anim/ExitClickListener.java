@@ -24,7 +24,6 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         eo.f(it, "v");
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.initialLevel;
         mainActivity.startButtonAnimation(it);
         SoundPlayer soundPlayer = this.activity.myMediaPlayer;
         if (soundPlayer == null) {

@@ -32,7 +32,6 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity this$0 = this.activity;
         Dialog first_dialog = this.dialog;
-        int i = MainActivity.initialLevel;
         eo.f(this$0, "this$0");
         eo.f(first_dialog, "$first_dialog");
         eo.e(view, "v");

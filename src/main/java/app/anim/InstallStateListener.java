@@ -20,7 +20,6 @@ public final class InstallStateListener implements y6.a_2 {
     public final void a(Object obj) {
         MainActivity this$0 = this.activity;
         InstallState state = (InstallState) obj;
-        int i = MainActivity.initialLevel;
         eo.f(this$0, "this$0");
         eo.f(state, "state");
         if (state.c() == 11) {

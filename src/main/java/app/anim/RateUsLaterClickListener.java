@@ -29,7 +29,6 @@ public final class RateUsLaterClickListener implements View.OnClickListener {
         eo.f(it, "v");
         MainActivity this$0 = this.activity;
         Dialog rateUsDialog = this.dialog;
-        int i = MainActivity.initialLevel;
         this$0.startButtonAnimation(it);
         SoundPlayer soundPlayer = this$0.myMediaPlayer;
         if (soundPlayer == null) {

@@ -22,7 +22,6 @@ public final class SplashAnimatorListener implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         SplashScreenActivity host = this.activity;
-        int i = SplashScreenActivity.DEFAULT_VALUE;
         eo.f(host, "this$0");
         eo.f(animation, "animation");
         // runOnUiThread runs the task at once when already on the UI thread and posts it

@@ -33,7 +33,6 @@ public final class ThirdOptionClickListener implements View.OnClickListener {
         CheckBox firstBox = this.firstBox;
         CheckBox secondBox = this.secondBox;
         CheckBox thirdBox = this.thirdBox;
-        int i = MainActivity.initialLevel;
         eo.f(this$0, "this$0");
         SoundPlayer soundPlayer = this$0.myMediaPlayer;
         if (soundPlayer == null) {

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import model.CookieType;
-
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.SettingsActivity;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.match3.Match3Activity;
@@ -14,8 +12,6 @@ import base.BaseActivity;
 
 import app.databinding.Match3ActivityBinding;
 import app.databinding.SettingsBinding;
-
-import java.util.ArrayList;
 
 import app.media.AppPrefs;
 import app.media.SoundPlayer;
@@ -43,7 +39,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The cast throws ClassCastException if kind does not match the activity passed
                 // in. Kind 0 needs a SettingsActivity, any other kind a Match3Activity.
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
-                int i = SettingsActivity.DEFAULT_VALUE;
                 eo.f(settingsActivity, "this$0");
                 SoundPlayer soundPlayer = settingsActivity.myMediaPlayer;
                 // A null field ends in throw null, which raises NullPointerException. The same
@@ -90,7 +85,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             default:
                 Match3Activity match3Activity = (Match3Activity) activity;
-                ArrayList<CookieType> arrayList = Match3Activity.candies;
                 eo.f(match3Activity, "this$0");
                 eo.f(v, "v");
                 Match3ActivityBinding match3ActivityBinding = match3Activity.binding;

@@ -32,7 +32,6 @@ public final class DinoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WhackDinoModel dino = this.dino;
         MathWakaDinoActivity activity = this.activity;
-        int initialValue = MathWakaDinoActivity.INITIAL_VALUE;
         eo.f(dino, "$dino");
         eo.f(activity, "this$0");
         // Taps count only while clickable is set and the dino is not yet tapped on this rise.

@@ -77,7 +77,6 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
         switch (this.taskId) {
             case 3:
                 BridgeMathActivity bridgeActivity = (BridgeMathActivity) this.owner;
-                int defaultIndex = BridgeMathActivity.defaultIndex;
                 eo.f(bridgeActivity, "this$0");
                 ActivityBridgemathBinding activityBridgemathBinding = bridgeActivity.binding;
                 if (activityBridgemathBinding != null) {
@@ -98,7 +97,6 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
                 }
             default:
                 WhaleMathActivity this$0 = (WhaleMathActivity) this.owner;
-                int defaultIndex2 = WhaleMathActivity.defaultIndex;
                 eo.f(this$0, "this$0");
                 WhaleMathBinding whaleMathBinding = this$0.binding;
                 if (whaleMathBinding != null) {

@@ -104,11 +104,6 @@ import java.util.Random
  */
 class MainActivity : AppCompatActivity(), View.OnClickListener {
 
-    companion object {
-        @JvmField
-        val initialLevel = 0
-    }
-
     // ─── Fields ───────────────────────────────────────────────────────────────
 
     private var isPaused = false

@@ -52,7 +52,6 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     public boolean soundOn;
     public AppPrefs sharedPrefUtil;
     public SoundPlayer myMediaPlayer;
-    public static final int DEFAULT_VALUE = 0;
     public SettingsBinding settingsBinding;
 
     /**
