@@ -14,7 +14,7 @@ public final class g_2 implements Runnable {
 
     @Override
     public final void run() {
-        android.app.Dialog dialog = ((MainActivity) owner).a_quitAlert;
+        android.app.Dialog dialog = ((MainActivity) owner).quitDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -12,17 +12,17 @@ import y4.f1_2;
 import java.util.Arrays;
 
 public final class AdConsentListener implements b7.b_2.a_2 {
-    public final b7.c_2 consentForm;
+    public final b7.c_2 consentInformation;
     public final MainActivity activity;
 
     public AdConsentListener(b7.c_2 consentInformation, MainActivity mainActivity) {
-        this.consentForm = consentInformation;
+        this.consentInformation = consentInformation;
         this.activity = mainActivity;
     }
 
     @Override
     public final void a(b7.f_2 formError) {
-        b7.c_2 it = this.consentForm;
+        b7.c_2 it = this.consentInformation;
         Context this$0 = this.activity;
         eo.f(this$0, "this$0");
         // A null formError means no error was reported. An error is only logged, and the branch

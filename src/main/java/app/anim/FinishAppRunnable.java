@@ -11,7 +11,7 @@ public final class FinishAppRunnable implements Runnable {
     public final void run() {
         // quitDialog may be null. It is dismissed first so no dialog window outlives the finishing
         // activity.
-        Dialog dialog = this.activity.a_quitAlert;
+        Dialog dialog = this.activity.quitDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -70,14 +70,14 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 33) {
             // The list is cleared first so that only the type added here is requested, not entries
             // left from earlier use.
-            this$0.moreAppsList.clear();
-            this$0.moreAppsList.add(PermissionType.NOTIFICATION);
+            this$0.permissionTypes.clear();
+            this$0.permissionTypes.add(PermissionType.NOTIFICATION);
             PermissionRequest permissionRequest = this$0.permissionRequest;
             if (permissionRequest == null) {
                 eo.k("permissionRequest");
                 throw null;
             }
-            ArrayList<PermissionType> list = this$0.moreAppsList;
+            ArrayList<PermissionType> list = this$0.permissionTypes;
             // The callback is set before the checks run, so every outcome below reaches
             // PermissionRequestCallback.
             permissionRequest.callback = new PermissionRequestCallback(this$0);

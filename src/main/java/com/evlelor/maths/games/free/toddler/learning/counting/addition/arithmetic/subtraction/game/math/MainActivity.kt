@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var puzzleAdapter: PuzzleAdapter
     private lateinit var mediaPlayerSoundAndMusic: SoundAndMusicPlayer
     lateinit var handler: Handler
-    @JvmField var a_quitAlert: Dialog? = null
+    @JvmField var quitDialog: Dialog? = null
     private var rateclickcount: Int = 0
     private lateinit var typeface: Typeface
     private lateinit var russianfont: Typeface
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField val youtubeListFile = "youtube.txt"
     @JvmField var isClickLocked = false
     @JvmField val installStateUpdatedListener = InstallStateListener(this)
-    @JvmField val moreAppsList = ArrayList<PermissionType>()
+    @JvmField val permissionTypes = ArrayList<PermissionType>()
     @JvmField val permissionRequest = PermissionRequest(this)
 
 
@@ -245,16 +245,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         }
         // Any earlier quit dialog is dismissed first, so repeated back presses replace the dialog
         // instead of stacking copies.
-        a_quitAlert?.dismiss()
-        a_quitAlert = Dialog(this, R.style.AlertDialogCustom)
+        quitDialog?.dismiss()
+        quitDialog = Dialog(this, R.style.AlertDialogCustom)
         // The window is not focusable while it is being shown, so it does not pull the system bars
         // out of immersive mode. The flag is cleared after show() so the dialog can take focus
         // again.
-        a_quitAlert!!.window?.setFlags(
+        quitDialog!!.window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         )
-        a_quitAlert?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+        quitDialog?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
@@ -266,7 +266,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         val btnYes = quitBinding.btnYes
         val txtQuit = quitBinding.txtQuit
 
-        a_quitAlert?.setContentView(quitBinding.root)
+        quitDialog?.setContentView(quitBinding.root)
 
         // The language is read on every back press rather than cached from onCreate, so a language
         // changed in settings applies to the next quit dialog.
@@ -284,9 +284,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // Showing a dialog from a finishing activity fails with a bad window token, so the show is
         // skipped in that case.
         if (!isFinishing) {
-            a_quitAlert?.show()
+            quitDialog?.show()
         }
-        a_quitAlert?.window?.clearFlags(
+        quitDialog?.window?.clearFlags(
             (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                     or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         )
@@ -322,7 +322,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             R.id.btn_youtube -> {
                try {
                    val youtubeUrl = o_2.B
-                   val Browse_youtube = Intent(Intent.ACTION_VIEW)
+                   val browseIntent = Intent(Intent.ACTION_VIEW)
                    // nextInt(2) returns 0 or 1 with equal odds, so each link opens about half the
                    // time.
                    val randomNumber = Random().nextInt(2)
@@ -331,10 +331,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                    } else {
                        youtubeUrl
                    }
-                   Browse_youtube.data = Uri.parse(videoUrl)
+                   browseIntent.data = Uri.parse(videoUrl)
                    // If no app can handle the link, startActivity throws and the catch leaves the
                    // tap with no further effect.
-                   startActivity(Browse_youtube)
+                   startActivity(browseIntent)
                }catch (e:Exception){
                }
             }
@@ -495,9 +495,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             )
         }
 
-        val load_adMob1 = AdManager(this)
-        val presenter = load_adMob1.Presenter()
-        presenter.launch { PresenterExecuteCoroutine(load_adMob1, presenter) }
+        val adManager = AdManager(this)
+        val presenter = adManager.Presenter()
+        presenter.launch { PresenterExecuteCoroutine(adManager, presenter) }
         r6.d_2.c(this)
             .apply {
                 appUpdateManager = this
