@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.animation2.LookupInterpolator;
+import app.animation.LookupInterpolator;
 import app.eventloop.EventLoop;
 import app.eventloop.Task;
 import app.exceptions.AndroidThrowableStrategy;
