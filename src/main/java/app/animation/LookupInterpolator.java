@@ -1,7 +1,5 @@
 package app.animation;
 
-import app.common.MathHelper;
-
 import android.view.animation.Interpolator;
 
 /** Interpolates linearly between evenly spaced sample values. */
@@ -31,6 +29,6 @@ public abstract class LookupInterpolator implements Interpolator {
     // fraction 0.4.
     i = Math.min(i, values.length - 2);
 
-    return MathHelper.interpolate(values[i + 1], values[i], (progress - i * step) / step, values[i]);
+    return (values[i + 1] - values[i]) * ((progress - i * step) / step) + values[i];
   }
 }

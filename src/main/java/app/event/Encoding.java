@@ -1,7 +1,5 @@
 package app.event;
 
-import app.common.ActivityQsetBinding;
-
 public final class Encoding {
     public final String name;
 
@@ -11,7 +9,7 @@ public final class Encoding {
 
     @Override
     public String toString() {
-        return ActivityQsetBinding.appendToString(androidx.activity.result.a_2.a("Encoding{name=\""), name, "\"}");
+        return "Encoding{name=\"" + name + "\"}";
     }
 
     @Override

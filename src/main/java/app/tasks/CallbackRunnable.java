@@ -30,7 +30,7 @@ public final class CallbackRunnable implements Runnable {
                 Objects.requireNonNull(billingClient);
                 String message = report.b;
                 int code = report.a;
-                Log.d("BillingConnector", androidx.activity.result.a_2.a("Error type: ").append(h.d_2.c(15))
+                Log.d("BillingConnector", new StringBuilder("Error type: ").append(h.d_2.c(15))
                         .append(" Response code: ").append(code).append(" Message: ").append(message).toString());
                 break;
             default:

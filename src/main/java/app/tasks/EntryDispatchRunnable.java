@@ -31,7 +31,7 @@ public final class EntryDispatchRunnable implements Runnable {
                 Objects.requireNonNull(billingClient);
                 String message = report.b;
                 int code = report.a;
-                Log.d("BillingConnector", androidx.activity.result.a_2.a("Error type: ").append(h.d_2.c(11))
+                Log.d("BillingConnector", new StringBuilder("Error type: ").append(h.d_2.c(11))
                         .append(" Response code: ").append(code).append(" Message: ").append(message).toString());
                 break;
             default:

@@ -125,7 +125,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                                 NewAppBinding newAppBinding = this.binding;
                                 if (newAppBinding == null) eo.k("newAppBinding");
                                 newAppBinding.imageView.setImageBitmap(AdManager.cachedBitmap);
-                                System.err.println(androidx.activity.result.a_2.a("promo code new app::")
+                                System.err.println(new StringBuilder("promo code new app::")
                                         .append(AdManager.cachedBitmap).append(',').append(AdManager.code).toString());
                                 newAppBinding = this.binding;
                                 if (newAppBinding == null) eo.k("newAppBinding");
