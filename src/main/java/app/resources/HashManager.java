@@ -11,9 +11,7 @@ import java.util.Objects;
 
 import s4.aq;
 import s4.e50;
-import s4.gr1;
 import s4.hd2;
-import s4.ir1;
 import s4.is1;
 import s4.jc0;
 import s4.ns1;
@@ -58,7 +56,6 @@ public final class HashManager implements BoardModel, e50 {
     public HashManager(aq aqVar) {
         kind = 1;
         buffer = ns1.w;
-        gr1 entrySet = ir1.r;
         sink = is1.u;
     }
 

@@ -41,7 +41,6 @@ public final class AnimationRunnable implements Runnable {
                 break;
             case 2:
                 JalvaFenActivity this$02 = (JalvaFenActivity) this.payload;
-                int defaultIndex2 = JalvaFenActivity.ZERO;
                 eo.f(this$02, "this$0");
                 // The car travels sliderOffset + 200 px to the right over 4 s. For example, a
                 // sliderOffset of 150 gives 350 px.

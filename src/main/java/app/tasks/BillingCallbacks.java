@@ -38,7 +38,6 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
         // ClassCastException.
         h3.x clearResult = (h3.x) this.owner;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        w2.b_2 encoding = h3.x.v;
         Objects.requireNonNull(clearResult);
         // Dropped-event rows are deleted before the upload time is written. Both statements run on
         // the database passed in.
