@@ -42,9 +42,9 @@ class MyParallaxView(context: Context, attrs: AttributeSet?) : View(context, att
         }
 
     private fun autoStartFlag(stuffArray: TypedArray): Boolean {
-        // Attribute 0 being 0, which is also its value when absent, means the animation starts by
+        // parallaxAutoStart 0, which is also its value when absent, means the animation starts by
         // itself.
-        return stuffArray.getInt(0, 0) == 0
+        return stuffArray.getInt(R.styleable.ParallaxView_parallaxAutoStart, 0) == 0
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -112,16 +112,14 @@ class MyParallaxView(context: Context, attrs: AttributeSet?) : View(context, att
         width1 = w
     }
 
-    companion object {}
-
     init {
         val stuffArray = context.obtainStyledAttributes(attrs, R.styleable.ParallaxView, 0, 0)
         try {
             w = getScreenWidth(context as Activity)
             h = getScreenWidth(context)
-            speed = stuffArray.getDimension(3, 10.0f)
-            val numOfSceneFrames: Int =stuffArray.getInt(2, 1000)
-            val frameLengthsArrayID: Int = stuffArray.getResourceId(1, 0)
+            speed = stuffArray.getDimension(R.styleable.ParallaxView_parallaxSpeed, 10.0f)
+            val numOfSceneFrames: Int =stuffArray.getInt(R.styleable.ParallaxView_parallaxSceneLength, 1000)
+            val frameLengthsArrayID: Int = stuffArray.getResourceId(R.styleable.ParallaxView_parallaxFrameWeights, 0)
             var frameLengths = IntArray(0)
             if (frameLengthsArrayID > 0) {
                 frameLengths = resources.getIntArray(frameLengthsArrayID)
@@ -130,11 +128,11 @@ class MyParallaxView(context: Context, attrs: AttributeSet?) : View(context, att
             val sourceValueType = if (isInEditMode) {
                 TypedValue.TYPE_STRING
             } else {
-                stuffArray.peekValue(4).type
+                stuffArray.peekValue(R.styleable.ParallaxView_parallaxSrc).type
             }
             when (sourceValueType) {
                 TypedValue.TYPE_STRING -> {
-                    val sourceID: Int = stuffArray.getResourceId(4, 0)
+                    val sourceID: Int = stuffArray.getResourceId(R.styleable.ParallaxView_parallaxSrc, 0)
                     val bitmap: Bitmap? = BitmapFactory.decodeResource(context.resources, sourceID)
                     if (bitmap != null) {
                         bitmaps = listOf(bitmap)
@@ -145,7 +143,7 @@ class MyParallaxView(context: Context, attrs: AttributeSet?) : View(context, att
                     }
                 }
                 TypedValue.TYPE_REFERENCE -> {
-                    val sourceTypedArrayID: Int = stuffArray.getResourceId(4, 0)
+                    val sourceTypedArrayID: Int = stuffArray.getResourceId(R.styleable.ParallaxView_parallaxSrc, 0)
                     val sourceTypedArray = resources.obtainTypedArray(sourceTypedArrayID)
                     try {
                         var approxFramesCount = 0
