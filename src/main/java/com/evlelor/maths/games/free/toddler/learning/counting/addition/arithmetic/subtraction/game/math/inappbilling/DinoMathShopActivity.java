@@ -57,8 +57,7 @@ public final class DinoMathShopActivity extends BaseActivity implements View.OnL
                 break;
 
             case R.id.btn_buy:
-                // 0 is Toast.LENGTH_SHORT. A tap only shows this hint, and the long press does the
-                // buying.
+                // A tap only shows this hint, and the long press does the buying.
                 Toast.makeText(this, "Long press to buy", Toast.LENGTH_SHORT).show();
                 break;
 
