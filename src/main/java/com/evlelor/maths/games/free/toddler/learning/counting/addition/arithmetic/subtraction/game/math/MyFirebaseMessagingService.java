@@ -54,11 +54,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e(TAG, eo.j("timestamp: ", timestamp));
             // This branch depends on the current app state, not on the is_background field.
             if (NotificationHelper.Companion.isAppInBackground(getApplicationContext())) {
-                final Intent resultIntent = new Intent(this.getApplicationContext(), (Class) FrontActivity.class);
+                final Intent resultIntent = new Intent(this.getApplicationContext(), FrontActivity.class);
                 resultIntent.putExtra("message", message);
                 // A null or empty image string gives a notification without an image; null is
                 // passed instead.
-                if (TextUtils.isEmpty((CharSequence) imageUrl)) {
+                if (TextUtils.isEmpty(imageUrl)) {
                     final Context applicationContext = this.getApplicationContext();
                     eo.e(applicationContext, "applicationContext");
                     eo.e(title, "title");
@@ -147,7 +147,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void e(final String token) {
         eo.f(token, "token");
-        final SharedPreferences pref = this.getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        final SharedPreferences pref = this.getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", token);
         editor.apply();
