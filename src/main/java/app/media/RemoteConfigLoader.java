@@ -133,13 +133,13 @@ public final class RemoteConfigLoader {
             Tasks.forResult(null);
         }
 
-        FirebaseRemoteConfig a = remoteConfig;
-        ConfigFetchHandler interval = a.g;
+        FirebaseRemoteConfig config = remoteConfig;
+        ConfigFetchHandler fetchHandler = config.g;
         // Uses the stored minimum fetch interval, or the library default if none has been stored.
-        long abc = interval.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i_3);
+        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i_3);
         // The context must be an Activity; the cast throws otherwise. The completion listener is
         // tied to that Activity.
-        interval.e.b().continueWithTask(interval.c, new f_2(interval, abc)).onSuccessTask(m_2.t).onSuccessTask(a.c, new p_2(a)).addOnCompleteListener((Activity) context, new n_2(this, 3));
+        fetchHandler.e.b().continueWithTask(fetchHandler.c, new f_2(fetchHandler, minimumFetchInterval)).onSuccessTask(m_2.t).onSuccessTask(config.c, new p_2(config)).addOnCompleteListener((Activity) context, new n_2(this, 3));
 
     }
 
