@@ -36,14 +36,14 @@ public final class RateUsHelper {
                 // handles the intent.
                 ratePrefs.prefsEditor.putInt("pref_key_rateus", 1);
                 ratePrefs.prefsEditor.apply();
-                String p = context.getPackageName();
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("market://details?id=", p)));
-                List<ResolveInfo> ot = context.getPackageManager().queryIntentActivities(intent, 0);
+                String packageName = context.getPackageName();
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName)));
+                List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(intent, 0);
                 // Only the handler from package com.android.vending is launched. If it is absent,
                 // nothing opens.
-                for (final ResolveInfo ach : ot) {
-                    if (Intrinsics.areEqual(ach.activityInfo.applicationInfo.packageName, "com.android.vending")) {
-                        ComponentName cn = new ComponentName(ach.activityInfo.applicationInfo.packageName, ach.activityInfo.name);
+                for (final ResolveInfo storeApp : handlers) {
+                    if (Intrinsics.areEqual(storeApp.activityInfo.applicationInfo.packageName, "com.android.vending")) {
+                        ComponentName cn = new ComponentName(storeApp.activityInfo.applicationInfo.packageName, storeApp.activityInfo.name);
                         // NEW_TASK allows starting from a non-Activity context. CLEAR_TOP and
                         // RESET_TASK_IF_NEEDED bring the store page to the front.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
