@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import s4.ci1
 import s4.lo0
-import app.internal.Symbol as nh0
+import app.internal.Symbol
 import s4.nk
 import s4.tp0
 import s4.wn0
@@ -74,10 +74,10 @@ class ArrayUtils : s2_2, wn0, ci1, i5.a_2 {
         val EMPTY_OBJECTS = arrayOf<Any?>()
 
         @JvmField
-        val UNDEFINED_MARKER = nh0("UNDEFINED", 6)
+        val UNDEFINED_MARKER = Symbol("UNDEFINED", 6)
 
         @JvmField
-        val REUSABLE_CLAIMED_MARKER = nh0("REUSABLE_CLAIMED", 6)
+        val REUSABLE_CLAIMED_MARKER = Symbol("REUSABLE_CLAIMED", 6)
 
         @JvmField
         val SHARED_LOCK = nk(0)
