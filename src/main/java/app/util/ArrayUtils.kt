@@ -2,8 +2,6 @@ package app.util
 
 import com.daimajia.androidanimations.library.R
 import app.util.s2_2
-import app.util.t2_2
-import app.util.u2_2
 import org.json.JSONException
 import org.json.JSONObject
 import s4.ci1
@@ -19,7 +17,6 @@ import java.util.Objects
 class ArrayUtils : s2_2, wn0, ci1, i5.a_2 {
 
     override fun zza_3(): Any {
-        val holder: t2_2 = u2_2.b
         return ga_2.r.zza().I().toInt()
     }
 
@@ -151,7 +148,6 @@ class ArrayUtils : s2_2, wn0, ci1, i5.a_2 {
                 val c = continuation as pa.c_2<T>
                 val o1 = e7.a_2.h(result, handler)
                 val dispatcher = c.t
-                val ctx = c.context
                 if (dispatcher.K()) {
                     c.v = o1
                     c.s = 1
