@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.util.Log;
 
-import app.databinding.ActivityBinding2;
+import app.databinding.ActivityIceCreamBinding;
 import app.media.SoundPlayer;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.math.icecream.MathIceCreamMatchActivity;
@@ -36,7 +36,7 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
         if (Integer.parseInt(valueAnimator.getAnimatedValue().toString()) == 1 && activity.firstStickFlag) {
             Log.e("VA ", Intrinsics.stringPlus("", Integer.valueOf(Integer.parseInt(valueAnimator.getAnimatedValue().toString()))));
             activity.firstStickFlag = false;
-            ActivityBinding2 activityBinding2 = activity.binding;
+            ActivityIceCreamBinding activityBinding2 = activity.binding;
             if (activityBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -55,7 +55,7 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
         if (Integer.parseInt(valueAnimator.getAnimatedValue().toString()) == 2 && activity.secondStickFlag) {
             Log.e("VA ", Intrinsics.stringPlus("", Integer.valueOf(Integer.parseInt(valueAnimator.getAnimatedValue().toString()))));
             activity.secondStickFlag = false;
-            ActivityBinding2 activityBinding22 = activity.binding;
+            ActivityIceCreamBinding activityBinding22 = activity.binding;
             if (activityBinding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -73,7 +73,7 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
         if (Integer.parseInt(valueAnimator.getAnimatedValue().toString()) == 3 && activity.thirdStickFlag) {
             Log.e("VA ", Intrinsics.stringPlus("", Integer.valueOf(Integer.parseInt(valueAnimator.getAnimatedValue().toString()))));
             activity.thirdStickFlag = false;
-            ActivityBinding2 activityBinding23 = activity.binding;
+            ActivityIceCreamBinding activityBinding23 = activity.binding;
             if (activityBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -100,7 +100,7 @@ public final class IceCreamRevealListener implements ValueAnimator.AnimatorUpdat
                 throw null;
             }
             valueAnimator2.start();
-            ActivityBinding2 activityBinding24 = activity.binding;
+            ActivityIceCreamBinding activityBinding24 = activity.binding;
             if (activityBinding24 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

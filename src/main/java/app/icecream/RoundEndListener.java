@@ -3,7 +3,7 @@ package app.icecream;
 import android.animation.Animator;
 import android.util.Log;
 
-import app.databinding.ActivityBinding2;
+import app.databinding.ActivityIceCreamBinding;
 import app.media.SoundPlayer;
 import balloon.BalloonAnimationView;
 import constants.GameConstants;
@@ -35,7 +35,7 @@ public final class RoundEndListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
-        ActivityBinding2 activityBinding2 = this.activity.binding;
+        ActivityIceCreamBinding activityBinding2 = this.activity.binding;
         if (activityBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -90,7 +90,7 @@ public final class RoundEndListener implements Animator.AnimatorListener {
                 throw null;
             } else if (balloonAnimationView.isReady()) {
                 Logger.log(GameConstants.BALLOON_WIDTH, "TempData.BALLOON_WIDTH: ", "dsds");
-                ActivityBinding2 activityBinding22 = this.activity.binding;
+                ActivityIceCreamBinding activityBinding22 = this.activity.binding;
                 if (activityBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.RelativeLayout
 import androidx.activity.o_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ActivityBinding2
+import app.databinding.ActivityIceCreamBinding
 import app.icecream.BackButtonListener
 import app.icecream.HideViewThenNextListener
 import app.icecream.HideViewThenNextRoundListener
@@ -35,7 +35,7 @@ import manager.AdManager
  * scoops, which the character eats. Three questions a round, two rounds, then the balloons.
  */
 class MathIceCreamMatchActivity : BaseActivity(), View.OnClickListener {
-    lateinit var binding: ActivityBinding2
+    lateinit var binding: ActivityIceCreamBinding
     lateinit var mediaPlayer: SoundPlayer
     lateinit var adHelper: AdManager
     lateinit var balloonAnimation: BalloonAnimationView
@@ -94,7 +94,7 @@ class MathIceCreamMatchActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
-        binding = ActivityBinding2.inflate(layoutInflater)
+        binding = ActivityIceCreamBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ActivityTracker.track(this)
         adHelper = AdManager(this)

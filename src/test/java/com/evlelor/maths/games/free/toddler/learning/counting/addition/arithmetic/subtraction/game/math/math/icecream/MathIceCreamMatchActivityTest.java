@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import app.databinding.ActivityBinding2;
+import app.databinding.ActivityIceCreamBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathIceCreamMatchActivityTest extends GameTestBase {
@@ -34,7 +34,7 @@ public class MathIceCreamMatchActivityTest extends GameTestBase {
         return activity;
     }
 
-    private static List<ViewGroup> bars(ActivityBinding2 b) {
+    private static List<ViewGroup> bars(ActivityIceCreamBinding b) {
         return Arrays.asList(b.firstBarsLayout, b.secondBarsLayout, b.thirdBarsLayout);
     }
 
@@ -46,7 +46,7 @@ public class MathIceCreamMatchActivityTest extends GameTestBase {
         return n;
     }
 
-    private static int asked(ActivityBinding2 b) {
+    private static int asked(ActivityIceCreamBinding b) {
         return Integer.parseInt(b.questionText.getText().toString());
     }
 
@@ -77,7 +77,7 @@ public class MathIceCreamMatchActivityTest extends GameTestBase {
 
     @Test
     public void opensWithThreeIceCreamsOfDifferentScoopsAndAsksForOne() {
-        ActivityBinding2 b = open().binding;
+        ActivityIceCreamBinding b = open().binding;
         HashSet<Integer> counts = new HashSet<>();
         for (ViewGroup bars : bars(b)) {
             counts.add(scoops(bars));

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
 
 /** The views of the ice-cream screen (activity_ice_cream.xml). */
-public final class ActivityBinding2 {
+public final class ActivityIceCreamBinding {
   public final ConstraintLayout root;
   public final TextView back;
   public final TextView questionText;
@@ -28,7 +28,7 @@ public final class ActivityBinding2 {
   public final LottieAnimationView iceCreamLottie;
   public final RelativeLayout balloonView;
 
-  private ActivityBinding2(ConstraintLayout root) {
+  private ActivityIceCreamBinding(ConstraintLayout root) {
     this.root = root;
     back = root.findViewById(R.id.back);
     questionText = root.findViewById(R.id.questionText);
@@ -49,7 +49,7 @@ public final class ActivityBinding2 {
     return root;
   }
 
-  public static ActivityBinding2 inflate(LayoutInflater inflater) {
-    return new ActivityBinding2((ConstraintLayout) inflater.inflate(R.layout.activity_ice_cream, null, false));
+  public static ActivityIceCreamBinding inflate(LayoutInflater inflater) {
+    return new ActivityIceCreamBinding((ConstraintLayout) inflater.inflate(R.layout.activity_ice_cream, null, false));
   }
 }
