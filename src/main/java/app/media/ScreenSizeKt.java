@@ -1,11 +1,8 @@
 package app.media;
 
 import android.app.Activity;
-import android.graphics.Insets;
 import android.os.Build;
 import android.util.DisplayMetrics;
-import android.view.WindowInsets;
-import android.view.WindowMetrics;
 
 public final class ScreenSizeKt {
     /**
@@ -14,8 +11,6 @@ public final class ScreenSizeKt {
      */
     public static final int getScreenWidth(Activity activity) {
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-            Insets insets = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
             return activity.getResources().getDisplayMetrics().widthPixels;
         } else {
             // Before API 30 the default display's metrics are read instead.
@@ -30,8 +25,6 @@ public final class ScreenSizeKt {
      */
     public static final int getScreenHeight(Activity activity) {
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-            Insets insets = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
             return activity.getResources().getDisplayMetrics().heightPixels;
         } else {
             DisplayMetrics displayMetrics = new DisplayMetrics();
