@@ -1,6 +1,7 @@
 package app.anim;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
             // The callback is set before the checks run, so every outcome below reaches
             // PermissionRequestCallback.
             permissionRequest.callback = new PermissionRequestCallback(this$0);
-            ArrayList list2 = new ArrayList();
+            ArrayList<String> permissionNames = new ArrayList<>();
             Iterator<PermissionType> it = list.iterator();
             while (it.hasNext()) {
                 // Ordinal 0 maps to POST_NOTIFICATIONS. Ordinal 1 maps to media images and video,
@@ -96,29 +97,29 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
                         }
                         str = "android.permission.READ_MEDIA_AUDIO";
                     } else if (Build.VERSION.SDK_INT >= 33) {
-                        list2.add("android.permission.READ_MEDIA_IMAGES");
+                        permissionNames.add("android.permission.READ_MEDIA_IMAGES");
                         str = "android.permission.READ_MEDIA_VIDEO";
                     } else {
-                        list2.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                        permissionNames.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         str = "android.permission.READ_EXTERNAL_STORAGE";
                     }
-                    list2.add(str);
+                    permissionNames.add(str);
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    list2.add("android.permission.POST_NOTIFICATIONS");
+                    permissionNames.add("android.permission.POST_NOTIFICATIONS");
                     Log.d("TAG", "requestPermissionWrite: entered");
                 }
             }
-            int size = list2.size();
+            int size = permissionNames.size();
             String[] permissionArray = new String[size];
-            for (int i2 = 0; i2 < list2.size(); i2++) {
-                permissionArray[i2] = (String) list2.get(i2);
+            for (int i2 = 0; i2 < permissionNames.size(); i2++) {
+                permissionArray[i2] = permissionNames.get(i2);
             }
             if (Build.VERSION.SDK_INT >= 23) {
                 for (int i3 = 0; i3 < size; i3++) {
-                    String str2 = permissionArray[i3];
+                    String permission = permissionArray[i3];
                     // A result of 0 counts as granted. The flag keeps only the last permission's
                     // result; for example, [granted, denied] ends as FALSE.
-                    if (ContextCompat.checkSelfPermission(permissionRequest.context, str2) == 0) {
+                    if (ContextCompat.checkSelfPermission(permissionRequest.context, permission) == PackageManager.PERMISSION_GRANTED) {
                         bool = Boolean.TRUE;
                         Log.v("TAG", "Permission " + bool);
                     } else {
@@ -127,7 +128,7 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
                     }
                     // A denied READ_MEDIA_IMAGES stops the loop early, and the whole request is
                     // then treated as not granted.
-                    if (str2.equals("android.permission.READ_MEDIA_IMAGES") && ContextCompat.checkSelfPermission(permissionRequest.context, str2) != 0) {
+                    if (permission.equals("android.permission.READ_MEDIA_IMAGES") && ContextCompat.checkSelfPermission(permissionRequest.context, permission) != PackageManager.PERMISSION_GRANTED) {
                         bool = Boolean.FALSE;
                         break;
                     }
