@@ -1,6 +1,7 @@
 package app.anim;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -32,7 +33,6 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity this$0 = this.activity;
         Dialog first_dialog = this.dialog;
-        int i = MainActivity.initialLevel;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(first_dialog, "$first_dialog");
         Intrinsics.checkNotNullExpressionValue(view, "v");
@@ -71,18 +71,18 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 33) {
             // The list is cleared first so that only the type added here is requested, not entries
             // left from earlier use.
-            this$0.moreAppsList.clear();
-            this$0.moreAppsList.add(PermissionType.NOTIFICATION);
+            this$0.permissionTypes.clear();
+            this$0.permissionTypes.add(PermissionType.NOTIFICATION);
             PermissionRequest permissionRequest = this$0.permissionRequest;
             if (permissionRequest == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("permissionRequest");
                 throw null;
             }
-            ArrayList<PermissionType> list = this$0.moreAppsList;
+            ArrayList<PermissionType> list = this$0.permissionTypes;
             // The callback is set before the checks run, so every outcome below reaches
             // PermissionRequestCallback.
             permissionRequest.callback = new PermissionRequestCallback(this$0);
-            ArrayList list2 = new ArrayList();
+            ArrayList<String> permissionNames = new ArrayList<>();
             Iterator<PermissionType> it = list.iterator();
             while (it.hasNext()) {
                 // Ordinal 0 maps to POST_NOTIFICATIONS. Ordinal 1 maps to media images and video,
@@ -97,29 +97,29 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
                         }
                         str = "android.permission.READ_MEDIA_AUDIO";
                     } else if (Build.VERSION.SDK_INT >= 33) {
-                        list2.add("android.permission.READ_MEDIA_IMAGES");
+                        permissionNames.add("android.permission.READ_MEDIA_IMAGES");
                         str = "android.permission.READ_MEDIA_VIDEO";
                     } else {
-                        list2.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                        permissionNames.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         str = "android.permission.READ_EXTERNAL_STORAGE";
                     }
-                    list2.add(str);
+                    permissionNames.add(str);
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    list2.add("android.permission.POST_NOTIFICATIONS");
+                    permissionNames.add("android.permission.POST_NOTIFICATIONS");
                     Log.d("TAG", "requestPermissionWrite: entered");
                 }
             }
-            int size = list2.size();
+            int size = permissionNames.size();
             String[] permissionArray = new String[size];
-            for (int i2 = 0; i2 < list2.size(); i2++) {
-                permissionArray[i2] = (String) list2.get(i2);
+            for (int i2 = 0; i2 < permissionNames.size(); i2++) {
+                permissionArray[i2] = permissionNames.get(i2);
             }
             if (Build.VERSION.SDK_INT >= 23) {
                 for (int i3 = 0; i3 < size; i3++) {
-                    String str2 = permissionArray[i3];
+                    String permission = permissionArray[i3];
                     // A result of 0 counts as granted. The flag keeps only the last permission's
                     // result; for example, [granted, denied] ends as FALSE.
-                    if (ContextCompat.checkSelfPermission(permissionRequest.context, str2) == 0) {
+                    if (ContextCompat.checkSelfPermission(permissionRequest.context, permission) == PackageManager.PERMISSION_GRANTED) {
                         bool = Boolean.TRUE;
                         Log.v("TAG", "Permission " + bool);
                     } else {
@@ -128,7 +128,7 @@ public final class FirstRunDialogClickListener implements View.OnClickListener {
                     }
                     // A denied READ_MEDIA_IMAGES stops the loop early, and the whole request is
                     // then treated as not granted.
-                    if (str2.equals("android.permission.READ_MEDIA_IMAGES") && ContextCompat.checkSelfPermission(permissionRequest.context, str2) != 0) {
+                    if (permission.equals("android.permission.READ_MEDIA_IMAGES") && ContextCompat.checkSelfPermission(permissionRequest.context, permission) != PackageManager.PERMISSION_GRANTED) {
                         bool = Boolean.FALSE;
                         break;
                     }

@@ -32,7 +32,6 @@ public final class DinoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WhackDinoModel dino = this.dino;
         MathWakaDinoActivity activity = this.activity;
-        int initialValue = MathWakaDinoActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(dino, "$dino");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Taps count only while clickable is set and the dino is not yet tapped on this rise.
@@ -50,7 +49,7 @@ public final class DinoClickListener implements View.OnClickListener {
                 dino.correct = true;
                 // Hides child 1 on a correct tap. DinoUpAnimationListener shows it again on the
                 // next rise.
-                dino.dinoLayout.getChildAt(1).setVisibility(4);
+                dino.dinoLayout.getChildAt(1).setVisibility(View.INVISIBLE);
                 Log.e("mathDino", "Correct");
                 // Tap sounds play only while the activity is resumed. The "one more time" prompt
                 // below plays either way.

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import app.bridge.BridgeMathCallbacks;
 import app.databinding.ActivityBridgemathBinding;
@@ -37,7 +38,6 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
         // ClassCastException.
         h3.x clearResult = (h3.x) this.owner;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        w2.b_2 encoding = h3.x.v;
         Objects.requireNonNull(clearResult);
         // Dropped-event rows are deleted before the upload time is written. Both statements run on
         // the database passed in.
@@ -76,13 +76,12 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
         switch (this.taskId) {
             case 3:
                 BridgeMathActivity bridgeActivity = (BridgeMathActivity) this.owner;
-                int defaultIndex = BridgeMathActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(bridgeActivity, "this$0");
                 ActivityBridgemathBinding activityBridgemathBinding = bridgeActivity.binding;
                 if (activityBridgemathBinding != null) {
                     // The overlay is hidden before the dialog is shown. In both branches, a
                     // missing binding or dialog helper throws NullPointerException.
-                    activityBridgemathBinding.overlayView.setVisibility(8);
+                    activityBridgemathBinding.overlayView.setVisibility(View.GONE);
                     AdManager adManager = bridgeActivity.gameProgress;
                     if (adManager != null) {
                         adManager.showDialog(DialogBinding.inflate(bridgeActivity.getLayoutInflater()), bridgeActivity, new BridgeMathCallbacks(bridgeActivity));
@@ -97,11 +96,10 @@ public final class BillingCallbacks implements q2.i_2, i3.b_2.a_2, h3.x.a_2, bal
                 }
             default:
                 WhaleMathActivity this$0 = (WhaleMathActivity) this.owner;
-                int defaultIndex2 = WhaleMathActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 WhaleMathBinding whaleMathBinding = this$0.binding;
                 if (whaleMathBinding != null) {
-                    whaleMathBinding.overlayView.setVisibility(8);
+                    whaleMathBinding.overlayView.setVisibility(View.GONE);
                     AdManager adManager2 = this$0.adHelper;
                     if (adManager2 != null) {
                         adManager2.showDialog(DialogBinding.inflate(this$0.getLayoutInflater()), this$0, new WhaleMathDialogListener(this$0));

@@ -4,13 +4,11 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.daimajia.androidanimations.library.R
 import app.util.s2_2
-import app.util.t2_2
-import app.util.u2_2
 import org.json.JSONException
 import org.json.JSONObject
 import s4.ci1
 import s4.lo0
-import app.internal.Symbol as nh0
+import app.internal.Symbol
 import s4.nk
 import s4.tp0
 import s4.wn0
@@ -21,7 +19,6 @@ import java.util.Objects
 class ArrayUtils : s2_2, wn0, ci1, Continuation<Any?, Any?> {
 
     override fun zza_3(): Any {
-        val holder: t2_2 = u2_2.b
         return ga_2.r.zza().I().toInt()
     }
 
@@ -76,10 +73,10 @@ class ArrayUtils : s2_2, wn0, ci1, Continuation<Any?, Any?> {
         val EMPTY_OBJECTS = arrayOf<Any?>()
 
         @JvmField
-        val UNDEFINED_MARKER = nh0("UNDEFINED", 6)
+        val UNDEFINED_MARKER = Symbol("UNDEFINED", 6)
 
         @JvmField
-        val REUSABLE_CLAIMED_MARKER = nh0("REUSABLE_CLAIMED", 6)
+        val REUSABLE_CLAIMED_MARKER = Symbol("REUSABLE_CLAIMED", 6)
 
         @JvmField
         val SHARED_LOCK = nk(0)
@@ -153,7 +150,6 @@ class ArrayUtils : s2_2, wn0, ci1, Continuation<Any?, Any?> {
                 val c = continuation as pa.c_2<T>
                 val o1 = e7.a_2.h(result, handler)
                 val dispatcher = c.t
-                val ctx = c.context
                 if (dispatcher.K()) {
                     c.v = o1
                     c.s = 1

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -47,15 +49,13 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
         view.startAnimation(animation);
         final SoundPlayer player = this.mediaPlayer;
         if (player == null) Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
-        final int sound = R.raw.click;
-        player.play(sound);
+        player.play(R.raw.click);
         switch (view.getId()) {
             case R.id.btnCancel -> this.finish();
             case R.id.btnNever -> {
                 final AppPrefs prefs = this.sharedPrefUtil;
                 if (prefs == null) Intrinsics.throwUninitializedPropertyAccessException("sharedPrefUtil");
-                final boolean isAppShown = true;
-                prefs.setNewAppShown(isAppShown);
+                prefs.setNewAppShown(true);
                 this.finish();
             }
             case R.id.btnYes -> {
@@ -89,11 +89,10 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        // 1 is FEATURE_NO_TITLE. It must be requested before any content view is set.
-        this.requestWindowFeature(1);
+        // It must be requested before any content view is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN, passed as both value and mask.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         final View rootView = this.getLayoutInflater().inflate(R.layout.new_app, null, false);
         // id always names the view being looked up. If any lookup returns null, the exception
         // below reports that view's resource name.
@@ -126,7 +125,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                                 NewAppBinding newAppBinding = this.binding;
                                 if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                 newAppBinding.imageView.setImageBitmap(AdManager.cachedBitmap);
-                                System.err.println(androidx.activity.result.a_2.a("promo code new app::")
+                                System.err.println(new StringBuilder("promo code new app::")
                                         .append(AdManager.cachedBitmap).append(',').append(AdManager.code).toString());
                                 newAppBinding = this.binding;
                                 if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
@@ -135,8 +134,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
                                 if (newAppBinding == null) Intrinsics.throwUninitializedPropertyAccessException("newAppBinding");
                                 final View yesButton = newAppBinding.btnYes;
                                 Intrinsics.checkNotNullExpressionValue(yesButton, "newAppBinding.btnYes");
-                                final Animation zoomInOutAnim = AnimationUtils.loadAnimation(this, R.anim.zoomin_zoomout_coloringbook);
-                                final Animation animation = zoomInOutAnim;
+                                final Animation animation = AnimationUtils.loadAnimation(this, R.anim.zoomin_zoomout_coloringbook);
                                 // 800 ms overrides the duration in zoomin_zoomout_coloringbook.
                                 animation.setDuration(800L);
                                 yesButton.startAnimation(animation);
@@ -150,7 +148,7 @@ public final class NewApp extends AppCompatActivity implements View.OnClickListe
 
                                 // An unset preference reads as the "" default, which is one of the
                                 // two values tested for showing the title.
-                                String selectedLng = this.getSharedPreferences("language", 0).getString("Language", "");
+                                String selectedLng = this.getSharedPreferences("language", MODE_PRIVATE).getString("Language", "");
                                 Intrinsics.checkNotNull(selectedLng);
                                 boolean isEnglish = StringsKt.equals(selectedLng, "en", true) || StringsKt.equals(selectedLng, "", true);
                                 if (isEnglish) {

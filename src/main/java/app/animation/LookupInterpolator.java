@@ -1,6 +1,4 @@
-package app.animation2;
-
-import app.common.MathHelper;
+package app.animation;
 
 import android.view.animation.Interpolator;
 
@@ -31,6 +29,6 @@ public abstract class LookupInterpolator implements Interpolator {
     // fraction 0.4.
     i = Math.min(i, values.length - 2);
 
-    return MathHelper.interpolate(values[i + 1], values[i], (progress - i * step) / step, values[i]);
+    return (values[i + 1] - values[i]) * ((progress - i * step) / step) + values[i];
   }
 }
