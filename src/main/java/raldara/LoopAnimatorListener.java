@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.a_2;
 import androidx.emoji2.text.l_2;
 
 import com.evlelor.maths.games.free.toddler.learning.counting.addition.arithmetic.subtraction.game.math.R;
@@ -74,7 +73,7 @@ public final class LoopAnimatorListener implements Animator.AnimatorListener {
     }
     // A counter of -1 means every row has been filled
     if (this.counter.element != -1) {
-      StringBuilder builder = a_2.a("Inside ");
+      StringBuilder builder = new StringBuilder("Inside ");
       builder.append(this.counter.element);
       builder.append(".toString()");
       Log.e("TAG Loop", builder.toString());

@@ -74,7 +74,7 @@ public final class GridCellClickListener implements View.OnClickListener
                 BalloonAnimationView balloon = activity.confettiView;
                 if (balloon != null) {
                     if (balloon.isReady()) {
-                        Log.d("dsds", androidx.activity.result.a_2.a("TempData.BALLOON_WIDTH: ").append(GameConstants.BALLOON_WIDTH).toString());
+                        Log.d("dsds", new StringBuilder("TempData.BALLOON_WIDTH: ").append(GameConstants.BALLOON_WIDTH).toString());
                         activity.binding.balloonContainer.setVisibility(View.VISIBLE);
                         BalloonAnimationView balloon2 = activity.confettiView;
                         balloon2.start(2);

@@ -115,10 +115,10 @@ public final class BoardModel {
         // Runs shorter than three are dropped. For example, a run from column 2 to column 4 has
         // length 4 - 2 + 1 = 3 and is recorded.
         if (cell3.position.col - position.col + 1 >= 3) {
-            Log.d("TAG", androidx.activity.result.a_2.a("Right: head ").append(cell2.position.row).append(" ").append(cell2.position.col).toString());
+            Log.d("TAG", new StringBuilder("Right: head ").append(cell2.position.row).append(" ").append(cell2.position.col).toString());
             list.add(new ChainMatch(0, cell, cell3));
             this.chainCount = this.chainCount + 1;
-            Log.d("TEST_CHECK", androidx.activity.result.a_2.a("checkDownChain: Listener: ").append(this.listener).append(" count: ").append(this.chainCount).toString());
+            Log.d("TEST_CHECK", new StringBuilder("checkDownChain: Listener: ").append(this.listener).append(" count: ").append(this.chainCount).toString());
             ChainListener chainListener = this.listener;
             // The listener is cast, so any ChainListener that is not a DelayedSwapListener throws
             // ClassCastException at the first chain.
@@ -158,10 +158,10 @@ public final class BoardModel {
             cell3 = cell5;
         }
         if (cell3.position.row - position.row + 1 >= 3) {
-            Log.d("TAG", androidx.activity.result.a_2.a("Down: head ").append(cell2.position.row).append(" ").append(cell2.position.col).toString());
+            Log.d("TAG", new StringBuilder("Down: head ").append(cell2.position.row).append(" ").append(cell2.position.col).toString());
             list.add(new ChainMatch(1, cell, cell3));
             this.chainCount = this.chainCount + 1;
-            Log.d("TEST_CHECK", androidx.activity.result.a_2.a("checkDownChain: Listener: ").append(this.listener).append(" count: ").append(this.chainCount).toString());
+            Log.d("TEST_CHECK", new StringBuilder("checkDownChain: Listener: ").append(this.listener).append(" count: ").append(this.chainCount).toString());
             ChainListener chainListener = this.listener;
             if (chainListener != null && this.chainCount == 1) {
                 ((DelayedSwapListener) chainListener).onFirstChain(cell2, cell);
@@ -245,10 +245,10 @@ public final class BoardModel {
                 // For example, with cell2 at column 5 and the run reaching column 3, the length is
                 // 5 - 3 + 1 = 3.
                 if (position.col - position3.col + 1 >= 3) {
-                    Log.d("TAG", androidx.activity.result.a_2.a("Left: head ").append(cell.position.row).append(" ").append(cell.position.col).toString());
+                    Log.d("TAG", new StringBuilder("Left: head ").append(cell.position.row).append(" ").append(cell.position.col).toString());
                     list.add(new ChainMatch(2, cell2, cell3));
                     this.chainCount = this.chainCount + 1;
-                    Log.d("TEST_CHECK", androidx.activity.result.a_2.a("checkDownChain: Listener: ").append(this.listener).append(" count: ").append(this.chainCount).toString());
+                    Log.d("TEST_CHECK", new StringBuilder("checkDownChain: Listener: ").append(this.listener).append(" count: ").append(this.chainCount).toString());
                     ChainListener chainListener = this.listener;
                     if (chainListener != null && this.chainCount == 1) {
                         ((DelayedSwapListener) chainListener).onFirstChain(cell, cell2);
@@ -278,10 +278,10 @@ public final class BoardModel {
                 }
                 Position position6 = cell6.position;
                 if (position4.row - position6.row + 1 >= 3) {
-                    Log.d("TAG", androidx.activity.result.a_2.a("Up: head ").append(cell.position.row).append(" ").append(cell.position.col).toString());
+                    Log.d("TAG", new StringBuilder("Up: head ").append(cell.position.row).append(" ").append(cell.position.col).toString());
                     list.add(new ChainMatch(3, cell2, cell6));
                     this.chainCount = this.chainCount + 1;
-                    Log.d("TEST_CHECK", androidx.activity.result.a_2.a("checkDownChain: Listener: ").append(this.listener).append(" count: ").append(this.chainCount).toString());
+                    Log.d("TEST_CHECK", new StringBuilder("checkDownChain: Listener: ").append(this.listener).append(" count: ").append(this.chainCount).toString());
                     ChainListener chainListener2 = this.listener;
                     if (chainListener2 != null && this.chainCount == 1) {
                         ((DelayedSwapListener) chainListener2).onFirstChain(cell, cell2);

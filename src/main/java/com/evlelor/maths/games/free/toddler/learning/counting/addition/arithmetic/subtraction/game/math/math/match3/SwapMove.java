@@ -31,7 +31,7 @@ public final class SwapMove {
      */
     @Override
     public final String toString() {
-        StringBuilder m = androidx.activity.result.a_2.a("Swap ");
+        StringBuilder m = new StringBuilder("Swap ");
         m.append(this.direction);
         m.append(" (");
         m.append(this.from.position.row);
