@@ -14,8 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tap on the question sets' lion: the happy animation, "hey friends, I am Leo", and no more taps
- * for two seconds. Kind 1 is the addition set (it was ClickHandler's type 1), kind 2 the
- * subtraction set.
+ * for two seconds. Kind 1 is the addition set, kind 2 the subtraction set.
  */
 public final class HintClickListener implements View.OnClickListener {
     public final int type;
